@@ -1,0 +1,138 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.activity.f;
+import androidx.fragment.app.D_2;
+
+import app.ui2.CreditFragment;
+
+import billing.BillingClient;
+import functions.Callback1;
+import functions.Task;
+import host.ActivityHost;
+import app.music.SongHelper;
+import mapper.InstrumentMapper;
+import payment.PaymentParams;
+import service.BillingClientImpl;
+import service.FunctionAdapter;
+import service.PurchaseListener;
+import service.ServiceCallback;
+
+import ir.calmenix.app.models.User;
+
+/**
+ * What run does depends on kind. Kind 0 starts a purchase for amount. Any other kind adds amount
+ * to the credit shown by a CreditFragment.
+ */
+public final class PurchaseTask implements Task {
+    public final int kind;
+    public final Object target;
+    public final int amount;
+
+    public PurchaseTask(Object target, int amount, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.amount = amount;
+    }
+
+    @Override
+    public final Object run() {
+        switch (this.kind) {
+            case 0:
+                int toMainLooperAsync = this.amount;
+                String from = null;
+                // Only these eleven amounts map to a product id of the form "pay-<amount>", e.g.
+                // 15000 gives "pay-15000". Any other amount leaves it null.
+                switch (toMainLooperAsync) {
+                    case 5000:
+                        from = "pay-5000";
+                        break;
+                    case 10000:
+                        from = "pay-10000";
+                        break;
+                    case 15000:
+                        from = "pay-15000";
+                        break;
+                    case 20000:
+                        from = "pay-20000";
+                        break;
+                    case 25000:
+                        from = "pay-25000";
+                        break;
+                    case 30000:
+                        from = "pay-30000";
+                        break;
+                    case 50000:
+                        from = "pay-50000";
+                        break;
+                    case 70000:
+                        from = "pay-70000";
+                        break;
+                    case 100000:
+                        from = "pay-100000";
+                        break;
+                    case 150000:
+                        from = "pay-150000";
+                        break;
+                    case 200000:
+                        from = "pay-200000";
+                        break;
+                }
+                P1.h_2.c(from);
+                // The amount also goes into the params as its decimal string, e.g. "15000".
+                PaymentParams params = new PaymentParams(from, String.valueOf(toMainLooperAsync));
+                BillingClient billingClient = AppUtils.billingClient;
+                P1.h_2.c(billingClient);
+                // For kind 0 the target must be a Context that is also an ActivityHost. Anything
+                // else fails the cast.
+                ActivityHost host = (ActivityHost) (Context) this.target;
+                f registry = host.activityResultRegistry;
+                P1.h_2.e("<get-activityResultRegistry>(...)", registry);
+                SongLoader purchaseConfigurer = new SongLoader(1);
+                BillingClientImpl impl = (BillingClientImpl) billingClient.impl;
+                // Dereferences impl, so a null impl fails here, before any callback or launcher is
+                // created.
+                impl.getClass();
+                ServiceCallback serviceCallback = new ServiceCallback(impl, purchaseConfigurer, 0);
+                SongHelper purchaseLauncher = registry.c("payment_service_key", new D_2(2), new BillingClient(new FunctionAdapter(1, serviceCallback, Callback1.class, "invoke", "invoke(Ljava/lang/Object;)Ljava/lang/Object;", 0, 0)));
+                SongHelper sourceLauncher = registry.c("payment_service_key", new D_2(3), new BillingClient(new FunctionAdapter(1, serviceCallback, Callback1.class, "invoke", "invoke(Ljava/lang/Object;)Ljava/lang/Object;", 0, 1)));
+                impl.instrumentMapper = new InstrumentMapper(purchaseLauncher, 5, sourceLauncher);
+                boolean cutoutDisplay = false;
+                // The cutout flag is true only on API 28 or later, when impl's context is an
+                // Activity whose window uses cutout mode 1 (short edges). Otherwise it stays
+                // false.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    Context mContext = impl.context;
+                    Activity unwrap = mContext instanceof Activity ? (Activity) mContext : null;
+                    if (unwrap != null) {
+                        Window window = unwrap.getWindow();
+                        if (window != null) {
+                            WindowManager.LayoutParams attr = window.getAttributes();
+                            if (attr != null && attr.layoutInDisplayCutoutMode == 1) {
+                                cutoutDisplay = true;
+                            }
+                        }
+                    }
+                }
+                params.cutout = cutoutDisplay;
+                impl.launchPurchase("purchase", new PurchaseListener(impl, params, purchaseConfigurer));
+                return C1.l_2.a;
+            default:
+                // Other kinds need a CreditFragment target. Loading is hidden before the credit
+                // changes and the display is refreshed after. For example, credit 20000 plus
+                // amount 5000 shows 25000.
+                CreditFragment section = (CreditFragment) this.target;
+                section.hideLoading();
+                User from2 = section.appHost.user;
+                P1.h_2.c(from2);
+                from2.setCredit(from2.getCredit() + this.amount);
+                section.showCurrentCredit();
+                return C1.l_2.a;
+        }
+    }
+}

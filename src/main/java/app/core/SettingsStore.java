@@ -1,0 +1,91 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import ir.calmenix.app.activities.MainActivity;
+import ir.calmenix.app.models.Configs;
+import ir.calmenix.app.models.Crash;
+import ir.calmenix.app.models.User;
+
+import java.util.ArrayList;
+
+/**
+ * Single in-memory holder of settings. saveSetting persists one named field to the "Settings"
+ * preferences.
+ */
+public final class SettingsStore {
+    public static final SettingsStore instance = new SettingsStore();
+
+    public MainActivity activity;
+    public ArrayList libraryItems;
+    public Crash crash;
+    public boolean acceptTerms;
+    public boolean tutorialShown;
+    public String token;
+    public Float scale;
+    public Configs configs;
+    public Integer language;
+    public User user;
+
+    /**
+     * The activity must be assigned before this is called; otherwise this throws instead of
+     * returning.
+     */
+    public final MainActivity getActivity() {
+        MainActivity mainActivity = this.activity;
+        if (mainActivity != null) {
+            return mainActivity;
+        }
+        P1.h_2.j("activity");
+        throw null;
+    }
+
+    /**
+     * The key names the field to write and is also used as the preference key. An unknown key
+     * writes nothing but still commits.
+     */
+    public final void saveSetting(String str) {
+        // Mode 0 is Context.MODE_PRIVATE.
+        SharedPreferences.Editor editorEdit = getActivity().getSharedPreferences("Settings", 0).edit();
+        switch (str) {
+            case "libraryItems":
+                editorEdit.putString("libraryItems", new Gson().toJson(this.libraryItems));
+                break;
+            case "language":
+                Integer num = this.language;
+                P1.h_2.c(num);
+                editorEdit.putInt("language", num);
+                break;
+            case "user":
+                editorEdit.putString("user", new Gson().toJson(this.user));
+                break;
+            case "crash":
+                editorEdit.putString("crash", new Gson().toJson(this.crash));
+                break;
+            case "scale":
+                Float scaleValue = this.scale;
+                P1.h_2.c(scaleValue);
+                editorEdit.putFloat("scale", scaleValue);
+                break;
+            case "token":
+                editorEdit.putString("token", this.token);
+                break;
+            case "acceptTerms":
+                editorEdit.putBoolean("acceptTerms", this.acceptTerms);
+                break;
+            case "configs":
+                editorEdit.putString("configs", new Gson().toJson(this.configs));
+                break;
+            case "tutorialShown":
+                editorEdit.putBoolean("tutorialShown", this.tutorialShown);
+                break;
+            default:
+                break;
+        }
+        // commit() writes synchronously, which CrashHandler relies on because it exits the process
+        // right after saving.
+        editorEdit.commit();
+    }
+}

@@ -1,0 +1,25 @@
+package app.editor.popup;
+
+import android.widget.TextView;
+
+import app.core.PopupController;
+import app.ui.base.PopupBase;
+import app.util.Callback0;
+
+import ir.calmenix.app.views.ActionButton;
+
+/**
+ * popup.song must be an MSong when PurchaseAction reads it. onYes runs only from PurchaseAction
+ * kind 2.
+ */
+public final class ConfirmPopup extends PopupBase {
+    public ActionButton abNo;
+    public ActionButton abYes;
+    public Callback0 onYes;
+    public Object song;
+    public TextView tvMessage;
+
+    public ConfirmPopup(PopupController popupManager) {
+        super(popupManager);
+    }
+}

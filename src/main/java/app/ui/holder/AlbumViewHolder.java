@@ -1,0 +1,39 @@
+package app.ui.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import recycler.SearchCallback;
+
+import P1.h_2;
+
+import ir.calmenix.app.R;
+
+public final class AlbumViewHolder extends SearchCallback {
+    public final RecyclerView listView;
+    public final TextView moreButton;
+    public final TextView titleView;
+
+    public AlbumViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.shelfTitle);
+        h_2.e("findViewById(...)", findViewById);
+        this.titleView = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.shelfMore);
+        h_2.e("findViewById(...)", findViewById2);
+        this.moreButton = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.list_view);
+        h_2.e("findViewById(...)", findViewById3);
+        this.listView = (RecyclerView) findViewById3;
+        multiTypeAdapter.host.a();
+        // The inner list gets its layout manager once, in the constructor, and keeps it for every
+        // item this holder later binds.
+        this.listView.setLayoutManager(new LinearLayoutManager(0));
+        // Code 9 identifies album rows. Shelf and playlist holders share these view ids and differ
+        // only by 7 and 8.
+        this.moreButton.setOnClickListener(new ClickListener(multiTypeAdapter, this, 9));
+    }
+}

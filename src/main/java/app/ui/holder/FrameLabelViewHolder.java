@@ -1,0 +1,31 @@
+package app.ui.holder;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import b0.b0_2;
+
+import ir.calmenix.app.R;
+
+import P1.h_2;
+
+/**
+ * Same view lookups as FrameViewHolder, but ClickListener kind 1 expects TagItem2 entries and
+ * passes them to the adapter's callback.
+ */
+public final class FrameLabelViewHolder extends b0_2 {
+    public final FrameLayout frame;
+    public final TextView label;
+
+    public FrameLabelViewHolder(ConnectionConfig adapter, View itemView) {
+        super(itemView);
+        View findViewById = itemView.findViewById(R.id.root);
+        h_2.e("findViewById(...)", findViewById);
+        this.frame = (FrameLayout) findViewById;
+        View findViewById2 = itemView.findViewById(R.id.name);
+        h_2.e("findViewById(...)", findViewById2);
+        this.label = (TextView) findViewById2;
+        itemView.setOnClickListener(new ClickListener(adapter, this, 1));
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.holder;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b0.b0_2;
+
+import ir.calmenix.app.R;
+
+import P1.h_2;
+
+/**
+ * Row with a frame, name label and icon; ClickListener kind 3 expects TagChoice entries. Each view
+ * is cast directly, so the item layout must hold these types.
+ */
+public final class ImageTagViewHolder extends b0_2 {
+    public final FrameLayout frame;
+    public final TextView label;
+    public final ImageView image;
+
+    public ImageTagViewHolder(ConnectionConfig adapter, View itemView) {
+        super(itemView);
+        View findViewById = itemView.findViewById(R.id.root);
+        h_2.e("findViewById(...)", findViewById);
+        this.frame = (FrameLayout) findViewById;
+        View findViewById2 = itemView.findViewById(R.id.name);
+        h_2.e("findViewById(...)", findViewById2);
+        this.label = (TextView) findViewById2;
+        View findViewById3 = itemView.findViewById(R.id.icon);
+        h_2.e("findViewById(...)", findViewById3);
+        this.image = (ImageView) findViewById3;
+        itemView.setOnClickListener(new ClickListener(adapter, this, 3));
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.holder;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import recycler.SearchCallback;
+
+import P1.h_2;
+
+import ir.calmenix.app.R;
+
+/**
+ * Row holder for a song entry. Every id below must exist in the inflated layout with a matching
+ * view type, or the cast fails when the holder is built.
+ */
+public final class SongViewHolder extends SearchCallback {
+    public final FrameLayout container;
+    public final TextView durationView;
+    public final TextView extraView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+
+    public SongViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.container);
+        h_2.e("findViewById(...)", findViewById);
+        this.container = (FrameLayout) findViewById;
+        View findViewById2 = view.findViewById(R.id.listViewTitle);
+        h_2.e("findViewById(...)", findViewById2);
+        this.titleView = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.listViewSubTitle);
+        h_2.e("findViewById(...)", findViewById3);
+        this.subtitleView = (TextView) findViewById3;
+        View findViewById4 = view.findViewById(R.id.listViewDuration);
+        h_2.e("findViewById(...)", findViewById4);
+        this.durationView = (TextView) findViewById4;
+        View findViewById5 = view.findViewById(R.id.listViewExtra);
+        h_2.e("findViewById(...)", findViewById5);
+        this.extraView = (TextView) findViewById5;
+        // The font is loaded from assets each time a holder is built. createFromAsset throws if
+        // this path is missing from the app's assets.
+        this.titleView.setTypeface(Typeface.createFromAsset(multiTypeAdapter.host.a().getAssets(), "fonts/Monoton-Regular.ttf"));
+        // This holder passes 5 to ClickListener. The other holders pass 6 through 10, so the
+        // number differs per holder class.
+        view.setOnClickListener(new ClickListener(multiTypeAdapter, this, 5));
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui2;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.G;
+import androidx.fragment.app.H_2;
+import androidx.fragment.app.q_2;
+
+import app.core.PopupController;
+import app.core.SettingsStore;
+import ir.calmenix.app.activities.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Base for screens. root caches the built view, and busyGuard is the popup that back dismisses
+ * first.
+ */
+public class BaseFragment extends q_2 {
+   public ViewGroup root;
+   /**
+    * Cleared on the screen that back returns to, so its next view creation can skip one refresh.
+    */
+   public boolean refreshEnabled = true;
+   public final PopupController busyGuard = new PopupController();
+   public final SettingsStore appHost;
+
+   public BaseFragment() {
+      this.appHost = SettingsStore.instance;
+   }
+
+   // Closes the open popup, or else pops the current fragment off the activity's stack.
+   public void handleBack() {
+      PopupController guard = this.busyGuard;
+      if (guard.visible) {
+         guard.setVisible(false);
+      } else {
+         MainActivity host = this.appHost.getActivity();
+         BaseFragment current = host.currentFragment;
+         if (current != null) {
+            current.onLeave();
+         }
+
+         // The stack must hold at least two screens: the top one is removed and the one below
+         // becomes current.
+         ArrayList stack = (ArrayList) host.getFragmentStack().items;
+         stack.remove(stack.size() - 1);
+         Object previous = stack.get(stack.size() - 1);
+         P1.h_2.e("get(...)", previous);
+         current = (BaseFragment) previous;
+         host.currentFragment = current;
+         current.refreshEnabled = false;
+         H_2 manager = host.fragmentManager;
+         if (manager == null) {
+            P1.h_2.j("fragmentManager");
+            throw null;
+         } else {
+            manager.w(new G(manager, -1, 0), false);
+         }
+      }
+   }
+
+   public void onLeave() {
+   }
+
+   public void refreshUi() {
+   }
+}

@@ -1,0 +1,26 @@
+package app.ui2;
+
+public final class FieldErrorClearer implements O1.l_2 {
+    public final int mode;
+    public final ResetPasswordFragment fragment;
+
+    public FieldErrorClearer(ResetPasswordFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = mode;
+        CharSequence charSequence = (CharSequence) obj;
+        ResetPasswordFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                fragment.clearError();
+                return C1.l_2.a;
+            default:
+                fragment.clearError();
+                return C1.l_2.a;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui2;
+
+import android.graphics.Typeface;
+
+import com.google.gson.Gson;
+
+import ir.calmenix.app.models.User;
+import ir.calmenix.app.views.ActionButton;
+import ir.calmenix.app.views.TextInput;
+
+import app.core.AppUtils;
+import app.core.SettingsStore;
+import network.ApiRequest;
+import app.resources.AppStrings;
+import app.resources.TextKey;
+
+import forms.LoginBinding;
+import lang.Unit;
+import callbacks.Task;
+
+public final class LoginCallback implements Task {
+    // 0 handles a successful login, any other value a failed one
+    public final int action;
+    public final ApiRequest request;
+    public final LoginFragment2 fragment;
+
+    public LoginCallback(LoginFragment2 loginFragment2, ApiRequest apiRequest, int i) {
+        this.action = i;
+        this.fragment = loginFragment2;
+        this.request = apiRequest;
+    }
+
+    @Override
+    public final Object run() {
+        Unit unit = Unit.INSTANCE;
+        LoginFragment2 loginFragment2 = this.fragment;
+        ApiRequest apiRequest = this.request;
+        switch (this.action) {
+            case 0:
+                LoginBinding loginBinding = loginFragment2.binding;
+                ((ActionButton) loginBinding.loginButton).setLoading(false);
+                // The response JSON in userId becomes the stored user. Gson returns null for null
+                // input, and that null would be saved as the user.
+                User user = (User) new Gson().fromJson(apiRequest.userId, User.class);
+                SettingsStore settingsStore = loginFragment2.appHost;
+                settingsStore.user = user;
+                // The user is saved before navigating, so the shop screen is entered with it
+                // already stored.
+                settingsStore.saveSetting("user");
+                settingsStore.getActivity().showNavigation();
+                settingsStore.getActivity().navigate((ShopFragment) settingsStore.getActivity().getScreens().shopFragment);
+                return unit;
+            default:
+                LoginBinding loginBinding2 = loginFragment2.binding;
+                ((ActionButton) loginBinding2.loginButton).setLoading(false);
+                // 104: unknown user, 105: wrong password, 106: account must be verified
+                Integer num = apiRequest.statusCode;
+                // A null status, or any code other than 104, 105 or 106, shows no message at all.
+                if (num == null || num.intValue() != 104) {
+                    Integer num2 = apiRequest.statusCode;
+                    if (num2 == null || num2.intValue() != 105) {
+                        Integer num3 = apiRequest.statusCode;
+                        if (num3 != null && num3.intValue() == 106) {
+                            LoginBinding loginBinding3 = loginFragment2.binding;
+                            // The typed username is kept in AppUtils.queryText before a new
+                            // VerificationFragment is opened.
+                            AppUtils.queryText = ((TextInput) loginBinding3.usernameInput).getText();
+                            loginFragment2.appHost.getActivity().navigate(new VerificationFragment());
+                        }
+                    } else {
+                        Typeface typeface = AppStrings.poppinsRegular;
+                        loginFragment2.showError(AppStrings.getString(TextKey.WrongPassword));
+                    }
+                } else {
+                    Typeface typeface2 = AppStrings.poppinsRegular;
+                    loginFragment2.showError(AppStrings.getString(TextKey.UserNotExists));
+                }
+                return unit;
+        }
+    }
+}

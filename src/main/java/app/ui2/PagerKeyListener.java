@@ -1,0 +1,46 @@
+package app.ui2;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.score.render.SongRenderer;
+
+public final class PagerKeyListener implements View.OnKeyListener {
+    public final NoteEditorFragment pager;
+
+    public PagerKeyListener(NoteEditorFragment noteEditorFragment) {
+        this.pager = noteEditorFragment;
+    }
+
+    /**
+     * Treats noteDuration as the current page, kept within 1..pageCount. Left and right are
+     * consumed even at either end, and all other keys pass through.
+     */
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent event) {
+        // Acts only on key-down (action 0). Key codes 21 and 22 are the left and right D-pad keys.
+        if (event.getAction() == 0) {
+            NoteEditorFragment pagerFragment = this.pager;
+            if (i != 21) {
+                if (i != 22) {
+                    return false;
+                }
+                int currentPage = pagerFragment.noteDuration;
+                SongRenderer scorePresenter = pagerFragment.scorePresenter;
+                // Paging right needs a non-null scorePresenter.
+                P1.h_2.c(scorePresenter);
+                if (currentPage < scorePresenter.pageCount) {
+                    pagerFragment.setNoteDuration(currentPage + 1);
+                    return true;
+                }
+            } else {
+                int currentPage2 = pagerFragment.noteDuration;
+                if (currentPage2 > 1) {
+                    pagerFragment.setNoteDuration(currentPage2 - 1);
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui2;
+
+import app.databinding.LibraryBinding;
+import app.ui.holder.WithdrawsAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine body that puts a type-3 WithdrawsAdapter over items on the LibraryFragment's list.
+ * Each run creates a new adapter over the same list.
+ */
+public final class ShopAdapterCoroutine extends I1.h_2 implements O1.p_2 {
+
+    public final ArrayList items;
+    public final LibraryFragment fragment;
+
+    public ShopAdapterCoroutine(ArrayList items, LibraryFragment fragment, G1.d_2 continuation) {
+        this.items = items;
+        this.fragment = fragment;
+        super(continuation);
+    }
+
+    @Override
+    public final Object c(Object scope, Object continuation) {
+        ShopAdapterCoroutine coroutine = (ShopAdapterCoroutine) create((Y1.u_2) scope, (G1.d_2) continuation);
+        C1.l_2 unit = C1.l_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final G1.d_2 create(Object value, G1.d_2 completion) {
+        return new ShopAdapterCoroutine(this.items, this.fragment, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        A.d_2.l0(result);
+        WithdrawsAdapter adapter = new WithdrawsAdapter(this.items, 0x3);
+        LibraryBinding binding = this.fragment.b;
+        if (binding == null) {
+            P1.h_2.j("b");
+            throw null;
+        }
+        binding.recyclerView.setAdapter(adapter);
+        return C1.l_2.a;
+    }
+}

@@ -1,0 +1,164 @@
+package app.ui2;
+
+import android.graphics.Typeface;
+
+import app.core.AppUtils;
+import app.db.JsonRequest;
+import app.network.ApiRequestSender;
+import app.resources.AppStrings;
+import app.resources.TextKey;
+import app.settings.SettingsBinding;
+import ir.calmenix.app.views.ActionButton;
+import ir.calmenix.app.views.TextInput;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Index 0 validates the sign-up form and sends the request. Any other index clears the loading
+ * state and opens verification.
+ */
+public final class SignUpTask implements O1.a_2 {
+    public final int caseIndex;
+    public final SignUpFragment owner;
+
+    public SignUpTask(SignUpFragment signUpFragment, int i) {
+        this.caseIndex = i;
+        this.owner = signUpFragment;
+    }
+
+    @Override
+    public final Object a() {
+        String validatePhone;
+        // Stays null unless the password check below runs again.
+        String passwordError = null;
+        // Form fields come through SettingsBinding slots: privacyPolicyText is the phone,
+        // termsText the name, persianRadio the password, reviewAppText the referral code and
+        // englishRadio the submit button.
+        switch (this.caseIndex) {
+            case 0:
+                C1.l_2 unit = C1.l_2.a;
+                SignUpFragment owner = this.owner;
+                SettingsBinding signUpBinding = owner.binding;
+                if (signUpBinding == null) P1.h_2.j("b");
+                // Checks run in the order phone, name, password. A null result means valid, and
+                // the first message found is shown while the later checks are skipped.
+                if (AppUtils.validatePhone(((TextInput) signUpBinding.privacyPolicyText).getText()) != null) {
+                    SettingsBinding signUpBinding2 = owner.binding;
+                    if (signUpBinding2 == null) P1.h_2.j("b");
+                    validatePhone = AppUtils.validatePhone(((TextInput) signUpBinding2.privacyPolicyText).getText());
+                    P1.h_2.c(validatePhone);
+                    owner.showError(validatePhone);
+                } else {
+                    SettingsBinding signUpBinding3 = owner.binding;
+                    if (signUpBinding3 == null) P1.h_2.j("b");
+                    if (AppUtils.validateUsername(((TextInput) signUpBinding3.termsText).getText()) != null) {
+                        SettingsBinding signUpBinding4 = owner.binding;
+                        if (signUpBinding4 == null) P1.h_2.j("b");
+                        validatePhone = AppUtils.validateUsername(((TextInput) signUpBinding4.termsText).getText());
+                        P1.h_2.c(validatePhone);
+                        owner.showError(validatePhone);
+                    } else {
+                        SettingsBinding signUpBinding5 = owner.binding;
+                        if (signUpBinding5 == null) P1.h_2.j("b");
+                        String password = ((TextInput) signUpBinding5.persianRadio).getText();
+                        P1.h_2.f("password", password);
+                        int length = password.length();
+                        TextKey invalidPassword = TextKey.InvalidPassword;
+                        // Accepts 6 to 30 characters: 6 and 30 pass, 5 and 31 fail.
+                        if (6 <= length && length < 31) {
+                            validatePhone = null;
+                        } else {
+                            Typeface typeface = AppStrings.poppinsRegular;
+                            validatePhone = AppStrings.getString(invalidPassword);
+                        }
+                        if (validatePhone != null) {
+                            SettingsBinding signUpBinding6 = owner.binding;
+                            if (signUpBinding6 == null) P1.h_2.j("b");
+                            String password2 = ((TextInput) signUpBinding6.persianRadio).getText();
+                            P1.h_2.f("password", password2);
+                            // Same bounds as the check above, used to produce the message shown
+                            // next.
+                            if (password2.length() < 6 || 30 < password2.length()) {
+                                Typeface typeface = AppStrings.poppinsRegular;
+                                passwordError = AppStrings.getString(invalidPassword);
+                            }
+                            P1.h_2.c(passwordError);
+                            owner.showError(passwordError);
+                        } else {
+                            SettingsBinding signUpBinding7 = owner.binding;
+                            if (signUpBinding7 == null) P1.h_2.j("b");
+                            ((ActionButton) signUpBinding7.englishRadio).setLoading(true);
+                            SettingsBinding signUpBinding8 = owner.binding;
+                            if (signUpBinding8 == null) P1.h_2.j("b");
+                            // Phone and referral code are kept in AppUtils.queryText and
+                            // AppUtils.searchTerm as well as being sent.
+                            AppUtils.queryText = ((TextInput) signUpBinding8.privacyPolicyText).getText();
+                            SettingsBinding signUpBinding9 = owner.binding;
+                            if (signUpBinding9 == null) P1.h_2.j("b");
+                            AppUtils.searchTerm = ((TextInput) signUpBinding9.reviewAppText).getText();
+                            // The host must already hold a token.
+                            String token = owner.appHost.token;
+                            P1.h_2.c(token);
+                            SettingsBinding signUpBinding10 = owner.binding;
+                            if (signUpBinding10 == null) P1.h_2.j("b");
+                            String phone = ((TextInput) signUpBinding10.privacyPolicyText).getText();
+                            SettingsBinding signUpBinding11 = owner.binding;
+                            if (signUpBinding11 == null) P1.h_2.j("b");
+                            String name = ((TextInput) signUpBinding11.termsText).getText();
+                            SettingsBinding signUpBinding12 = owner.binding;
+                            if (signUpBinding12 == null) P1.h_2.j("b");
+                            String password3 = ((TextInput) signUpBinding12.persianRadio).getText();
+                            SettingsBinding signUpBinding13 = owner.binding;
+                            if (signUpBinding13 == null) P1.h_2.j("b");
+                            String refCode = ((TextInput) signUpBinding13.reviewAppText).getText();
+                            P1.h_2.f("phone", phone);
+                            P1.h_2.f("name", name);
+                            P1.h_2.f("password", password3);
+                            P1.h_2.f("refCode", refCode);
+                            // The function name "signUpV3" and the field keys go into
+                            // JsonRequest.body exactly as written.
+                            JsonRequest jsonPayload = new JsonRequest(2);
+                            JSONObject sendPayload = (JSONObject) jsonPayload.body;
+                            try {
+                                sendPayload.put("function", "signUpV3");
+                                sendPayload.put("token", token);
+                                sendPayload.put("phone", phone);
+                                sendPayload.put("name", name);
+                                sendPayload.put("password", password3);
+                                sendPayload.put("refCode", refCode);
+                            } catch (JSONException exception) {
+                                // A JSONException leaves unchecked through sneakyThrow, without
+                                // being wrapped.
+                                throw sneakyThrow(exception);
+                            }
+                            ApiRequestSender apiRequestSender = new ApiRequestSender();
+                            apiRequestSender.payload = jsonPayload;
+                            // Index 1 runs the default branch below: loading off, then
+                            // verification.
+                            apiRequestSender.firstCallback = new SignUpTask(owner, 1);
+                            apiRequestSender.secondCallback = new ResponseCallback(owner, apiRequestSender, 5);
+                            apiRequestSender.sendPayload();
+                        }
+                    }
+                }
+                return unit;
+            // Any index other than 0 lands here.
+            default:
+                C1.l_2 unit1 = C1.l_2.a;
+                SignUpFragment fragment = this.owner;
+                SettingsBinding signUpBinding14 = fragment.binding;
+                if (signUpBinding14 == null) P1.h_2.j("b");
+                ((ActionButton) signUpBinding14.englishRadio).setLoading(false);
+                // Opens a new VerificationFragment on every call.
+                fragment.appHost.app().navigate(new VerificationFragment());
+                return unit1;
+        }
+    }
+
+    // Rethrows a checked exception unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui2;
+
+import ir.calmenix.app.base.KeySig;
+import ir.calmenix.app.base.TimeSig;
+
+public final class SongEditListener implements O1.l_2 {
+    public final int mode;
+    public final EditSongFragment owner;
+
+    public SongEditListener(EditSongFragment editSongFragment, int i) {
+        this.mode = i;
+        this.owner = editSongFragment;
+    }
+
+    /**
+     * Mode 0 forwards an Integer BPM, mode 1 a KeySig and any other mode a TimeSig. A different
+     * type fails the cast, and a null Integer fails on unboxing.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (mode) {
+            case 0:
+                int intValue = (Integer) obj;
+                owner.onBpmChanged(intValue);
+                return C1.l_2.a;
+            case 1:
+                KeySig keySig = (KeySig) obj;
+                P1.h_2.f("it", keySig);
+                owner.onKeySigChanged(keySig);
+                return C1.l_2.a;
+            default:
+                TimeSig timeSig = (TimeSig) obj;
+                P1.h_2.f("it", timeSig);
+                owner.onTimeSigChanged(timeSig);
+                return C1.l_2.a;
+        }
+    }
+}

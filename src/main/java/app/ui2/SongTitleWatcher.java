@@ -1,0 +1,64 @@
+package app.ui2;
+
+import android.text.Editable;
+
+import P1.h_2;
+import ir.calmenix.app.models.MSong;
+
+/**
+ * Kind 0 edits the song's name, and every other kind its Persian name. Only onTextChanged acts.
+ */
+public final class SongTitleWatcher implements android.text.TextWatcher {
+
+    public final int kind;
+    public final EditSongController controller;
+
+    public SongTitleWatcher(EditSongController editSongController, int i) {
+        this.kind = i;
+        this.controller = editSongController;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        int i = this.kind;
+    }
+
+    private final void notifyAfterEdit(Editable editable) {
+    }
+
+    private final void notifyAfterEditDone(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        int i4 = this.kind;
+    }
+
+    private final void notifyBeforeEdit(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Each change writes the whole current text into the model and hides any error shown. A
+        // null sequence becomes the text "null" through String.valueOf.
+        switch (this.kind) {
+            case 0:
+                EditSongController editSongController = this.controller;
+                MSong mSong = editSongController.mSong;
+                h_2.c(mSong);
+                mSong.setName(String.valueOf(charSequence));
+                editSongController.hideError();
+                break;
+            default:
+                EditSongController editSongController2 = this.controller;
+                MSong mSong2 = editSongController2.mSong;
+                h_2.c(mSong2);
+                mSong2.setPersianName(String.valueOf(charSequence));
+                editSongController2.hideError();
+                break;
+        }
+    }
+
+    private final void notifyTextEdit(int i, int i2, int i3, CharSequence charSequence) {
+    }
+}

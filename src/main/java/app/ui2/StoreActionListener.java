@@ -1,0 +1,90 @@
+package app.ui2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+
+import app.core.AppUtils;
+import app.core.PopupController;
+import app.core.SettingsStore;
+import app.core.Store;
+import app.editor.popup.InfoPopup;
+import app.resources.AppStrings;
+import app.resources.TextKey;
+
+import lang.Unit;
+import callbacks.Task;
+
+public final class StoreActionListener implements Task {
+    // 0 opens the app page in the current store, any other value continues into the app
+    public final int action;
+    public final LoginFragment fragment;
+
+    public StoreActionListener(LoginFragment loginFragment, int i) {
+        this.action = i;
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final Object run() {
+        Unit unit = Unit.INSTANCE;
+        LoginFragment loginFragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                Store store = Store.CafeBazaar;
+                Store store2 = AppUtils.source;
+                SettingsStore settingsStore = loginFragment.appHost;
+                PopupController popupController = loginFragment.busyGuard;
+                // Only the three known stores get a link. For any other AppUtils.source the button
+                // does nothing.
+                if (store2 == store) {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    // An https page URL only needs a browser. The package name makes it point at
+                    // this app's page.
+                    intent.setData(Uri.parse("https://cafebazaar.ir/app/" + settingsStore.getActivity().getPackageName()));
+                    // startActivity throws ActivityNotFoundException when no installed app handles
+                    // the link. It is caught so a popup explains the problem and the app does not
+                    // crash.
+                    try {
+                        loginFragment.startActivity(intent);
+                    } catch (ActivityNotFoundException unused) {
+                        Typeface typeface = AppStrings.poppinsRegular;
+                        String string = AppStrings.getString(TextKey.InstallCafeBazaar);
+                        new InfoPopup(string, popupController);
+                        popupController.setVisible(true);
+                    }
+                } else if (store2 == Store.Website) {
+                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    intent2.setData(Uri.parse("https://website.example"));
+                    try {
+                        loginFragment.startActivity(intent2);
+                    } catch (ActivityNotFoundException unused2) {
+                        Typeface typeface2 = AppStrings.poppinsRegular;
+                        String string2 = AppStrings.getString(TextKey.AppNotFound);
+                        new InfoPopup(string2, popupController);
+                        popupController.setVisible(true);
+                    }
+                } else if (store2 == Store.GooglePlay) {
+                    Intent intent3 = new Intent("android.intent.action.VIEW");
+                    intent3.setData(Uri.parse("market://details?id=" + settingsStore.getActivity().getPackageName()));
+                    try {
+                        loginFragment.startActivity(intent3);
+                    } catch (ActivityNotFoundException unused3) {
+                        Typeface typeface3 = AppStrings.poppinsRegular;
+                        String string3 = AppStrings.getString(TextKey.InstallPlayStore);
+                        new InfoPopup(string3, popupController);
+                        popupController.setVisible(true);
+                    }
+                }
+                return unit;
+            default:
+                // refreshUi hides the navigation on the login screen, so it is shown again before
+                // moving to the shop.
+                loginFragment.appHost.getActivity().showNavigation();
+                SettingsStore settingsStore2 = loginFragment.appHost;
+                settingsStore2.getActivity().navigate((ShopFragment) settingsStore2.getActivity().getScreens().shopFragment);
+                return unit;
+        }
+    }
+}

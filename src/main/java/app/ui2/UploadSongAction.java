@@ -1,0 +1,48 @@
+package app.ui2;
+
+import android.graphics.Typeface;
+
+import app.core.PopupController;
+import app.editor.popup.InfoPopup;
+import app.resources.AppStrings;
+import app.resources.TextKey;
+
+/**
+ * Runs once an upload has finished: shows a success message, then returns to the library screen.
+ * create builds a fresh instance tied to the same controller for each run.
+ */
+public final class UploadSongAction extends I1.h_2 implements O1.p_2 {
+
+    public final EditSongController controller;
+
+    public UploadSongAction(EditSongController editSongController, G1.d_2 continuation) {
+        super(continuation);
+        this.controller = editSongController;
+    }
+
+    @Override // O1.p_2
+    public final Object c(Object obj2, Object obj22) {
+        return ((UploadSongAction) create((Y1.u_2) obj2, (G1.d_2) obj22)).invokeSuspend(C1.l_2.a);
+    }
+
+    @Override // I1.h_2
+    public final G1.d_2 create(Object obj, G1.d_2 continuation) {
+        return new UploadSongAction(this.controller, continuation);
+    }
+
+    @Override // I1.h_2
+    public final Object invokeSuspend(Object obj) {
+        A.d_2.l0(obj);
+        EditSongController editSongController = this.controller;
+        editSongController.getClass();
+        Typeface typeface = AppStrings.poppinsRegular;
+        String string = AppStrings.getString(TextKey.SongUploadedSuccessfully);
+        PopupController popupController = editSongController.busyGuard;
+        new InfoPopup(string, popupController);
+        popupController.setVisible(true);
+        // The navigator's current entry is cast to LibraryFragment. Any other fragment there
+        // throws ClassCastException.
+        editSongController.appHost.getActivity().showFragment((LibraryFragment) editSongController.appHost.getActivity().getNavigator().current);
+        return C1.l_2.a;
+    }
+}

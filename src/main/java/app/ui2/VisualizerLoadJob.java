@@ -1,0 +1,43 @@
+package app.ui2;
+
+import playback.CoroutineSession;
+
+/**
+ * Coroutine body that loads instrument samples and then renders the song on the owner's waveform
+ * session.
+ */
+public final class VisualizerLoadJob extends I1.h_2 implements O1.p_2 {
+    public final PlayerFragment owner;
+
+    public VisualizerLoadJob(PlayerFragment ownerVal, G1.d_2 completion) {
+        super(completion);
+        this.owner = ownerVal;
+    }
+
+    @Override
+    public final Object c(Object scope, Object completion) {
+        // Builds a fresh job for the given completion and runs its body directly, returning unit.
+        VisualizerLoadJob job = (VisualizerLoadJob) create((Y1.u_2) scope, (G1.d_2) completion);
+        C1.l_2 unit = C1.l_2.a;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final G1.d_2 create(Object value, G1.d_2 completion) {
+        return new VisualizerLoadJob(this.owner, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        A.d_2.l0(obj);
+        CoroutineSession coroutineSession = this.owner.waveform;
+        P1.h_2.c(coroutineSession);
+        // Samples load before renderSong. waveform must be non-null by the time this job runs.
+        coroutineSession.loadInstrumentSamples();
+        CoroutineSession coroutineSession2 = this.owner.waveform;
+        P1.h_2.c(coroutineSession2);
+        coroutineSession2.renderSong();
+        return C1.l_2.a;
+    }
+}

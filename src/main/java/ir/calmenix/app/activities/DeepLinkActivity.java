@@ -1,0 +1,55 @@
+package ir.calmenix.app.activities;
+
+import app.core.AppUtils;
+import app.core.ContentType;
+
+import P1.Intrinsics;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import e.j_2;
+
+import java.util.List;
+
+public final class DeepLinkActivity extends j_2 {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427356);
+
+        try {
+
+            Intent appLinkIntent = getIntent();
+            Intrinsics.c(appLinkIntent);
+            Uri data = appLinkIntent.getData();
+            Intrinsics.c(data);
+            // A link with no path segments, or a "song" link without a second segment, throws
+            // here. The exception is caught and AppUtils is left unchanged.
+            List<String> path = data.getPathSegments();
+            // The first path segment selects what content to open
+            if(Intrinsics.a(path.get(0),"song")) {
+                AppUtils.contentType = ContentType.Song;
+                AppUtils.label = path.get(1);
+
+            }
+            else if(Intrinsics.a(path.get(0),"profile")) {
+                AppUtils.contentType = ContentType.Profile;
+
+            }
+
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // This runs on every resume, not only after onCreate, so coming back to this screen opens
+        // MainActivity again.
+        Intent myIntent = new Intent(this, MainActivity.class);
+        startActivity(myIntent);
+    }
+}

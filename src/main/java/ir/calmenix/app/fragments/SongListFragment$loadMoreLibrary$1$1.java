@@ -1,0 +1,12 @@
+package ir.calmenix.app.fragments;
+
+import com.google.gson.reflect.TypeToken;
+
+import ir.calmenix.app.models.MSong;
+
+import java.util.ArrayList;
+
+/**
+ * Subclass keeps ArrayList<MSong> available at runtime for Gson parsing.
+ */
+public final class SongListFragment$loadMoreLibrary$1$1 extends TypeToken<ArrayList<MSong>> {}
