@@ -17,6 +17,7 @@ import java.util.ArrayList;
  */
 public final class SettingsStore {
     public static final SettingsStore instance = new SettingsStore();
+    public static final SettingsStore INSTANCE = instance;
 
     public MainActivity activity;
     public ArrayList libraryItems;
@@ -40,6 +41,26 @@ public final class SettingsStore {
         }
         P1.h_2.j("activity");
         throw null;
+    }
+
+    public static SettingsStore getInstance() {
+        return instance;
+    }
+
+    public final MainActivity getMainActivity() {
+        return getActivity();
+    }
+
+    public final android.content.res.Resources getResources() {
+        return getActivity().getResources();
+    }
+
+    public final android.content.Context getAppContext() {
+        return getActivity().getApplicationContext();
+    }
+
+    public final void setSetting(String str) {
+        saveSetting(str);
     }
 
     /**

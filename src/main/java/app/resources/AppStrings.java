@@ -39,12 +39,15 @@ public abstract class AppStrings {
 
     public static final Typeface yekanBold;
 
+    /** Other names the callers read poppinsRegular by. */
+    public static final Typeface typeface, font;
+
     /**
      * Returns text for the current language. key goes through h_2.f before use. Every TextKey read
      * anywhere needs an entry in both tables, because a key the active loader never put yields
      * null from HashMap.get, and that null is then handed to h_2.c.
      */
-    public static final String get(TextKey key) {
+    public static final String getString(TextKey key) {
         h_2.f("key", key);
         // Copied to a local so the null check and the lookup both use the same table, even if map
         // is reassigned between them.
@@ -67,6 +70,10 @@ public abstract class AppStrings {
      * ordinal 1 gives yekanRegular. The choice follows the stored language field, not the table,
      * so it changes as soon as setLanguage stores lng.
      */
+    public static final Typeface getTypeface() {
+        return getRegularTypeface();
+    }
+
     public static final Typeface getRegularTypeface() {
         int iOrdinal = language.ordinal();
         if (iOrdinal == 0) {
@@ -2034,6 +2041,7 @@ public abstract class AppStrings {
         Typeface typefaceCreateFromAsset = Typeface.createFromAsset(SettingsStore.instance.getMainActivity().getAssets(), "fonts/Poppins-Regular.ttf");
         h_2.e("createFromAsset(...)", typefaceCreateFromAsset);
         poppinsRegular = typefaceCreateFromAsset;
+        typeface = font = typefaceCreateFromAsset;
         Typeface typefaceCreateFromAsset2 = Typeface.createFromAsset(SettingsStore.instance.getMainActivity().getAssets(), "fonts/Poppins-Bold.ttf");
         h_2.e("createFromAsset(...)", typefaceCreateFromAsset2);
         poppinsBold = typefaceCreateFromAsset2;

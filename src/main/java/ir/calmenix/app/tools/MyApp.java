@@ -8,7 +8,8 @@ import android.app.Application;
 public final class MyApp extends Application {
 
     public static final int DEFAULT_FLAGS = 0;
-    public final SettingsStore theme = SettingsStore.INSTANCE;
+    public static int version = 1;
+    public final SettingsStore settings = SettingsStore.INSTANCE;
 
     @Override
     public final void onCreate() {
