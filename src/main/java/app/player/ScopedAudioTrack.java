@@ -1,20 +1,19 @@
 package app.player;
 
-import Y1.E_2;
-import Y1.c0_2;
-import Y1.i0_2;
-import Y1.j0_2;
-import Y1.w_2;
-import d2.d_2;
-import d2.o_2;
 import app.db.JsonRequest;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import android.media.AudioTrack;
 
 public final class ScopedAudioTrack extends AudioTrack {
-    public final d_2 scope;
+    public final CoroutineScope scope;
     public JsonRequest sink;
-    public i0_2 pendingJob;
+    public Job pendingJob;
     public boolean playing;
     public int headOffset;
 
@@ -28,9 +27,9 @@ public final class ScopedAudioTrack extends AudioTrack {
     public final void pause() {
         // The flag is cleared before the pending job, if any, is signalled and the track pauses.
         this.playing = false;
-        c0_2 job = this.pendingJob;
+        Job job = this.pendingJob;
         if (job != null) {
-            job.Q(null);
+            job.cancel((CancellationException) null);
         }
         super.pause();
     }
@@ -39,21 +38,21 @@ public final class ScopedAudioTrack extends AudioTrack {
     public final void stop() {
         // Stopping drops any recorded head offset, then signals the pending job.
         this.headOffset = 0;
-        c0_2 job = this.pendingJob;
+        Job job = this.pendingJob;
         if (job != null) {
-            job.Q(null);
+            job.cancel((CancellationException) null);
         }
         super.stop();
     }
 
     @Override
     public final void release() {
-        c0_2 job = this.pendingJob;
+        Job job = this.pendingJob;
         if (job != null) {
-            job.Q(null);
+            job.cancel((CancellationException) null);
         }
-        // The scope is handed to w_2.b before the track is released.
-        w_2.b(this.scope);
+        // The scope is cancelled before the track is released.
+        CoroutineScopeKt.cancel(this.scope, null);
         super.release();
     }
 
@@ -75,11 +74,7 @@ public final class ScopedAudioTrack extends AudioTrack {
     public ScopedAudioTrack(int bufferSize) {
         // Music stream, 44100 Hz, stereo 16-bit PCM, static mode.
         super(3, 44100, 12, 2, bufferSize, 0);
-        f2.e_2 dispatcher = E_2.a;
-        Z1.e_2 config = o_2.a;
-        j0_2 handler = new j0_2(null);
-        config.getClass();
-        this.scope = w_2.a(A.d_2.c0(config, handler));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(JobKt.Job((Job) null)));
         this.playing = true;
     }
 }
