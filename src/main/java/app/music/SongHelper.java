@@ -411,6 +411,7 @@ public final class SongHelper implements coroutines.CoroutineSession, playback.C
      * Per instrument, the tie curve (FALSE where a tied continuation starts), the octave-shift
      * curve (+1 8va, -1 8vb, 0 off) and the volume curve (dynamics, and hairpins that ramp note by
      * note towards the next dynamic), over time in 1/128-whole units: [ties, shifts, volumes][i].
+     * The same curves as the playback role of SongEditor(Song), which is not in the build yet.
      */
     static CurveBuilder[][] buildCurves(Song song) {
         int count = song.getInstruments().size();

@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Song detail screen.
  */
 public final class SongDetailFragment extends BasePage {
-    public CoroutineSession player;
+    public app.music.SongHelper player;
 
     public MSong song;
     public RatingBinding binding;
