@@ -171,11 +171,11 @@ public final class SongHelper implements coroutines.CoroutineSession, playback.C
         String prefix = samplePrefix(info);
         ArrayList<Voice> sounding = new ArrayList<>();
         double offset = 0;
+        float tuplet = 1f;
         for (MeasureGroup group : song.getMeasureGroups()) {
             Measure measure = group.getMeasures().get(instrument);
             HashMap<Integer, Double> carried = new HashMap<>();
             double position = 0;
-            float tuplet = 1f;
             for (MusicObject object : measure.getMusicObjects()) {
                 if (object instanceof MusicSpan && ((MusicSpan) object).getType() == MusicSpan.TYPE_TUPLET) {
                     tuplet = ((MusicSpan) object).getMode() == MusicSpan.MODE_START
