@@ -31,7 +31,7 @@ class LibraryLoader(
         val offlineSongs = ArrayList<MSong>()
 
         // Offline songs
-        val songDao = DatabaseHolder.db.songDao()
+        val songDao = DatabaseHolder.database.songDao()
         val allDownloads = songDao.getAllDownloads()
         for (song in allDownloads) {
             // Only downloads owned by the signed-in user are kept; a null owner throws.

@@ -16,7 +16,7 @@ class SongSaveJob(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         if (!this.song.hasValidId) {
-            val songDao = DatabaseHolder.db.songDao()
+            val songDao = DatabaseHolder.database.songDao()
             songDao.save(this.song)
         }
         withContext(Dispatchers.Main, UploadSongAction(this.repository))

@@ -1,5 +1,7 @@
 package app.data.db;
 
+import androidx.room.migration.Migration;
+
 import ir.calmenix.app.room.AppDatabase;
 
 /**
@@ -8,4 +10,5 @@ import ir.calmenix.app.room.AppDatabase;
 public abstract class DatabaseHolder {
     public static AppDatabase database;
     public static final BillingEvents helper = new BillingEvents();
+    public static final Migration MIGRATION_1_2 = helper;
 }

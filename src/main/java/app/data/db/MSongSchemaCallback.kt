@@ -31,40 +31,7 @@ class MSongSchemaCallback(val database: AppDatabase_Impl) : g_2("d5afa075390b76f
     }
 
     override fun s(connection: a_2) {
-        val tracker = database.d()
-        val implementation = tracker.c
-        // Reads query_only to decide whether this connection may run the writes below.
-        val readOnly = connection.r0("PRAGMA query_only").use { _stmt ->
-            _stmt.a0()
-            _stmt.D()
-        }
-        // The tracker's modification log is only set up on writable connections.
-        if (!readOnly) {
-            u_2.s(connection, "PRAGMA temp_store = MEMORY")
-            u_2.s(connection, "PRAGMA recursive_triggers = 1")
-            // Any existing log table is dropped first, so it is always recreated empty on open.
-            u_2.s(connection, "DROP TABLE IF EXISTS room_table_modification_log")
-            if (implementation.d) {
-                u_2.s(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)")
-            } else {
-                // With TEMP stripped, the same statement creates an ordinary table instead of a
-                // temporary one.
-                u_2.s(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)".replace("TEMP", ""))
-            }
-            val tableStates = implementation.h
-            // The flag is set only while holding tableStates.a.
-            tableStates.a.withLock {
-                tableStates.d = true
-            }
-        }
-        synchronized(tracker.j) {
-            val client = tracker.i
-            if (client != null) {
-                // If a client is registered, tracker.h must be non-null here, or checkNotNull
-                // throws.
-                client.a(checkNotNull(tracker.h))
-            }
-        }
+        database.initInvalidationTracker(connection)
     }
 
     override fun r(connection: a_2) {}
@@ -89,7 +56,7 @@ class MSongSchemaCallback(val database: AppDatabase_Impl) : g_2("d5afa075390b76f
         _columnsMSong.put("raw", e_2("raw", "TEXT", false, 0, null, 1))
         val _foreignKeysMSong: MutableSet<f> = mutableSetOf()
         val _indicesMSong: MutableSet<h0.g_2> = mutableSetOf()
-        val _infoMSong: h_2 = h_2(_columnsMSong, _foreignKeysMSong, _indicesMSong)
+        val _infoMSong: h_2 = h_2("MSong", _columnsMSong, _foreignKeysMSong, _indicesMSong)
         val _existingColumns: Map<String, e_2> = connection.r0("PRAGMA table_info(`MSong`)").use { _stmt ->
             if (!_stmt.a0()) {
                 return@use emptyMap()
@@ -160,7 +127,7 @@ class MSongSchemaCallback(val database: AppDatabase_Impl) : g_2("d5afa075390b76f
                 }
             }
         }
-        val _existingMSong: h_2 = h_2(_existingColumns, _existingForeignKeys, _existingIndices)
+        val _existingMSong: h_2 = h_2("MSong", _existingColumns, _existingForeignKeys, _existingIndices)
         if (!_infoMSong.equals(_existingMSong)) {
             return d_2("MSong(ir.calmenix.app.models.MSong).\n Expected:\n" + _infoMSong + "\n Found:\n" + _existingMSong, false)
         }

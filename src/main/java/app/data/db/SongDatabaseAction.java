@@ -1,6 +1,5 @@
 package app.data.db;
 
-import app.db.JsonRequest;
 
 import dao.EntityAdapter;
 
@@ -73,7 +72,7 @@ public final class SongDatabaseAction implements Callback1 {
             // Every mode other than 0 lands here, including unexpected values.
             default:
                 h_2.f("_connection", _connection);
-                JsonRequest jsonRequest = this.daoHolder.insertAdapter;
+                SongInsertAdapter jsonRequest = this.daoHolder.insertAdapter;
                 MSong song2 = this.song;
                 if (song2 != null) {
                     // INSERT OR REPLACE keeps one row per id, so saving the same song twice

@@ -16,4 +16,12 @@ public abstract class AppDatabase extends RoomBase {
      */
     public abstract SongDaoHolder getSongDao();
 
+    public final SongDaoHolder songDao() {
+        return getSongDao();
+    }
+
+    public final SongDaoHolder songDaoHolder() {
+        return getSongDao();
+    }
+
 }

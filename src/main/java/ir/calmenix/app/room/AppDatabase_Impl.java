@@ -72,4 +72,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         return (SongDaoHolder) daoLazy.getValue();
     }
 
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "MSong");
+    }
+
 }
