@@ -10,7 +10,7 @@ import ir.calmenix.app.views.TextInput;
 
 import app.core.AppUtils;
 import app.core.SettingsStore;
-import network.ApiRequest;
+import app.network.ApiRequestSender;
 import app.resources.AppStrings;
 import app.resources.TextKey;
 
@@ -21,10 +21,10 @@ import callbacks.Task;
 public final class LoginCallback implements Task {
     // 0 handles a successful login, any other value a failed one
     public final int action;
-    public final ApiRequest request;
+    public final ApiRequestSender request;
     public final LoginFragment2 fragment;
 
-    public LoginCallback(LoginFragment2 loginFragment2, ApiRequest apiRequest, int i) {
+    public LoginCallback(LoginFragment2 loginFragment2, ApiRequestSender apiRequest, int i) {
         this.action = i;
         this.fragment = loginFragment2;
         this.request = apiRequest;
@@ -34,7 +34,7 @@ public final class LoginCallback implements Task {
     public final Object run() {
         Unit unit = Unit.INSTANCE;
         LoginFragment2 loginFragment2 = this.fragment;
-        ApiRequest apiRequest = this.request;
+        ApiRequestSender apiRequest = this.request;
         switch (this.action) {
             case 0:
                 LoginBinding loginBinding = loginFragment2.binding;

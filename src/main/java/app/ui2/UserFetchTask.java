@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.google.gson.Gson;
 
-import network.ApiRequest;
+import app.network.ApiRequestSender;
 
 import ir.calmenix.app.models.User;
 
@@ -15,9 +15,9 @@ import org.json.JSONObject;
 public final class UserFetchTask implements O1.a_2 {
     public final int kind;
     public final ProfileFragment owner;
-    public final ApiRequest request;
+    public final ApiRequestSender request;
 
-    public UserFetchTask(ProfileFragment ownerVal, ApiRequest requestVal, int kindVal) {
+    public UserFetchTask(ProfileFragment ownerVal, ApiRequestSender requestVal, int kindVal) {
         this.kind = kindVal;
         this.owner = ownerVal;
         this.request = requestVal;

@@ -7,17 +7,17 @@ import ir.calmenix.app.fragments.UserListFragment$loadMoreFollowing$1$1;
 
 import java.util.ArrayList;
 
-import network.ApiRequest;
+import app.network.ApiRequestSender;
 import lang.Unit;
 import callbacks.Task;
 
 public final class UserListLoader implements Task {
     // 0 loads followers, any other value followings
     public final int action;
-    public final ApiRequest request;
+    public final ApiRequestSender request;
     public final FollowListFragment fragment;
 
-    public UserListLoader(FollowListFragment followListFragment, ApiRequest apiRequest, int i) {
+    public UserListLoader(FollowListFragment followListFragment, ApiRequestSender apiRequest, int i) {
         this.action = i;
         this.fragment = followListFragment;
         this.request = apiRequest;

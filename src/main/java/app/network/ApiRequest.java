@@ -1,0 +1,5 @@
+package app.network;
+
+/** The request class under the name some callers use; everything is in ApiRequestSender. */
+public class ApiRequest extends ApiRequestSender {
+}
