@@ -138,7 +138,9 @@ public final class ServerStandIn {
     private final Map<String, String> payments = new HashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
     private final List<String> crashes = new ArrayList<>();
-    private final String configs;
+    private final JsonObject configs;
+    /** This server's address as the current request reached it ("http://host:port"). */
+    private String base;
     private HttpServer http;
     private int nextUserId;
     private int nextSongId;
@@ -176,7 +178,7 @@ public final class ServerStandIn {
         JsonObject config = seed.getAsJsonObject("configs");
         config.add("tags", gson.toJsonTree(new ArrayList<>(tags.values())));
         config.add("instruments", gson.toJsonTree(new ArrayList<>(instruments.values())));
-        configs = config.toString();
+        configs = config;
     }
 
     private static List<Integer> pair(JsonElement e) {
@@ -191,6 +193,8 @@ public final class ServerStandIn {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api", this::api);
         http.createContext("/gateway/", this::gateway);
+        http.createContext("/tutorial", exchange -> send(exchange, "text/html; charset=utf-8",
+                "<html><body><h1>Tutorial</h1><p>The tutorial video is not part of this stand-in.</p></body></html>"));
         http.start();
         return this;
     }
@@ -211,7 +215,8 @@ public final class ServerStandIn {
     private void api(HttpExchange exchange) throws IOException {
         String reply;
         try (InputStream in = exchange.getRequestBody()) {
-            reply = handle(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            reply = handle(host == null ? null : "http://" + host, new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         send(exchange, "application/json; charset=utf-8", reply);
     }
@@ -239,8 +244,9 @@ public final class ServerStandIn {
         }
     }
 
-    /** Answers one request body with the reply envelope. */
-    public synchronized String handle(String requestBody) {
+    /** Answers one request body with the reply envelope; base is this server's address as the caller reached it. */
+    public synchronized String handle(String base, String requestBody) {
+        this.base = base != null ? base : "http://127.0.0.1:" + port();
         JsonObject reply = new JsonObject();
         try {
             JsonObject q = JsonParser.parseString(requestBody).getAsJsonObject();
@@ -271,7 +277,7 @@ public final class ServerStandIn {
             case "logout": sessions.put(session(q), null); return "";
             case "shop": return shop(q);
             case "library": return library(q);
-            case "getSearchItems": return gson.toJson(new ArrayList<>(tags.values()));
+            case "getSearchItems": session(q); return gson.toJson(new ArrayList<>(tags.values()));
             case "findSong": return findSong(q);
             case "moreSearchItems": return page(q, s -> s.tags.contains(q.get("id").getAsInt()));
             case "findSongByTag": return page(q, s -> s.tags.contains(q.get("tagId").getAsInt()));
@@ -320,7 +326,13 @@ public final class ServerStandIn {
         }
         JsonObject o = new JsonObject();
         o.addProperty("token", token);
-        o.addProperty("configs", configs);
+        JsonObject shown = configs.deepCopy();
+        JsonObject constants = shown.getAsJsonObject("constants");
+        String video = constants.get("TUTORIAL_VIDEO_URL").getAsString();
+        if (video.startsWith("/")) {
+            constants.addProperty("TUTORIAL_VIDEO_URL", base + video);
+        }
+        o.addProperty("configs", shown.toString());
         return o.toString();
     }
 
@@ -370,7 +382,7 @@ public final class ServerStandIn {
             String refCode = a.referredBy != null ? a.referredBy : str(q, "refCode");
             Account referrer = refCode == null || refCode.isEmpty() ? null : byRefCode(refCode);
             if (referrer != null && referrer != a) {
-                JsonObject constants = JsonParser.parseString(configs).getAsJsonObject().getAsJsonObject("constants");
+                JsonObject constants = configs.getAsJsonObject("constants");
                 a.credit += constants.get("REF_GIFT1").getAsInt();
                 referrer.credit += constants.get("REF_GIFT2").getAsInt();
             }
@@ -513,7 +525,7 @@ public final class ServerStandIn {
     private String gatewayUrl(Account me, String what) {
         String ref = UUID.randomUUID().toString().replace("-", "");
         payments.put(ref, what + " by " + me.name);
-        return "http://127.0.0.1:" + port() + "/gateway/" + ref;
+        return base + "/gateway/" + ref;
     }
 
     private String completeOtherUser(JsonObject q) throws Failure {
@@ -586,8 +598,7 @@ public final class ServerStandIn {
 
     private String withdrawRequest(JsonObject q) throws Failure {
         Account me = me(q);
-        int minimum = JsonParser.parseString(configs).getAsJsonObject().getAsJsonObject("constants")
-                .get("MIN_WITHDRAW_AMOUNT").getAsInt();
+        int minimum = configs.getAsJsonObject("constants").get("MIN_WITHDRAW_AMOUNT").getAsInt();
         boolean pending = withdrawals.stream().anyMatch(w -> w.userId == me.id && w.status == 0);
         if (me.income < minimum || pending) {
             throw new Failure(NOT_ENOUGH);
