@@ -3,17 +3,18 @@ package app.db;
 import org.json.JSONObject;
 
 /**
- * A merged class whose int kind picks its role. Kind 2: the body of a server request, a
- * JSONObject that callers fill with "function" and its fields (read as body, json, payload or
- * content; all four hold the same object). Kind 3: a playback sink naming its owner (type/kind
- * and _root/target). Kinds 0 and 6 serve the database (kind 6 is SongDaoHolder's insert adapter).
+ * A merged class whose int kind picks its role; it holds one object, which callers read under
+ * several names (body, json, payload, content, _root, target). Kind 2: the body of a server
+ * request, a new JSONObject that callers fill with "function" and its fields. Kind 3: a playback
+ * sink holding its owner screen. Kinds 0 and 6 serve the database (kind 6 is SongDaoHolder's
+ * insert adapter, holding the SongDaoHolder).
  */
 public class JsonRequest {
     public final int type;
     public final int kind;
-    public final Object _root;
-    public final Object target;
 
+    public Object _root;
+    public Object target;
     public Object body;
     public Object json;
     public Object payload;
@@ -26,14 +27,12 @@ public class JsonRequest {
     public JsonRequest(int kind, Object target) {
         this.type = kind;
         this.kind = kind;
-        this._root = target;
-        this.target = target;
-        if (kind == 2) {
-            JSONObject object = new JSONObject();
-            this.body = object;
-            this.json = object;
-            this.payload = object;
-            this.content = object;
-        }
+        Object held = kind == 2 ? new JSONObject() : target;
+        this._root = held;
+        this.target = held;
+        this.body = held;
+        this.json = held;
+        this.payload = held;
+        this.content = held;
     }
 }
