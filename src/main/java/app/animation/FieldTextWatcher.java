@@ -14,7 +14,7 @@ import app.resources.TextKey;
 import app.ui2.ProfileFragment;
 import app.ui2.SearchFragment;
 
-import app.layout.SearchBinding;
+import app.layouts.SearchBinding;
 
 import app.databinding.ProfileBinding;
 

@@ -32,7 +32,7 @@ import app.ui2.NoteEditorFragment;
 
 import app.base.TabClickListener;
 
-import app.binding.LoginBinding;
+import binding.LoginBinding;
 
 import app.checks.NullChecks;
 

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import bindings.EditorCanvasBinding;
+import app.databinding.EditorCanvasBinding;
 import callbacks.Callback1;
 import checks.NullChecks;
 import app.core.AppUtils;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import callbacks.ShareCallback;
 import core.AppState;
-import databinding.EditorCanvasBinding;
+import app.databinding.EditorCanvasBinding;
 import score.render.SongHistory;
 import edits.WithdrawsBinding;
 import ir.calmenix.app.base.Song;

@@ -16,7 +16,7 @@ import app.network.ApiRequestSender;
 import app.resources.AppStrings;
 import app.resources.TextKey;
 
-import app.binding.CreditBinding;
+import app.credit.CreditBinding;
 
 import org.json.JSONObject;
 

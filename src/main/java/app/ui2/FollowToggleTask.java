@@ -3,7 +3,7 @@ package app.ui2;
 import android.graphics.Typeface;
 
 import core.Session;
-import databinding.ProfileBinding;
+import app.databinding.ProfileBinding;
 import network.ApiRequest;
 import requests.JsonRequestBuilder;
 import app.resources.AppStrings;

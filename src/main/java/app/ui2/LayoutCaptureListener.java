@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.view.ViewTreeObserver;
 
 import callbacks.ShareCallback;
-import databinding.EditorCanvasBinding;
+import app.databinding.EditorCanvasBinding;
 import score.render.BitmapRenderer;
 import edits.WithdrawsBinding;
 import ir.calmenix.app.base.Song;

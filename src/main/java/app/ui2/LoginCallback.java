@@ -14,7 +14,7 @@ import network.ApiRequest;
 import app.resources.AppStrings;
 import app.resources.TextKey;
 
-import forms.LoginBinding;
+import binding.LoginBinding;
 import lang.Unit;
 import callbacks.Task;
 

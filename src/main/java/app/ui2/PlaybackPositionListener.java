@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.media.AudioTrack;
 
-import binding.PlayerBinding;
+import app.binding.PlayerBinding;
 import app.db.JsonRequest;
 import app.music.SongHelper;
 import jobs.CoroutineLauncher;

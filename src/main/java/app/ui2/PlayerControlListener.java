@@ -25,7 +25,7 @@ import ir.calmenix.app.base.Rhythm;
 import ir.calmenix.app.base.Song;
 import ir.calmenix.app.models.MSong;
 import ir.calmenix.app.views.ActionButton;
-import bindings.PlayerBinding;
+import app.binding.PlayerBinding;
 import P1.h_2;
 import handlers.Controller;
 import coroutines.CoroutineLauncher;

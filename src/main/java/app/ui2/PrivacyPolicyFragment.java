@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.u_2;
 
-import databinding.AboutBinding;
+import app.databinding.AboutBinding;
 import app.resources.AppLanguage;
 import app.resources.AppStrings;
 import app.resources.TextKey;

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.widget.Toast;
 
 import core.Session;
-import databinding.RatingBinding;
+import app.binding.RatingBinding;
 import functions.Action;
 import ir.calmenix.app.models.MSong;
 import ir.calmenix.app.models.User;

@@ -3,7 +3,7 @@ package app.ui2;
 import com.google.gson.Gson;
 
 import app.core.SettingsStore;
-import app.layout.EditSongBinding;
+import app.databinding.EditSongBinding;
 import app.network.ApiRequest;
 import app.payload.JsonRequestBuilder;
 import app.resources.AppStrings;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.google.gson.Gson;
 
-import app.layout.EditSongBinding;
+import app.databinding.EditSongBinding;
 import app.network.ApiRequest;
 
 import ir.calmenix.app.models.MSong;
