@@ -7,7 +7,7 @@ import app.db.JsonRequest;
 import app.network.ApiRequestSender;
 import app.resources.AppStrings;
 import app.resources.TextKey;
-import app.settings.SettingsBinding;
+import databinding.SettingsBinding;
 import ir.calmenix.app.views.ActionButton;
 import ir.calmenix.app.views.TextInput;
 
@@ -32,9 +32,6 @@ public final class SignUpTask implements O1.a_2 {
         String validatePhone;
         // Stays null unless the password check below runs again.
         String passwordError = null;
-        // Form fields come through SettingsBinding slots: privacyPolicyText is the phone,
-        // termsText the name, persianRadio the password, reviewAppText the referral code and
-        // englishRadio the submit button.
         switch (this.caseIndex) {
             case 0:
                 C1.l_2 unit = C1.l_2.a;
@@ -43,25 +40,25 @@ public final class SignUpTask implements O1.a_2 {
                 if (signUpBinding == null) P1.h_2.j("b");
                 // Checks run in the order phone, name, password. A null result means valid, and
                 // the first message found is shown while the later checks are skipped.
-                if (AppUtils.validatePhone(((TextInput) signUpBinding.privacyPolicyText).getText()) != null) {
+                if (AppUtils.validatePhone(((TextInput) signUpBinding.phoneInput).getText()) != null) {
                     SettingsBinding signUpBinding2 = owner.binding;
                     if (signUpBinding2 == null) P1.h_2.j("b");
-                    validatePhone = AppUtils.validatePhone(((TextInput) signUpBinding2.privacyPolicyText).getText());
+                    validatePhone = AppUtils.validatePhone(((TextInput) signUpBinding2.phoneInput).getText());
                     P1.h_2.c(validatePhone);
                     owner.showError(validatePhone);
                 } else {
                     SettingsBinding signUpBinding3 = owner.binding;
                     if (signUpBinding3 == null) P1.h_2.j("b");
-                    if (AppUtils.validateUsername(((TextInput) signUpBinding3.termsText).getText()) != null) {
+                    if (AppUtils.validateUsername(((TextInput) signUpBinding3.usernameInput).getText()) != null) {
                         SettingsBinding signUpBinding4 = owner.binding;
                         if (signUpBinding4 == null) P1.h_2.j("b");
-                        validatePhone = AppUtils.validateUsername(((TextInput) signUpBinding4.termsText).getText());
+                        validatePhone = AppUtils.validateUsername(((TextInput) signUpBinding4.usernameInput).getText());
                         P1.h_2.c(validatePhone);
                         owner.showError(validatePhone);
                     } else {
                         SettingsBinding signUpBinding5 = owner.binding;
                         if (signUpBinding5 == null) P1.h_2.j("b");
-                        String password = ((TextInput) signUpBinding5.persianRadio).getText();
+                        String password = ((TextInput) signUpBinding5.passwordInput).getText();
                         P1.h_2.f("password", password);
                         int length = password.length();
                         TextKey invalidPassword = TextKey.InvalidPassword;
@@ -75,7 +72,7 @@ public final class SignUpTask implements O1.a_2 {
                         if (validatePhone != null) {
                             SettingsBinding signUpBinding6 = owner.binding;
                             if (signUpBinding6 == null) P1.h_2.j("b");
-                            String password2 = ((TextInput) signUpBinding6.persianRadio).getText();
+                            String password2 = ((TextInput) signUpBinding6.passwordInput).getText();
                             P1.h_2.f("password", password2);
                             // Same bounds as the check above, used to produce the message shown
                             // next.
@@ -88,30 +85,30 @@ public final class SignUpTask implements O1.a_2 {
                         } else {
                             SettingsBinding signUpBinding7 = owner.binding;
                             if (signUpBinding7 == null) P1.h_2.j("b");
-                            ((ActionButton) signUpBinding7.englishRadio).setLoading(true);
+                            ((ActionButton) signUpBinding7.signUpButton).setLoading(true);
                             SettingsBinding signUpBinding8 = owner.binding;
                             if (signUpBinding8 == null) P1.h_2.j("b");
                             // Phone and referral code are kept in AppUtils.queryText and
                             // AppUtils.searchTerm as well as being sent.
-                            AppUtils.queryText = ((TextInput) signUpBinding8.privacyPolicyText).getText();
+                            AppUtils.queryText = ((TextInput) signUpBinding8.phoneInput).getText();
                             SettingsBinding signUpBinding9 = owner.binding;
                             if (signUpBinding9 == null) P1.h_2.j("b");
-                            AppUtils.searchTerm = ((TextInput) signUpBinding9.reviewAppText).getText();
+                            AppUtils.searchTerm = ((TextInput) signUpBinding9.referenceCodeInput).getText();
                             // The host must already hold a token.
                             String token = owner.appHost.token;
                             P1.h_2.c(token);
                             SettingsBinding signUpBinding10 = owner.binding;
                             if (signUpBinding10 == null) P1.h_2.j("b");
-                            String phone = ((TextInput) signUpBinding10.privacyPolicyText).getText();
+                            String phone = ((TextInput) signUpBinding10.phoneInput).getText();
                             SettingsBinding signUpBinding11 = owner.binding;
                             if (signUpBinding11 == null) P1.h_2.j("b");
-                            String name = ((TextInput) signUpBinding11.termsText).getText();
+                            String name = ((TextInput) signUpBinding11.usernameInput).getText();
                             SettingsBinding signUpBinding12 = owner.binding;
                             if (signUpBinding12 == null) P1.h_2.j("b");
-                            String password3 = ((TextInput) signUpBinding12.persianRadio).getText();
+                            String password3 = ((TextInput) signUpBinding12.passwordInput).getText();
                             SettingsBinding signUpBinding13 = owner.binding;
                             if (signUpBinding13 == null) P1.h_2.j("b");
-                            String refCode = ((TextInput) signUpBinding13.reviewAppText).getText();
+                            String refCode = ((TextInput) signUpBinding13.referenceCodeInput).getText();
                             P1.h_2.f("phone", phone);
                             P1.h_2.f("name", name);
                             P1.h_2.f("password", password3);
@@ -149,7 +146,7 @@ public final class SignUpTask implements O1.a_2 {
                 SignUpFragment fragment = this.owner;
                 SettingsBinding signUpBinding14 = fragment.binding;
                 if (signUpBinding14 == null) P1.h_2.j("b");
-                ((ActionButton) signUpBinding14.englishRadio).setLoading(false);
+                ((ActionButton) signUpBinding14.signUpButton).setLoading(false);
                 // Opens a new VerificationFragment on every call.
                 fragment.appHost.app().navigate(new VerificationFragment());
                 return unit1;

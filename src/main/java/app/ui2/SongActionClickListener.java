@@ -17,7 +17,7 @@ import ir.calmenix.app.views.ActionButton;
 import org.json.JSONObject;
 
 import adapters.MusicObjectAdapter;
-import binding.SongDetailBinding;
+import app.binding.RatingBinding;
 import app.core.AppUtils;
 import app.core.PopupController;
 import app.core.SettingsStore;
@@ -276,7 +276,7 @@ public final class SongActionClickListener implements View.OnClickListener {
                             popupObjectb.onYes = new PurchaseResultHandler(owner, 0);
                             popupManager.setVisible(true);
                         } else if (source == Store.CafeBazaar) {
-                            SongDetailBinding binding = owner.binding;
+                            RatingBinding binding = owner.binding;
                             if (binding == null) {
                                 Checks.throwUninitialized("b");
                                 throw null;
@@ -284,7 +284,7 @@ public final class SongActionClickListener implements View.OnClickListener {
                             // The buy view is hidden and the progress shown before billing
                             // connects.
                             binding.buyView.setVisibility(View.GONE);
-                            SongDetailBinding binding1 = owner.binding;
+                            RatingBinding binding1 = owner.binding;
                             if (binding1 == null) {
                                 Checks.throwUninitialized("b");
                                 throw null;
