@@ -26,9 +26,9 @@ public final class NotationRenderer extends ScoreLayout {
      */
     public void drawNotes(float x, float y, KeySig key, int yi) {
         if (yi == 2) {
-            y += spaceSize;
+            y += spacing;
         } else if (yi == 3) {
-            y += spaceSize / 2;
+            y += spacing / 2;
         }
         TimeSigGlyphs tsGlyphs3 = metrics;
         BoundsRect partM = tsGlyphs3.glyphPartM();
@@ -44,8 +44,8 @@ public final class NotationRenderer extends ScoreLayout {
         float offsetY3 = BoundsMath.offsetY(partF, 2.0f, y - partF.top) + (scale * 11.5f);
         float f2 = 2;
         // f3 is half a space, one staff step; f4 is the horizontal gap between glyphs. With
-        // spaceSize 20, offsetY - 4*f3 sits 40 px higher.
-        float f3 = spaceSize / 2.0f;
+        // spacing 20, offsetY - 4*f3 sits 40 px higher.
+        float f3 = spacing / 2.0f;
         float f4 = scale * 20.0f;
         // Types 101–107 draw 1–7 drawC glyphs and 108–114 draw 1–7 drawD glyphs. Each case repeats
         // the previous case's positions and adds one, so an edited position must change in every
@@ -150,7 +150,7 @@ public final class NotationRenderer extends ScoreLayout {
                 float offsetY6 = BoundsMath.offsetY(partF2, 2.0f, y - partF2.top) + (scale * 11.5f);
                 float offsetX7 = BoundsMath.offsetX(boundsRect, 2.0f, x - boundsRect.left);
                 float offsetY7 = BoundsMath.offsetY(boundsRect, 2.0f, y - boundsRect.top);
-                float f13 = spaceSize / 2.0f;
+                float f13 = spacing / 2.0f;
                 // Exactly 11 entries are read, so getSigs() and getDist() need at least 11
                 // elements. Zero entries draw nothing, as do values other than 1–4.
                 for (int i = 0; i < 11; i++) {
@@ -234,7 +234,7 @@ public final class NotationRenderer extends ScoreLayout {
     }
 
     public void drawEnding(float s, float e, float y, int h, int t) {
-        float f = y - (5 * spaceSize);
+        float f = y - (5 * spacing);
         ScoreSheetDrawer painter2 = painter;
         float f2 = 35 * painter2.scale;
         // Style and stroke width are set on the shared linePaint and stay for later line draws.
@@ -265,11 +265,11 @@ public final class NotationRenderer extends ScoreLayout {
 
     public void drawLyric(float x, float y, String str, int dash) {
         // Text is placed 3.5 spaces above y.
-        painter.drawTruncatedText(x, y - (spaceSize * 3.5f), str, dash);
+        painter.drawTruncatedText(x, y - (spacing * 3.5f), str, dash);
     }
 
     public void drawDaCapo(float x, float y, int t) {
-        float f = y - (3.5f * spaceSize);
+        float f = y - (3.5f * spacing);
         ScoreSheetDrawer painter2 = painter;
         // Text size is set even when t is not 1–3, which draws nothing.
         painter2.sheetPaint.setTextSize(32 * painter2.scale);
@@ -285,5 +285,20 @@ public final class NotationRenderer extends ScoreLayout {
             Paint sheetPaint3 = painter2.sheetPaint;
             painter2.canvas.drawText("Fine", x, f, sheetPaint3);
         }
+    }
+
+    /** clef 2 lowers the signature one space, 3 half a space. */
+    public void drawKeySignature(float x, float y, KeySig key, int clef) {
+        drawNotes(x, y, key, clef);
+    }
+
+    /** 1 "D.C.", 2 "D.C. al Fine", 3 "Fine". */
+    public void drawSign(float x, float y, int t) {
+        drawDaCapo(x, y, t);
+    }
+
+    /** Letter marker: 1 "A...", 2 "...A". */
+    public void drawMarker(float x, float y, String letter, int mode) {
+        drawLyric(x, y, letter, mode);
     }
 }

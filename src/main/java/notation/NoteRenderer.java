@@ -1081,4 +1081,19 @@ public final class NoteRenderer extends ScoreLayout {
         }
         return result;
     }
+
+    /** Hairpin: 209 crescendo, 210 diminuendo. */
+    public void drawHairpin(float x0, float x1, float y, int dynType) {
+        drawMarking(x0, x1, y, dynType);
+    }
+
+    /** Tuplet bracket; mode 1 start part, 2 end part, 3 whole. */
+    public void drawTuplet(float x0, float x1, float y, MusicObject first, MusicObject second, int num, int mode) {
+        drawSlur(x0, x1, y, first, second, num, mode);
+    }
+
+    /** 8va (isType5) or 8vb line; mode 1 start part, 2 end part, 3 whole. */
+    public void drawSpanLine(float x0, float x1, float y, int mode, boolean isType5) {
+        drawPedal(x0, x1, y, mode, isType5);
+    }
 }

@@ -309,4 +309,12 @@ public final class ScoreBounds {
                 return boundsRect;
         }
     }
+
+    public TimeSigGlyphs getGlyphs() {
+        return metrics;
+    }
+
+    public BoundsRect accidentalBounds(int accidental) {
+        return boundsOf(accidental);
+    }
 }

@@ -47,4 +47,8 @@ public abstract class ScoreLayout {
         this.painter.setScale(getScale());
         this.metrics.setScale(getScale());
     }
+
+    public final TimeSigGlyphs getGlyphs() {
+        return metrics;
+    }
 }

@@ -328,4 +328,22 @@ public final class StaffRenderer extends ScoreLayout {
         }
         return spacingData;
     }
+
+    // The page size and margins under their page names: the row maths above runs down the page.
+
+    public final float getPageWidth() {
+        return staffY;
+    }
+
+    public final float getPageHeight() {
+        return width;
+    }
+
+    public final float getTopMargin() {
+        return leftMargin;
+    }
+
+    public final float getBottomMargin() {
+        return rightMargin;
+    }
 }

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import androidx.fragment.app.u_2
 import app.animation.BoundsMath
 import app.timesig.glyph.BoundsRect
-import glyph.PageDrawer
+import app.timesig.glyph.ScoreSheetDrawer as PageDrawer
 import app.timesig.glyph.TimeSigGlyphs
 import ir.calmenix.app.base.KeySig
 import ir.calmenix.app.base.MeasureGroup
@@ -22,7 +22,6 @@ import ir.calmenix.app.base.TimeSig
 import layout.SpacingData
 import mapping.InstrumentMapper
 import mapping.NoteMatrix
-import app.music.SongHelper
 import notation.NotationRenderer
 import notation.NoteRenderer
 import notation.ScoreBounds
@@ -35,19 +34,17 @@ import kotlin.math.abs
  * Lays out a Song and draws it onto page canvases. All helpers share sizeUnit, and buildLayout
  * must run before drawPage, drawSpans or drawCursor.
  */
-class SongRenderer(var song: Song, var sizeUnit: Float, canvas: Canvas, context: Context?) {
+class SongRenderer(@JvmField var song: Song, var sizeUnit: Float, canvas: Canvas, context: Context?) {
     var lines: ArrayList<SystemGroup>? = null
-    var instrumentMapper: InstrumentMapper? = null
-    var pageCount = 0
-    var showBarNumbers = false
+    @JvmField var state: InstrumentMapper? = null
+    @JvmField var pageCount = 0
+    @JvmField var showBarNumbers = false
     val pageCanvas: PageDrawer? = PageDrawer(sizeUnit, canvas, context)
-    var overlayCanvas: PageDrawer? = PageDrawer(sizeUnit, canvas, context)
+    @JvmField var painter: PageDrawer? = PageDrawer(sizeUnit, canvas, context)
     val mTimeSigPaint: TimeSigGlyphs? = TimeSigGlyphs(sizeUnit)
     val spacingCalc: StaffRenderer? = StaffRenderer(sizeUnit, canvas, context).apply {
-        scale = sizeUnit
-        // Top and bottom margins are 80 units each.
-        topMargin = 80 * sizeUnit
-        bottomMargin = topMargin
+        // Sets sizeUnit, the spacings and the 80-unit top and bottom margins.
+        setScale(this@SongRenderer.sizeUnit)
     }
     val instrumentNotePainter: NotationRenderer? = NotationRenderer(sizeUnit, canvas, context)
     val marksPainter: NotationRenderer? = NotationRenderer(sizeUnit, canvas, context)
@@ -56,7 +53,7 @@ class SongRenderer(var song: Song, var sizeUnit: Float, canvas: Canvas, context:
     val notePainter: NoteRenderer? = NoteRenderer(sizeUnit, canvas, context, 0).apply {
         scale2 = sizeUnit
         headOffset = 1.5f * sizeUnit
-        lineGap = 7.0f * sizeUnit
+        beamThickness = 7.0f * sizeUnit
     }
     val noteCalc: ScoreBounds? = ScoreBounds(sizeUnit)
     val refPainter: NotationRenderer? = NotationRenderer(sizeUnit, canvas, context)
@@ -66,9 +63,28 @@ class SongRenderer(var song: Song, var sizeUnit: Float, canvas: Canvas, context:
     val tupletPainter: NoteRenderer? = NoteRenderer(sizeUnit, canvas, context, 1).apply {
         scale2 = sizeUnit
         headOffset = 1.5f * sizeUnit
-        lineGap = 7.0f * sizeUnit
+        beamThickness = 7.0f * sizeUnit
     }
     val timeSigPainter: NotationRenderer? = NotationRenderer(sizeUnit, canvas, context)
+
+    // Other names callers use: the playback mapper, the cursor overlay drawer and the staff
+    // layout (page size, single-line mode).
+    var instrumentMapper: InstrumentMapper?
+        get() = state
+        set(value) {
+            state = value
+        }
+    var overlayCanvas: PageDrawer?
+        get() = painter
+        set(value) {
+            painter = value
+        }
+    @JvmField val spacing: StaffRenderer? = spacingCalc
+    @JvmField val staffRenderer: StaffRenderer? = spacingCalc
+
+    fun layoutLines() = buildLayout()
+
+    fun setSong(song: Song) = loadSong(song)
 
     /**
      * Draws the ties, tuplets, hairpins, dynamic marks and span lines that fall on the given page;
@@ -102,7 +118,7 @@ class SongRenderer(var song: Song, var sizeUnit: Float, canvas: Canvas, context:
                         // object, and findNextSpan locates its end.
                         if ((type == 1 || obj.type == 2) && obj.mode == 101) {
                             val start = intArrayOf(groupIdx, measureIdx, objIdx)
-                            val helper = SongHelper(song, lines!!, metrics)
+                            val helper = SpanLocator(song, lines!!, metrics)
                             val end = helper.findNextSpan(start, obj)
                             val startInfo = helper.findPlaybackPosition(start, true)
                             val endInfo = helper.findPlaybackPosition(end, false)
@@ -145,7 +161,7 @@ class SongRenderer(var song: Song, var sizeUnit: Float, canvas: Canvas, context:
                             val start = intArrayOf(groupIdx, measureIdx, objIdx)
                             val spanSong = song
                             val spanLines = lines!!
-                            val helper = SongHelper(spanSong, spanLines, metrics)
+                            val helper = SpanLocator(spanSong, spanLines, metrics)
                             val end = helper.findNextSpan(start, obj)
                             val startInfo = helper.findPlaybackPosition(start, true)
                             val endInfo = helper.findPlaybackPosition(end, false)
@@ -178,7 +194,7 @@ class SongRenderer(var song: Song, var sizeUnit: Float, canvas: Canvas, context:
                                         // each candidate.
                                         for (segIdx in 0 until segmentCount) {
                                             val segment = tupletLine.groups!![segIdx]
-                                            val matrix = SongHelper(tupletGroup, segment).buildMatrix()
+                                            val matrix = BeamGrouper(tupletGroup, segment).buildMatrix()
                                             notes = ArrayList()
                                             gaps = ArrayList()
                                             var n = firstObj + 1
@@ -369,7 +385,7 @@ class SongRenderer(var song: Song, var sizeUnit: Float, canvas: Canvas, context:
                             start[0] = groupIdx
                             start[1] = measureIdx
                             start[2] = objIdx
-                            val helper = SongHelper(song, lines!!, metrics)
+                            val helper = SpanLocator(song, lines!!, metrics)
                             val end = helper.findNextSpan(start, obj)
                             val startInfo = helper.findPlaybackPosition(start, true)
                             val endInfo = helper.findPlaybackPosition(end, false)
@@ -397,7 +413,7 @@ class SongRenderer(var song: Song, var sizeUnit: Float, canvas: Canvas, context:
                         }
                         if (obj.type == 4 && obj.mode == 100) {
                             val start = intArrayOf(groupIdx, measureIdx, objIdx)
-                            val info = SongHelper(song, lines!!, metrics).findPlaybackPosition(start, true)
+                            val info = SpanLocator(song, lines!!, metrics).findPlaybackPosition(start, true)
                             if (info.page == page) {
                                 val rowY = staffYs[info.index * stride]
                                 val y = measureIdx * sheet!!.rowSpacing + rowY
@@ -463,7 +479,7 @@ class SongRenderer(var song: Song, var sizeUnit: Float, canvas: Canvas, context:
                         }
                         if ((obj.type == 5 || obj.type == 6) && obj.mode == 101) {
                             val start = intArrayOf(groupIdx, measureIdx, objIdx)
-                            val helper = SongHelper(song, lines!!, metrics)
+                            val helper = SpanLocator(song, lines!!, metrics)
                             val end = helper.findNextSpan(start, obj)
                             val startInfo = helper.findPlaybackPosition(start, true)
                             val endInfo = helper.findPlaybackPosition(end, false)
@@ -580,7 +596,7 @@ class SongRenderer(var song: Song, var sizeUnit: Float, canvas: Canvas, context:
                 // which is page firstPage + 1, row 0.
                 if (index / perPage + firstPage == page) {
                     val segment = line.groups!![segIdx]
-                    val matrix = SongHelper(group, segment).buildMatrix()
+                    val matrix = BeamGrouper(group, segment).buildMatrix()
                     val row = (line.firstIndex + segIdx) % perPage
                     // Objects with a zero flag are drawn one by one in drawNotes. Non-zero ones
                     // are collected here and drawn as beamed groups.

@@ -42,4 +42,12 @@ public final class BoundsRect {
         this.right = 0.0f;
         this.bottom = 0.0f;
     }
+
+    public final float width() {
+        return getWidth();
+    }
+
+    public final float height() {
+        return getHeight();
+    }
 }

@@ -28,6 +28,14 @@ public final class ScoreSheetDrawer {
     public final Paint font1ItalicPaint;
     public final Paint grayTextPaint;
     public final Paint sheetTextPaint;
+    // The same paints under the names the renderers use.
+    public final Paint linePaint;
+    public final Paint sheetPaint;
+    public final Paint symbolPaint;
+    public final Paint restPaint;
+    public final Paint mPaint;
+    public final Paint numberPaint;
+    public final Paint grayPaint;
 
     public ScoreSheetDrawer(float scale, Canvas canvas, Context context) {
         this.scale = scale;
@@ -88,6 +96,67 @@ public final class ScoreSheetDrawer {
         this.grayTextPaint.setARGB(255, 180, 180, 180);
         this.grayTextPaint.setTypeface(this.sheetFont);
         this.grayTextPaint.setTextAlign(Paint.Align.LEFT);
+        this.linePaint = this.compositionPaint;
+        this.sheetPaint = this.sheetTextPaint;
+        this.symbolPaint = this.font3Paint;
+        this.restPaint = this.font2Paint;
+        this.mPaint = this.font4Paint;
+        this.numberPaint = this.grayTextPaint;
+        this.grayPaint = this.highlightPaint;
+    }
+
+    /** Repeat barline with dots on the left (up) or right, over count staves, and its number. */
+    public final void drawBarline(float x, float y, boolean up, int count, int num) {
+        drawNoteStems(x, y, up, count, num);
+    }
+
+    /** Flags 1 to 4 for an up stem, 5 to 8 for a down stem. */
+    public final void drawFlag(float x, float y, int n) {
+        drawLowercaseLetter(x, y, n);
+    }
+
+    // Ornaments by Ornament type 1 to 6.
+
+    public final void drawMordent(float x, float y) {
+        drawL(x, y);
+    }
+
+    public final void drawInvertedMordent(float x, float y) {
+        drawM(x, y);
+    }
+
+    public final void drawTurn(float x, float y) {
+        drawN(x, y);
+    }
+
+    public final void drawTremolo(float x, float y, int num) {
+        drawSectionLetter(x, y, num);
+    }
+
+    public final void drawTrill(float x, float y, int num) {
+        drawRepeatedJ(x, y, num);
+    }
+
+    public final void drawGrace(float x, float y, int n) {
+        drawRepeatedT(x, y, n);
+    }
+
+    // Articulations by Articulation type 1 to 4.
+
+    public final void drawAccent(float x, float y) {
+        drawH(x, y);
+    }
+
+    public final void drawStaccato(float x, float y) {
+        drawI(x, y);
+    }
+
+    public final void drawMarcato(float x, float y) {
+        drawK(x, y);
+    }
+
+    public final void drawTenuto(float x, float y) {
+        drawR(x, y);
     }
 
     public final void drawI(float x, float y) {

@@ -330,4 +330,152 @@ public final class TimeSigGlyphs {
     public final BoundsRect glyphPartZ() {
         return new BoundsRect(0.0f + (((float) 4) * this.scale), 0.0f - (((float) 35) * this.scale), 0.0f + (((float) 32) * this.scale), 0.0f - (((float) 17) * this.scale));
     }
+
+    // The glyphs under the names the renderers use for them.
+
+    public final BoundsRect timeSigBounds(TimeSig timeSig) {
+        return glyphBoxH(timeSig);
+    }
+
+    /** 1 = open head (half note), 2 = filled head. */
+    public final BoundsRect headBounds(int n) {
+        return glyphBoxC(n);
+    }
+
+    public final BoundsRect noteHeadBounds(int n) {
+        return glyphBoxC(n);
+    }
+
+    public final BoundsRect wholeHeadBounds() {
+        return glyphPartZ();
+    }
+
+    public final BoundsRect wholeNoteHeadBounds() {
+        return glyphPartZ();
+    }
+
+    /** Flags 1 to 4 on an up stem, 5 to 8 on a down stem. */
+    public final BoundsRect flagBounds(int n) {
+        return glyphBoxG(n);
+    }
+
+    public final BoundsRect sharpBounds() {
+        return glyphBoxA();
+    }
+
+    public final BoundsRect flatBounds() {
+        return glyphPartM();
+    }
+
+    public final BoundsRect koronBounds() {
+        return glyphPartF();
+    }
+
+    public final BoundsRect soriBounds() {
+        return glyphBoxD();
+    }
+
+    public final BoundsRect naturalBounds() {
+        return glyphPartP();
+    }
+
+    public final BoundsRect doubleSharpBounds() {
+        return glyphPartI();
+    }
+
+    public final BoundsRect doubleFlatBounds() {
+        return glyphPartH();
+    }
+
+    public final BoundsRect dotBounds() {
+        return glyphPartJ();
+    }
+
+    /** Simile mark. */
+    public final BoundsRect refBounds() {
+        return glyphBoxB();
+    }
+
+    /** Dynamics 1 to 8: ppp to fff. */
+    public final BoundsRect dynamicBounds(int level) {
+        return glyphPartK(level);
+    }
+
+    // Ornaments by Ornament type 1 to 6.
+
+    public final BoundsRect mordentBounds() {
+        return glyphBoxJ();
+    }
+
+    public final BoundsRect invertedMordentBounds() {
+        return glyphBoxL();
+    }
+
+    public final BoundsRect turnBounds() {
+        return glyphPartN();
+    }
+
+    public final BoundsRect tremoloBounds(int num) {
+        return glyphBoxK(num);
+    }
+
+    public final BoundsRect trillBounds(int num) {
+        return glyphBoxI(num);
+    }
+
+    public final BoundsRect graceBounds(int n) {
+        return glyphPartE(n);
+    }
+
+    public final BoundsRect ornamentBounds(int n) {
+        return glyphPartE(n);
+    }
+
+    // Articulations by Articulation type 1 to 4.
+
+    public final BoundsRect accentBounds() {
+        return glyphBoxF();
+    }
+
+    public final BoundsRect staccatoBounds() {
+        return glyphPartD();
+    }
+
+    public final BoundsRect marcatoBounds() {
+        return glyphPartL();
+    }
+
+    public final BoundsRect tenutoBounds() {
+        return glyphBoxE();
+    }
+
+    // Rests; x and y are added unscaled, as in the glyphPart boxes.
+
+    public final BoundsRect sixtyFourthRestBounds(float x, float y) {
+        return glyphPartU(x, y);
+    }
+
+    public final BoundsRect thirtySecondRestBounds(float x, float y) {
+        return glyphPartT(x, y);
+    }
+
+    public final BoundsRect sixteenthRestBounds(float x, float y) {
+        return glyphPartS(x, y);
+    }
+
+    public final BoundsRect eighthRestBounds(float x, float y) {
+        return glyphPartX(x, y);
+    }
+
+    public final BoundsRect quarterRestBounds(float x, float y) {
+        return glyphPartV(x, y);
+    }
+
+    public final BoundsRect halfRestBounds(float x, float y) {
+        return glyphPartW(x, y);
+    }
+
+    public final BoundsRect wholeRestBounds(float x, float y) {
+        return glyphPartY(x, y);
+    }
 }

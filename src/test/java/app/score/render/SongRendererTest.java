@@ -1,0 +1,166 @@
+package app.score.render;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import ir.calmenix.app.base.Articulation;
+import ir.calmenix.app.base.Chord;
+import ir.calmenix.app.base.HyperObject;
+import ir.calmenix.app.base.InsInfo;
+import ir.calmenix.app.base.KeySig;
+import ir.calmenix.app.base.Measure;
+import ir.calmenix.app.base.MeasureGroup;
+import ir.calmenix.app.base.Melody;
+import ir.calmenix.app.base.MusicObject;
+import ir.calmenix.app.base.MusicSpan;
+import ir.calmenix.app.base.Note;
+import ir.calmenix.app.base.Ornament;
+import ir.calmenix.app.base.Silent;
+import ir.calmenix.app.base.Song;
+import ir.calmenix.app.base.TimeSig;
+import ir.calmenix.app.graphic.low.BrInfo;
+
+/** Lays out songs and draws their pages the way the player does. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application.class)
+public class SongRendererTest {
+    private static final int WIDTH = 1000;
+    private static final int HEIGHT = 1400;
+
+    private static Note note(int duration, int dist, int accidental) {
+        ArrayList<Melody> melody = new ArrayList<>();
+        melody.add(new Melody(dist, accidental, 0f));
+        return new Note(duration, melody, new Articulation(), new Ornament(), new Chord());
+    }
+
+    private static MeasureGroup group(MusicObject... objects) {
+        ArrayList<Measure> measures = new ArrayList<>();
+        measures.add(new Measure(new KeySig(KeySig.KS_G_MAJ), new TimeSig("4/4"), new ArrayList<>(Arrays.asList(objects))));
+        return new MeasureGroup(measures, new ArrayList<>());
+    }
+
+    /** Four measures: accidentals, a rest, a tie, beamed eighths and a whole rest. */
+    private static ArrayList<MeasureGroup> phrase() {
+        ArrayList<MeasureGroup> groups = new ArrayList<>();
+        groups.add(group(note(32, 0, 2), note(32, 2, 0), new Silent(32), note(32, -3, 3)));
+        groups.add(group(new MusicSpan(1, 101), note(64, 4, 0), note(64, 4, 0), new MusicSpan(1, 102)));
+        groups.add(group(note(16, 0, 0), note(16, 1, 0), note(16, 2, 1), note(16, 3, 0),
+                note(16, -2, 0), note(16, -1, 0), note(16, 0, 0), note(16, 1, 0)));
+        groups.add(group(new Silent(128)));
+        return groups;
+    }
+
+    private static Song song(int phrases) {
+        ArrayList<InsInfo> instruments = new ArrayList<>();
+        instruments.add(new InsInfo("Piano", InsInfo.CLEF_G));
+        ArrayList<MeasureGroup> groups = new ArrayList<>();
+        for (int i = 0; i < phrases; i++) {
+            groups.addAll(phrase());
+        }
+        return new Song(90, instruments, new BrInfo(0), groups);
+    }
+
+    private static SongRenderer renderer(Song song, Canvas canvas) {
+        SongRenderer renderer = new SongRenderer(song, 1f, canvas, RuntimeEnvironment.getApplication());
+        // The player sets the page size before the first layout: staffY is the width, width the
+        // height.
+        renderer.getSpacingCalc().staffY = WIDTH;
+        renderer.getSpacingCalc().width = HEIGHT;
+        renderer.setSong(song);
+        renderer.layoutLines();
+        return renderer;
+    }
+
+    private static int inkedPixels(Bitmap bitmap) {
+        int inked = 0;
+        for (int y = 0; y < bitmap.getHeight(); y += 2) {
+            for (int x = 0; x < bitmap.getWidth(); x += 2) {
+                if ((bitmap.getPixel(x, y) >>> 24) != 0) {
+                    inked++;
+                }
+            }
+        }
+        return inked;
+    }
+
+    @Test
+    public void drawsALaidOutPageWithMarks() {
+        Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        SongRenderer renderer = renderer(song(1), canvas);
+
+        assertEquals(4, renderer.getLines().size());
+        assertEquals(1, renderer.pageCount);
+        renderer.drawPage(1);
+
+        // Staff lines alone cover a few hundred of the sampled pixels; notes, beams and the tie add
+        // many more.
+        assertTrue(inkedPixels(bitmap) > 2000);
+        // The first note stands after the clef, key and time signatures, inside the row.
+        float firstX = renderer.getLines().get(0).groups.get(0).positions[0][0];
+        assertTrue(firstX > 130 && firstX < WIDTH - 20);
+    }
+
+    @Test
+    public void pageCountFollowsTheSongsLength() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
+        int shortPages = renderer(song(1), canvas).pageCount;
+        SongRenderer longer = renderer(song(30), canvas);
+        int longPages = longer.pageCount;
+        int longestPages = renderer(song(60), canvas).pageCount;
+
+        assertEquals(1, shortPages);
+        assertTrue(longPages > 1);
+        assertTrue(longestPages > longPages);
+        // The last group sits on the last page, and that page can be drawn.
+        ArrayList<SystemGroup> lines = longer.getLines();
+        SystemGroup last = lines.get(lines.size() - 1);
+        assertEquals(longPages, last.firstPage + (last.firstIndex + last.groups.size() - 1) / 6);
+        longer.drawPage(longPages);
+    }
+
+    @Test
+    public void cursorFollowsPlaybackOntoLaterPages() {
+        Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+        SongRenderer renderer = renderer(song(30), new Canvas(bitmap));
+
+        CursorPosition start = renderer.drawCursor(-1f);
+        assertEquals(1, start.page);
+        assertEquals(0f, start.time, 0f);
+        // 120 measures of 4/4 last 120 * 128 units; the end of the song is on the last page.
+        CursorPosition end = renderer.drawCursor(120 * 128f - 1f);
+        assertEquals(renderer.pageCount, end.page);
+        assertTrue(inkedPixels(bitmap) > 0);
+    }
+
+    @Test
+    public void repeatPlaysItsGroupsTwice() {
+        Song song = song(1);
+        song.getMeasureGroups().get(0).getHyperObjects().add(new HyperObject(1, 101));
+        song.getMeasureGroups().get(1).getHyperObjects().add(new HyperObject(1, 102));
+        SongRenderer renderer = renderer(song, new Canvas(Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888)));
+
+        // Groups 0 and 1 (256 units) are played, then again from group 0.
+        CursorPosition first = renderer.getInstrumentMapper().positionAt(0f);
+        CursorPosition again = renderer.getInstrumentMapper().positionAt(256f);
+        assertEquals(first.x, again.x, 0f);
+        CursorPosition after = renderer.getInstrumentMapper().positionAt(512f);
+        assertNotEquals(first.x, after.x, 0f);
+    }
+}
