@@ -105,10 +105,10 @@ public final class BoardView extends BitmapImageView {
         if (scoreCanvas != null) {
             float currentScale = this.scale;
             scoreCanvas.scale = currentScale;
-            // Painter units follow the scale. At scale 1.5, smallUnit becomes 30 and largeUnit
+            // Painter units follow the scale. At scale 1.5, staffGap becomes 30 and lineSpan
             // becomes 300.
-            scoreCanvas.smallUnit = 20.0f * currentScale;
-            scoreCanvas.largeUnit = currentScale * 200.0f;
+            scoreCanvas.staffGap = 20.0f * currentScale;
+            scoreCanvas.lineSpan = currentScale * 200.0f;
         }
     }
 

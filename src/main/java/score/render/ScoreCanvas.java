@@ -732,4 +732,118 @@ public final class ScoreCanvas {
         letterPaint.setColor(color);
         canvas.drawText("D", startX, baselineY, letterPaint);
     }
+
+    // The tool icons of the note editor, by tool code.
+
+    public final void drawSymbol100(float x, float y, int color) {
+        drawA(x, y, color);
+    }
+
+    public final void drawSymbol101(float x, float y, int color) {
+        drawLargeB(x, y, color);
+    }
+
+    public final void drawSymbol103(float x, float y, int color) {
+        drawLargeD(x, y, color);
+    }
+
+    public final void drawSymbol104(float x, float y, int color) {
+        drawE(x, y, color);
+    }
+
+    public final void drawSymbol105(float x, float y, int color) {
+        drawF(x, y, color);
+    }
+
+    public final void drawSymbol106(float x, float y, int color) {
+        drawG(x, y, color);
+    }
+
+    public final void drawSymbol107(float x, float y, int color) {
+        drawO(x, y, color);
+    }
+
+    public final void drawSymbol108(float x, float y, int color) {
+        drawP(x, y, color);
+    }
+
+    public final void drawSymbol109(float x, float y, int color) {
+        drawQ(x, y, color);
+    }
+
+    public final void drawSymbol110(float x, float y, int color) {
+        drawR(x, y, color);
+    }
+
+    public final void drawSymbol111(float x, float y, int color) {
+        drawS(x, y, color);
+    }
+
+    public final void drawSymbol112(float x, float y, int color) {
+        drawT(x, y, color);
+    }
+
+    public final void drawSymbol113(float x, float y, int color) {
+        drawU(x, y, color);
+    }
+
+    public final void drawSymbol114(float x, float y, int color) {
+        drawC(x, y, color);
+    }
+
+    public final void drawSymbol115(float x, float y, int color) {
+        drawD(x, y, color);
+    }
+
+    public final void drawSymbol116(float x, float y, int color) {
+        drawSmallE(x, y, color);
+    }
+
+    public final void drawSymbol117(float x, float y, int color) {
+        drawSmallF(x, y, color);
+    }
+
+    public final void drawSymbol118(float x, float y, int color) {
+        drawMediumG(x, y, color);
+    }
+
+    public final void drawSymbol119(float x, float y, int color) {
+        drawB(x, y, color);
+    }
+
+    public final void drawSymbol120(float x, float y, int color) {
+        drawMediumA(x, y, color);
+    }
+
+    public final void drawSymbol121(float x, float y, int color) {
+        drawH(x, y, color);
+    }
+
+    public final void drawSymbol122(float x, float y, int color) {
+        drawMediumH(x, y, color);
+    }
+
+    public final void drawSymbol126(float x, float y, int color) {
+        drawLetterL(x, y, color);
+    }
+
+    public final void drawSymbol127(float x, float y, int color) {
+        drawLetterM(x, y, color);
+    }
+
+    public final void drawSymbol130(float x, float y, int n, int color) {
+        drawOrdinalLetter(x, y, n, color);
+    }
+
+    public final void drawSymbol133(float x, float y, int n, int color) {
+        drawRepeatedJ(x, y, n, color);
+    }
+
+    public final void drawSymbol147(float x1, float y1, float x2, float y2, int color) {
+        drawTripletBracket(x1, y1, x2, y2, color);
+    }
+
+    public final void drawSymbol150(float x1, float x2, float y, int number, int style, int color) {
+        drawVoltaBracket(x1, x2, y, number, style, color);
+    }
 }

@@ -478,4 +478,91 @@ public final class TimeSigGlyphs {
     public final BoundsRect wholeRestBounds(float x, float y) {
         return glyphPartY(x, y);
     }
+
+    // Boxes of the note editor's tool icons, by tool code: 100-106 notes (whole to 64th),
+    // 107-113 rests, 114-120 accidentals, 121 dot.
+
+    public final BoundsRect symbolBounds100() {
+        return glyphPartZ();
+    }
+
+    public final BoundsRect symbolBounds101() {
+        return glyphPartO();
+    }
+
+    public final BoundsRect symbolBounds103() {
+        return glyphPartA();
+    }
+
+    public final BoundsRect symbolBounds104() {
+        return glyphPartB();
+    }
+
+    public final BoundsRect symbolBounds105() {
+        return glyphPartC();
+    }
+
+    public final BoundsRect symbolBounds106() {
+        return glyphPartQ();
+    }
+
+    public final BoundsRect symbolBounds107(float x, float y) {
+        return glyphPartY(x, y);
+    }
+
+    public final BoundsRect symbolBounds108(float x, float y) {
+        return glyphPartW(x, y);
+    }
+
+    public final BoundsRect symbolBounds109(float x, float y) {
+        return glyphPartV(x, y);
+    }
+
+    public final BoundsRect symbolBounds110(float x, float y) {
+        return glyphPartX(x, y);
+    }
+
+    public final BoundsRect symbolBounds111(float x, float y) {
+        return glyphPartS(x, y);
+    }
+
+    public final BoundsRect symbolBounds112(float x, float y) {
+        return glyphPartT(x, y);
+    }
+
+    public final BoundsRect symbolBounds113(float x, float y) {
+        return glyphPartU(x, y);
+    }
+
+    public final BoundsRect symbolBounds114() {
+        return glyphBoxA();
+    }
+
+    public final BoundsRect symbolBounds115() {
+        return glyphPartM();
+    }
+
+    public final BoundsRect symbolBounds116() {
+        return glyphPartP();
+    }
+
+    public final BoundsRect symbolBounds117() {
+        return glyphPartI();
+    }
+
+    public final BoundsRect symbolBounds118() {
+        return glyphPartH();
+    }
+
+    public final BoundsRect symbolBounds119() {
+        return glyphBoxD();
+    }
+
+    public final BoundsRect symbolBounds120() {
+        return glyphPartF();
+    }
+
+    public final BoundsRect symbolBounds121() {
+        return glyphPartJ();
+    }
 }
