@@ -634,7 +634,7 @@ class SongRenderer(@JvmField var song: Song, var sizeUnit: Float, canvas: Canvas
                                 // to the last note's width plus 30 units.
                                 for (k in 1 until lastIdx) {
                                     val target = beamed.size - 2 - k
-                                    val at = objIdx - k
+                                    val at = objIdx - k - 1
                                     val next = positions[measureIdx]!![at + 1]
                                     gaps[target] = next - positions[measureIdx]!![at]
                                 }
