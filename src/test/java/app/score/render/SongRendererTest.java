@@ -163,4 +163,39 @@ public class SongRendererTest {
         CursorPosition after = renderer.getInstrumentMapper().positionAt(512f);
         assertNotEquals(first.x, after.x, 0f);
     }
+
+    @Test
+    public void drawsTupletsHairpinsDynamicsAndOctaveLinesOnEveryPage() {
+        ArrayList<MeasureGroup> groups = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            groups.add(group(new MusicSpan(3, 101, 3, 200), note(16, 0, 0), note(16, 1, 0), note(16, 2, 0),
+                    new MusicSpan(3, 102, 3, 200), new MusicSpan(4, 100, 0, 201 + i % 8),
+                    new MusicSpan(4, 101, 0, 209 + i % 2), note(32, 3, 0), note(32, 4, 0), new MusicSpan(4, 102, 0, 209 + i % 2),
+                    new MusicSpan(5 + i % 2, 101), note(32, -4, 0), new MusicSpan(5 + i % 2, 102)));
+        }
+        Song song = song(0);
+        song.getMeasureGroups().addAll(groups);
+        Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+        SongRenderer renderer = renderer(song, new Canvas(bitmap));
+
+        assertTrue(renderer.pageCount > 1);
+        for (int page = 1; page <= renderer.pageCount; page++) {
+            renderer.drawPage(page);
+            assertTrue(inkedPixels(bitmap) > 1000);
+        }
+    }
+
+    @Test
+    public void daCapoAlFineReplaysUpToFine() {
+        Song song = song(1);
+        song.getMeasureGroups().get(1).getHyperObjects().add(new HyperObject(6, 102));
+        song.getMeasureGroups().get(3).getHyperObjects().add(new HyperObject(5, 102));
+        SongRenderer renderer = renderer(song, new Canvas(Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888)));
+
+        // Groups 0-3 are played, then from group 0 again: group 0 at 512 units, group 1 at 640.
+        float group0 = renderer.getLines().get(0).groups.get(0).positions[0][0];
+        float group1 = renderer.getLines().get(1).groups.get(0).positions[0][1];
+        assertEquals(group0, renderer.getInstrumentMapper().positionAt(4 * 128f).x, 0f);
+        assertEquals(group1, renderer.getInstrumentMapper().positionAt(5 * 128f).x, 0f);
+    }
 }
