@@ -34,7 +34,7 @@ import kotlin.math.abs
  * Lays out a Song and draws it onto page canvases. All helpers share sizeUnit, and buildLayout
  * must run before drawPage, drawSpans or drawCursor.
  */
-class SongRenderer(@JvmField var song: Song, var sizeUnit: Float, canvas: Canvas, context: Context?) {
+class SongRenderer(@JvmField var song: Song, @JvmField var scale: Float, canvas: Canvas, context: Context?) {
     var lines: ArrayList<SystemGroup>? = null
     @JvmField var state: InstrumentMapper? = null
     @JvmField var pageCount = 0
@@ -67,8 +67,13 @@ class SongRenderer(@JvmField var song: Song, var sizeUnit: Float, canvas: Canvas
     }
     val timeSigPainter: NotationRenderer? = NotationRenderer(sizeUnit, canvas, context)
 
-    // Other names callers use: the playback mapper, the cursor overlay drawer and the staff
-    // layout (page size, single-line mode).
+    // Other names callers use: the size unit, the playback mapper, the cursor overlay drawer and
+    // the staff layout (page size, single-line mode).
+    var sizeUnit: Float
+        get() = scale
+        set(value) {
+            scale = value
+        }
     var instrumentMapper: InstrumentMapper?
         get() = state
         set(value) {
