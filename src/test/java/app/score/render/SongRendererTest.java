@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -197,5 +198,40 @@ public class SongRendererTest {
         float group1 = renderer.getLines().get(1).groups.get(0).positions[0][1];
         assertEquals(group0, renderer.getInstrumentMapper().positionAt(4 * 128f).x, 0f);
         assertEquals(group1, renderer.getInstrumentMapper().positionAt(5 * 128f).x, 0f);
+    }
+
+    /** Keeps the x of every filled note head ("N" in the note font) drawn on it. */
+    private static final class HeadCanvas extends Canvas {
+        final ArrayList<Float> heads = new ArrayList<>();
+
+        HeadCanvas(Bitmap bitmap) {
+            super(bitmap);
+        }
+
+        @Override
+        public void drawText(String text, float x, float y, Paint paint) {
+            if ("N".equals(text)) {
+                heads.add(x);
+            }
+            super.drawText(text, x, y, paint);
+        }
+    }
+
+    @Test
+    public void beamedHeadsStandAtTheirOwnSlots() {
+        ArrayList<MeasureGroup> groups = new ArrayList<>();
+        // Three beamed sixteenths; the sharp makes the first one wider, so its step differs.
+        groups.add(group(note(8, 0, 2), note(8, 1, 0), note(8, 2, 0),
+                new Silent(8), new Silent(32), new Silent(32), new Silent(32)));
+        Song song = song(0);
+        song.getMeasureGroups().addAll(groups);
+        HeadCanvas canvas = new HeadCanvas(Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
+        SongRenderer renderer = renderer(song, canvas);
+        renderer.drawPage(1);
+
+        float[] slots = renderer.getLines().get(0).groups.get(0).positions[0];
+        assertEquals(3, canvas.heads.size());
+        assertEquals(slots[1] - slots[0], canvas.heads.get(1) - canvas.heads.get(0), 0.01f);
+        assertEquals(slots[2] - slots[1], canvas.heads.get(2) - canvas.heads.get(1), 0.01f);
     }
 }
