@@ -1,31 +1,130 @@
 package androidx.fragment.app;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
-import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.TableInfo;
 
 import h0.ForeignKeyMapping;
 
 import j0.a_2;
 
-import kotlin.jvm.functions.Function1;
+import ir.calmenix.app.base.HyperObject;
+import ir.calmenix.app.base.MeasureGroup;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * The Room helpers the database code calls through this name (only that role of the class is
- * written here).
+ * Static helpers the code reaches under this name: the score's bar rules (barline, volta and
+ * letter of a measure group), the view binding lookup, and the Room schema utilities.
  */
 public final class u_2 {
     private u_2() {
     }
+
+    // ---- score rules ----
+
+    /**
+     * Barline after group g: 0 plain, 1 start-repeat (next group opens a repeat), 2 end-repeat
+     * (g closes one), 3 both, 4 final thin+thick line after the last group.
+     */
+    public static int w(MeasureGroup g, MeasureGroup next) {
+        boolean end = has(g, HyperObject.TYPE_REPEAT, HyperObject.POS_END);
+        boolean start = next != null && has(next, HyperObject.TYPE_REPEAT, HyperObject.POS_START);
+        if (end && start) {
+            return 3;
+        }
+        if (end) {
+            return 2;
+        }
+        if (start) {
+            return 1;
+        }
+        return next == null ? 4 : 0;
+    }
+
+    /**
+     * Volta ending of group g: 1 first ending opens here, 2 it closes here, 3 it opens and closes
+     * here, 4 second ending opens here, 0 none.
+     */
+    public static int B(MeasureGroup g) {
+        boolean open = has(g, HyperObject.TYPE_VOLTA1, HyperObject.POS_START);
+        boolean close = has(g, HyperObject.TYPE_VOLTA1, HyperObject.POS_END);
+        if (open && close) {
+            return 3;
+        }
+        if (open) {
+            return 1;
+        }
+        if (close) {
+            return 2;
+        }
+        return has(g, HyperObject.TYPE_VOLTA2, HyperObject.POS_START) ? 4 : 0;
+    }
+
+    /** Letter of the group's first letter mark (hyper type 7), or "". */
+    public static String z(MeasureGroup g) {
+        for (HyperObject h : g.getHyperObjects()) {
+            if (h.getType() == 7) {
+                return h.getLetter();
+            }
+        }
+        return "";
+    }
+
+    private static boolean has(MeasureGroup g, int type, int position) {
+        for (HyperObject h : g.getHyperObjects()) {
+            if (h.getType() == type && h.getPosition() == position) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- view binding ----
+
+    /** The first view with this id below the root's children, or null. */
+    public static View t(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        int count = group.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    // ---- store ----
+
+    /** Whether the Cafe Bazaar store app is installed. */
+    public static boolean W(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.farsitel.bazaar", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    // ---- Room ----
 
     /** Index of the named result column; throws when there is none. */
     public static int x(SQLiteStatement statement, String name) {
