@@ -72,7 +72,7 @@ public final class SwitchedTask implements Task {
     @Override
     public final Object compute() {
         try {
-            VoidValue unit = VoidValue.VALUE;
+            kotlin.Unit unit = VoidValue.VALUE;
             switch (this.mode) {
                 case 0:
                     int i = TextInput.DEFAULT_STATE;

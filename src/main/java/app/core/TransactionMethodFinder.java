@@ -23,7 +23,7 @@ public final class TransactionMethodFinder implements Task {
     @Override
     public final Object run() {
         Method method = null;
-        C1.l_2 unit = C1.l_2.a;
+        kotlin.Unit unit = C1.l_2.a;
         switch (this.kind) {
             case 0:
                 return unit;

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import functions.Function1Callback;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Every kind hides the fragment's error. The argument is ignored.

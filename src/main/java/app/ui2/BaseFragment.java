@@ -2,8 +2,7 @@ package app.ui2;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.G;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.q_2;
 
 import app.core.PopupController;
@@ -50,12 +49,12 @@ public class BaseFragment extends q_2 {
          current = (BaseFragment) previous;
          host.currentFragment = current;
          current.refreshEnabled = false;
-         H_2 manager = host.fragmentManager;
+         FragmentManager manager = host.fragmentManager;
          if (manager == null) {
             P1.h_2.j("fragmentManager");
             throw null;
          } else {
-            manager.w(new G(manager, -1, 0), false);
+            manager.popBackStack();
          }
       }
    }

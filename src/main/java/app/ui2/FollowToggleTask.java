@@ -29,7 +29,7 @@ public final class FollowToggleTask implements O1.a_2 {
     @Override
     public final Object a() {
         try {
-            C1.l_2 unit = C1.l_2.a;
+            kotlin.Unit unit = C1.l_2.a;
             ProfileFragment profileFragment = this.owner;
             switch (kind) {
                 case 0: {

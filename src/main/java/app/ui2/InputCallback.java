@@ -1,6 +1,6 @@
 package app.ui2;
 
-import lang.Unit;
+import kotlin.Unit;
 import callbacks.Callback1;
 
 public final class InputCallback implements Callback1 {

@@ -15,7 +15,7 @@ import app.resources.AppStrings;
 import app.resources.TextKey;
 
 import forms.LoginBinding;
-import lang.Unit;
+import kotlin.Unit;
 import callbacks.Task;
 
 public final class LoginCallback implements Task {

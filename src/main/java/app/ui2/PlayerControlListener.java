@@ -29,7 +29,7 @@ import bindings.PlayerBinding;
 import P1.h_2;
 import handlers.Controller;
 import coroutines.CoroutineLauncher;
-import scopes.PlaybackScope;
+import kotlinx.coroutines.CoroutineScope;
 import timing.TimeSignatureHelper;
 
 /**
@@ -239,7 +239,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     }
                     // 0 is View.VISIBLE.
                     playerBinding4.loadingView.setVisibility(0);
-                    PlaybackScope playbackScope = playerFragment.subscription;
+                    CoroutineScope playbackScope = playerFragment.subscription;
                     if (playbackScope != null) {
                         CoroutineLauncher.launch(playbackScope, null, new PlaybackCollector(playerFragment, null), 3);
                         return;

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineSession;
 import coroutines.SuspendLambda;
 import functions.Function2;
 import intrinsics.Checks;
 import results.ResultKt;
-import runtime.Unit;
-import scopes.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stops, then releases, the owner's song player.

@@ -28,7 +28,7 @@ public final class ResetPasswordTask implements O1.a_2 {
     @Override
     public final Object a() {
         try {
-            C1.l_2 unit = C1.l_2.a;
+            kotlin.Unit unit = C1.l_2.a;
             ResetPasswordFragment fragment = this.fragment;
             String str = null;
             switch (mode) {

@@ -70,7 +70,7 @@ public final class ResponseCallback implements Callback {
    @Override
    public final Object handle() {
       try {
-         UnitValue result = UnitValue.INSTANCE;
+         kotlin.Unit result = UnitValue.INSTANCE;
          ApiRequestSender response = this.response;
          Object target = this.target;
          switch (this.type) {

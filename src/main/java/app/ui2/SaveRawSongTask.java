@@ -34,7 +34,7 @@ public final class SaveRawSongTask extends SuspendBlock implements Action2 {
         // A fresh instance is built for this completion and run at once; invoke always returns
         // Done.
         SaveRawSongTask task = (SaveRawSongTask) create(scope, (Completion) completion);
-        Done result = Done.INSTANCE;
+        kotlin.Unit result = Done.INSTANCE;
         task.invokeSuspend(result);
         return result;
     }

@@ -55,7 +55,7 @@ public final class SearchResultsTask implements O1.a_2 {
                 RecyclerView songRecycler = (RecyclerView) localBinding.songList;
                 // 0 is View.VISIBLE.
                 songRecycler.setVisibility(0);
-                C1.l_2 unit = C1.l_2.a;
+                kotlin.Unit unit = C1.l_2.a;
                 ArrayList items = new ArrayList<>();
                 ArrayList collection = searchFrag.songs;
                 P1.h_2.c(collection);

@@ -23,7 +23,7 @@ public final class ShopAdapterCoroutine extends I1.h_2 implements O1.p_2 {
     @Override
     public final Object c(Object scope, Object continuation) {
         ShopAdapterCoroutine coroutine = (ShopAdapterCoroutine) create((Y1.u_2) scope, (G1.d_2) continuation);
-        C1.l_2 unit = C1.l_2.a;
+        kotlin.Unit unit = C1.l_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -37,7 +37,7 @@ public final class SignUpTask implements O1.a_2 {
         // englishRadio the submit button.
         switch (this.caseIndex) {
             case 0:
-                C1.l_2 unit = C1.l_2.a;
+                kotlin.Unit unit = C1.l_2.a;
                 SignUpFragment owner = this.owner;
                 SettingsBinding signUpBinding = owner.binding;
                 if (signUpBinding == null) P1.h_2.j("b");

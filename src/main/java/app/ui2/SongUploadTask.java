@@ -39,7 +39,7 @@ public final class SongUploadTask implements O1.a_2 {
     @Override
     public final Object a() {
         try {
-            C1.l_2 unit = C1.l_2.a;
+            kotlin.Unit unit = C1.l_2.a;
             EditSongFragment editSongFragment = this.owner;
             switch (mode) {
                 case 0:

@@ -13,7 +13,7 @@ import app.editor.popup.InfoPopup;
 import app.resources.AppStrings;
 import app.resources.TextKey;
 
-import lang.Unit;
+import kotlin.Unit;
 import callbacks.Task;
 
 public final class StoreActionListener implements Task {

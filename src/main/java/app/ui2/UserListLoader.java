@@ -8,7 +8,7 @@ import ir.calmenix.app.fragments.UserListFragment$loadMoreFollowing$1$1;
 import java.util.ArrayList;
 
 import network.ApiRequest;
-import lang.Unit;
+import kotlin.Unit;
 import callbacks.Task;
 
 public final class UserListLoader implements Task {

@@ -9,7 +9,7 @@ import bindings.WithdrawsBinding;
 import functions.Function0;
 import intrinsics.Checks;
 import json.JsonRequestBuilder;
-import runtime.Unit;
+import kotlin.Unit;
 import app.resources.AppStrings;
 import app.resources.TextKey;
 

@@ -18,7 +18,7 @@ public final class VisualizerLoadJob extends I1.h_2 implements O1.p_2 {
     public final Object c(Object scope, Object completion) {
         // Builds a fresh job for the given completion and runs its body directly, returning unit.
         VisualizerLoadJob job = (VisualizerLoadJob) create((Y1.u_2) scope, (G1.d_2) completion);
-        C1.l_2 unit = C1.l_2.a;
+        kotlin.Unit unit = C1.l_2.a;
         job.invokeSuspend(unit);
         return unit;
     }

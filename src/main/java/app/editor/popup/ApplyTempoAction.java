@@ -20,7 +20,7 @@ public final class ApplyTempoAction implements O1.a_2{
   @Override
   public Object a(){
     MusicRefPopup popup=this.metronome;
-    C1.l_2 rVal=C1.l_2.a;
+    kotlin.Unit rVal=C1.l_2.a;
     switch(action){
       case 0:
         // The copy is pushed to SongHistory before setTempo so undo restores the previous tempo;

@@ -26,7 +26,7 @@ public final class ApplyTimeSigAction implements O1.a_2{
   @Override
   public Object a(){
     MusicRefPopup popup=this.metronome;
-    C1.l_2 rVal=C1.l_2.a;
+    kotlin.Unit rVal=C1.l_2.a;
     switch(action){
       case 0:
         TimeSig ts=(TimeSig)popup.selected;

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import P1.Intrinsics;
 
 /**
  * Runs one button of the instrument dialog. A kind of 0 validates the name and applies the edit, 1

@@ -13,7 +13,7 @@ import app.ui2.LoginFragment2;
 import ir.calmenix.app.R;
 import ir.calmenix.app.views.ActionButton;
 
-import kotlin.jvm.internal.Intrinsics;
+import P1.Intrinsics;
 
 /**
  * Confirmation popup where kind 0 finishes the activity and any other kind logs the user out.

@@ -2,8 +2,8 @@ package app.editor.popup;
 
 import app.compat.ColorResolver;
 import app.core.SettingsStore;
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.music.SuspendLambda;
 import app.task.SuspendAction;
 import app.ui2.LibraryFragment;

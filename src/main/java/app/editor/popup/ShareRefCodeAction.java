@@ -23,7 +23,7 @@ public final class ShareRefCodeAction implements O1.a_2{
   @Override
   public Object a(){
     PopupBase popup=this.popup;
-    C1.l_2 rVal=C1.l_2.a;
+    kotlin.Unit rVal=C1.l_2.a;
     // Action 0 shares and then deliberately falls through to default, so the popup closes after
     // sharing as well. Any other action only closes it.
     switch(action){

@@ -2,7 +2,7 @@ package app.editor.popup;
 
 import android.widget.TextView;
 
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutines.CoroutineLauncher;
 import app.coroutines.Dispatchers;
 import app.coroutines.IoContext;

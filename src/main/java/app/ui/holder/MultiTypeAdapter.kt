@@ -22,7 +22,7 @@ import java.util.Calendar
 class MultiTypeAdapter(
     val items: ArrayList<Any>,
     val viewType: Int
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+) : b0.B_2() {
     val host = SettingsStore.instance
     /**
      * Every branch returns items.size, so the count is the same whatever viewType is.

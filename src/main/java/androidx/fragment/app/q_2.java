@@ -1,0 +1,43 @@
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * androidx.fragment.app.Fragment under the name the code extends. Its screens build their view in
+ * u(inflater, container) or onCreateView(inflater, container): onCreateView without the saved
+ * state.
+ */
+public class q_2 extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return u(inflater, container);
+    }
+
+    public View u(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    /** getLayoutInflater */
+    public final LayoutInflater i() {
+        return getLayoutInflater();
+    }
+
+    /** requireContext */
+    public final Context E() {
+        return requireContext();
+    }
+
+    /** isAdded */
+    public final boolean isAttached() {
+        return isAdded();
+    }
+}

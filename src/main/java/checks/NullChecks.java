@@ -1,0 +1,24 @@
+package checks;
+
+/**
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the name the code calls them by,
+ * taking the arguments in the order its callers pass them (name or expression first).
+ */
+public final class NullChecks {
+    private NullChecks() {}
+
+    /** checkNotNullParameter */
+    public static void checkNotNullParameter(String name, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    /** checkNotNull */
+    public static void checkNotNull(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
+
+    /** throwUninitializedPropertyAccessException */
+    public static void throwUninitialized(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+}

@@ -1,0 +1,9 @@
+package coordinator;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+/** CoordinatorLayout.Behavior under the name the code extends. */
+public abstract class LayoutBehavior extends CoordinatorLayout.Behavior<View> {
+}

@@ -1,0 +1,14 @@
+package functions;
+
+/**
+ * kotlin.jvm.functions.Function0 under the name the code uses, with invoke() as its invoke.
+ */
+public interface Action0 extends O1.a_2 {
+    @Override
+    Object invoke();
+
+    @Override
+    default Object a() {
+        return invoke();
+    }
+}

@@ -1,0 +1,8 @@
+package results;
+
+/** kotlin.Unit under the name the code reads it by. */
+public final class NoResult {
+    private NoResult() {}
+
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+}

@@ -1,0 +1,29 @@
+package util;
+
+/**
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the name the code calls them by,
+ * taking the arguments in the order its callers pass them (name or expression first).
+ */
+public final class Checks {
+    private Checks() {}
+
+    /** checkNotNullParameter */
+    public static void requireParameter(String name, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    /** checkNotNullExpressionValue */
+    public static void requireExpression(String expression, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** checkNotNull */
+    public static void requireNonNull(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
+
+    /** throwUninitializedPropertyAccessException */
+    public static void throwUninitialized(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+}
