@@ -1,11 +1,8 @@
 package app.animation
 
-import C0.g_2
-import T0.j_2
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.ImageView
-import e.K_2
 import ir.calmenix.app.views.Loader
 
 class AnimatorUpdateHandler : ValueAnimator.AnimatorUpdateListener {
@@ -14,14 +11,6 @@ class AnimatorUpdateHandler : ValueAnimator.AnimatorUpdateListener {
     constructor(mode: Int, `object`: Any) {
         this.mode = mode
         this.`object` = `object`
-    }
-
-    /**
-     * The view is not kept, and this form always uses mode 1.
-     */
-    constructor(listener: g_2, view: View) {
-        mode = 1
-        `object` = listener
     }
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
@@ -43,11 +32,6 @@ class AnimatorUpdateHandler : ValueAnimator.AnimatorUpdateListener {
                     i++
                 }
             }
-
-            // Mode 1 ignores the animated value and only redraws the parent of o.
-            1 -> ((((`object` as g_2).b_2 as K_2?)!!.o.parent) as View).invalidate()
-
-            else -> (`object` as j_2).d.alpha = animation.animatedValue as Float
         }
     }
 }

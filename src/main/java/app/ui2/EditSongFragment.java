@@ -153,7 +153,7 @@ public final class EditSongFragment extends BaseFragment {
         songs.clickListener = onClick;
 
         E();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 0, false);
 
         EditSongBinding editSongBinding = binding;
         if (editSongBinding == null) {
@@ -200,7 +200,7 @@ public final class EditSongFragment extends BaseFragment {
         songs.clickListener = onClick;
 
         E();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 0, false);
 
         EditSongBinding editSongBinding = binding;
         if (editSongBinding == null) {

@@ -253,7 +253,7 @@ public final class FollowListFragment extends BaseFragment {
                   this.root = layout;
                   P1.h_2.c(layout);
                   this.E();
-                  LinearLayoutManager manager = this.layoutManager = new LinearLayoutManager(1);
+                  LinearLayoutManager manager = this.layoutManager = new LinearLayoutManager(null, 1, false);
                   SongListBinding current = this.binding;
                   if (current == null) {
                      P1.h_2.j("b");
@@ -267,7 +267,7 @@ public final class FollowListFragment extends BaseFragment {
                      throw null;
                   }
 
-                  current.recycler.j(new b0.l_2(2, this));
+                  current.recycler.addOnScrollListener(new b0.l_2(2, this));
                   // When back navigation has cleared refreshEnabled, this creation skips the
                   // reload once and re-arms the flag, so the list and page survive the return.
                   if (this.refreshEnabled) {

@@ -113,9 +113,8 @@ public final class SearchFragment extends BaseFragment {
                         P1.h_2.j("b");
                         throw null;
                     }
-                    Object gridDefaults = GridLayoutManager.P;
                     E();
-                    GridLayoutManager manager = new GridLayoutManager(2);
+                    GridLayoutManager manager = new GridLayoutManager(null, 2);
                     ((RecyclerView) binding5.resultsList).setLayoutManager(manager);
                     String mToken = appHost.token;
                     P1.h_2.c(mToken);

@@ -77,7 +77,7 @@ public final class SearchResultsTask implements O1.a_2 {
                     throw null;
                 }
                 searchFrag.E();
-                LinearLayoutManager linearLayout3 = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayout3 = new LinearLayoutManager(null, 1, false);
                 ((RecyclerView) bindingInner.songList).setLayoutManager(linearLayout3);
                 P1.h_2.c(collection);
                 // An empty result shows the no-result text. Otherwise that text is hidden, so an
@@ -142,9 +142,8 @@ public final class SearchResultsTask implements O1.a_2 {
                     P1.h_2.j("b");
                     throw null;
                 }
-                Object gridDefaults = GridLayoutManager.P;
                 frag.E();
-                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(null, 2);
                 ((RecyclerView) gridBinding.resultsList).setLayoutManager(gridLayoutManager2);
                 return unit2;
             }

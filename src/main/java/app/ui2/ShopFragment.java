@@ -152,7 +152,7 @@ public final class ShopFragment extends BaseFragment {
                     this.root = layout;
                     P1.h_2.c(layout);
                     this.initViews();
-                    LinearLayoutManager manager = new LinearLayoutManager(1);
+                    LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
                     LibraryBinding binding = this.b;
                     if (binding == null) {
                         P1.h_2.j("b");

@@ -388,7 +388,7 @@ public final class SongListFragment extends BaseFragment {
                             this.root = layout;
                             P1.h_2.c(layout);
                             this.initViews();
-                            LinearLayoutManager manager = layoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager manager = layoutManager = new LinearLayoutManager(null, 1, false);
                             SongListBinding currentBinding = binding;
                             if (currentBinding == null) {
                                 P1.h_2.j("b");
@@ -401,7 +401,7 @@ public final class SongListFragment extends BaseFragment {
                                 throw null;
                             }
                             b0.l_2 listener = new b0.l_2(1, this);
-                            currentBinding.recyclerView.j(listener);
+                            currentBinding.recyclerView.addOnScrollListener(listener);
                             break bind;
                         }
                     }

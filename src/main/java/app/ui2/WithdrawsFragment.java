@@ -140,7 +140,7 @@ public final class WithdrawsFragment extends BaseFragment {
                         this.root = linearLayout;
                         P1.h_2.c(linearLayout);
                         E();
-                        this.layoutManager = new LinearLayoutManager(1);
+                        this.layoutManager = new LinearLayoutManager(null, 1, false);
                         WithdrawsBinding withdrawsBinding = this.binding;
                         if (withdrawsBinding == null) {
                             P1.h_2.j("b");
@@ -158,7 +158,7 @@ public final class WithdrawsFragment extends BaseFragment {
                             P1.h_2.j("b");
                             throw null;
                         }
-                        ((RecyclerView) withdrawsBinding3.list).j(new ScrollListener(3, this));
+                        ((RecyclerView) withdrawsBinding3.list).addOnScrollListener(new ScrollListener(3, this));
                         // Runs last, so root and binding are already set and the guard in
                         // refreshUi passes.
                         refreshUi();

@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 
 /**
  * androidx.fragment.app.Fragment under the name the code extends. Its screens build their view in
- * u(inflater, container) or onCreateView(inflater, container): onCreateView without the saved
- * state.
+ * onCreateView(inflater, container), createView(inflater, container) or u(inflater, container):
+ * onCreateView without the saved state, under the names the screens give it. Each hands on to the
+ * next, so the one a screen overrides is reached.
  */
 public class q_2 extends Fragment {
 
@@ -19,6 +20,10 @@ public class q_2 extends Fragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return createView(inflater, container);
+    }
+
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         return u(inflater, container);
     }
 
@@ -33,6 +38,11 @@ public class q_2 extends Fragment {
 
     /** requireContext */
     public final Context E() {
+        return requireContext();
+    }
+
+    /** requireContext */
+    public final Context getHostContext() {
         return requireContext();
     }
 

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import app.core.PopupController;
 import app.ui.base.PopupBase;
-import app.util.Callback0;
 
 import ir.calmenix.app.views.ActionButton;
 
@@ -15,7 +14,7 @@ import ir.calmenix.app.views.ActionButton;
 public final class ConfirmPopup extends PopupBase {
     public ActionButton abNo;
     public ActionButton abYes;
-    public Callback0 onYes;
+    public Object onYes;
     public Object song;
     public TextView tvMessage;
 

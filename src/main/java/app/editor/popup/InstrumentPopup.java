@@ -172,11 +172,10 @@ public final class InstrumentPopup extends PopupBase {
         InstrumentAdapter adapter = new InstrumentAdapter(items, 0);
         adapter.callback = new SwitchedAction(4, this);
 
-        Object companion = GridLayoutManager.P;
         SettingsStore context = SettingsStore.instance;
         context.getActivity();
         // The grid shows three columns.
-        GridLayoutManager layoutManager = new GridLayoutManager(3);
+        GridLayoutManager layoutManager = new GridLayoutManager(null, 3);
 
         if (rvInstruments != null) {
             rvInstruments.setAdapter(adapter);

@@ -31,7 +31,7 @@ public final class AlbumViewHolder extends SearchCallback {
         multiTypeAdapter.host.a();
         // The inner list gets its layout manager once, in the constructor, and keeps it for every
         // item this holder later binds.
-        this.listView.setLayoutManager(new LinearLayoutManager(0));
+        this.listView.setLayoutManager(new LinearLayoutManager(null, 0, false));
         // Code 9 identifies album rows. Shelf and playlist holders share these view ids and differ
         // only by 7 and 8.
         this.moreButton.setOnClickListener(new ClickListener(multiTypeAdapter, this, 9));

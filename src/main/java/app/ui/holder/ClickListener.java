@@ -392,9 +392,8 @@ public final class ClickListener implements View.OnClickListener {
                     ConnectionConfig connectionConfig5 = new ConnectionConfig(arrayList, 1);
                     int i6 = 5;
                     connectionConfig5.callback = new ActionCallback(i6, infoPopup);
-                    Object obj5 = GridLayoutManager.P;
                     settingsStore3.getActivity();
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 3);
                     RecyclerView recyclerView = (RecyclerView) infoPopup.tvInfo;
                     if (recyclerView == null) {
                         h_2.j("rvTags");

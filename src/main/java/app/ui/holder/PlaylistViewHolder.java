@@ -31,7 +31,7 @@ public final class PlaylistViewHolder extends SearchCallback {
         multiTypeAdapter.host.a();
         // Built like the shelf and album holders: the same ids and the same layout manager
         // argument. Only the click code below tells them apart.
-        this.listView.setLayoutManager(new LinearLayoutManager(0));
+        this.listView.setLayoutManager(new LinearLayoutManager(null, 0, false));
         // Code 8 identifies playlist rows to ClickListener. Reusing 7 or 9 would make taps here
         // act like shelf or album taps.
         this.moreButton.setOnClickListener(new ClickListener(multiTypeAdapter, this, 8));

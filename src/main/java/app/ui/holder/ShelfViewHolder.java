@@ -31,7 +31,7 @@ public final class ShelfViewHolder extends SearchCallback {
         multiTypeAdapter.host.a();
         // The manager is set before any adapter is attached to the inner list. It is built with 0,
         // the same value the playlist and album holders use.
-        this.listView.setLayoutManager(new LinearLayoutManager(0));
+        this.listView.setLayoutManager(new LinearLayoutManager(null, 0, false));
         // Only the "more" label gets a listener; the title gets none. Code 7 marks shelf rows,
         // while the playlist and album holders pass 8 and 9.
         this.moreButton.setOnClickListener(new ClickListener(multiTypeAdapter, this, 7));

@@ -1,0 +1,5 @@
+package functions;
+
+/** kotlin.jvm.functions.Function1 under the name the code uses. */
+public interface Callback extends O1.l_2 {
+}
