@@ -2,13 +2,7 @@ package app.animation;
 
 import app.result.VoidValue;
 
-import app.mapper.InstrumentMapper;
-
 import app.function.Task;
-
-import app.sqlite.HelperCallback;
-
-import app.shimmer.ShimmerMask;
 
 import app.core.AppUtils;
 import app.core.PopupController;
@@ -16,9 +10,7 @@ import app.core.SettingsStore;
 
 import app.data.db.SongDaoHolder;
 
-import app.db.DatabaseHelper;
 import app.db.JsonRequest;
-import app.db.OpenHelper;
 
 import app.editor.popup.InfoPopup;
 
@@ -53,7 +45,7 @@ import com.faltenreich.skeletonlayout.SkeletonLayout;
 import org.json.JSONObject;
 
 /**
- * mode picks both the action and what target is cast to. Modes 0 to 9 are listed, and every other
+ * mode picks both the action and what target is cast to. Modes 0, 1, 4-6, 8 and 9 are listed; every other
  * value builds a SongDaoHolder, so target must then be an AppDatabase_Impl.
  */
 public final class SwitchedTask implements Task {
@@ -82,29 +74,6 @@ public final class SwitchedTask implements Task {
                 case 1:
                     ((TabClickListener) this.target).reportFullyDrawn();
                     return null;
-
-                case 2:
-                    // SQLite treats the name ":memory:" as a database held only in memory, not in
-                    // a file.
-                    return ((InstrumentMapper) this.target).openDatabase(":memory:");
-
-                case 3:
-                    int i2 = Build.VERSION.SDK_INT;
-                    OpenHelper openHelper = (OpenHelper) this.target;
-
-                    if (i2 >= 23) {
-                        String databaseName = openHelper.databaseName;
-                    }
-                    Context context = openHelper.context;
-                    JsonRequest q = new JsonRequest(0);
-                    q.content = null;
-                    String databaseName2 = openHelper.databaseName;
-                    HelperCallback callback = openHelper.callback;
-                    SQLiteOpenHelper databaseHelper = new DatabaseHelper(context, databaseName2, q, callback);
-                    // The new helper takes the write-ahead logging setting from openHelper, so
-                    // both share the same journal mode.
-                    databaseHelper.setWriteAheadLoggingEnabled(openHelper.writeAheadLoggingEnabled);
-                    return databaseHelper;
 
                 case 4:
                     NoteEditorFragment this_ = (NoteEditorFragment) this.target;
@@ -181,22 +150,6 @@ public final class SwitchedTask implements Task {
                     // 60 Hz, 1000 / 60 × 0.9 = 15.0, giving 15. At 120 Hz, 8.33 × 0.9 = 7.5,
                     // giving 7.
                     return Long.valueOf((long) ((1000.0f / f) * 0.9f));
-
-                case 7:
-                    ShimmerMask mask = (ShimmerMask) this.target;
-                    // angle is in degrees. The gradient runs from the origin to a point width away
-                    // at that angle, so angle 0 and width 100 end at (100, 0).
-                    float radians = (float) Math.toRadians(mask.angle);
-                    float cos = (float) Math.cos(radians) * mask.width;
-                    float sin = (float) Math.sin(radians) * mask.width;
-                    int[] iArr = new int[3];
-                    // Colors go base, highlight, base, so the highlight sits mid-band, and CLAMP
-                    // repeats base beyond both ends.
-                    int i3 = mask.baseColor;
-                    iArr[0] = i3;
-                    iArr[1] = mask.highlightColor;
-                    iArr[2] = i3;
-                    return new LinearGradient(0, 0, cos, sin, (int[]) iArr, (float[]) null, Shader.TileMode.CLAMP);
 
                 case 8:
                     InfoPopup this_3 = (InfoPopup) this.target;

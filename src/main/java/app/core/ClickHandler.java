@@ -51,43 +51,6 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 break;
-            case 2:
-                T0.d_2 clearTextDelegate = (T0.d_2) obj;
-                EditText editText = clearTextDelegate.i;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearTextDelegate.q();
-                }
-                break;
-            case 3:
-                ((T0.j_2) obj).u();
-                break;
-            case 4:
-                T0.w_2 passwordDelegate = (T0.w_2) obj;
-                TextView textView = passwordDelegate.f;
-                if (textView != null) {
-                    // The cursor position is saved before toggling masking and restored after, so
-                    // the caret does not jump.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordDelegate.f;
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordDelegate.f.setTransformationMethod(null);
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordDelegate.f.setSelection(selectionEnd);
-                    }
-                    passwordDelegate.q();
-                    break;
-                }
-                break;
-            case 5:
-                ((com.google.android.material.datepicker.m_2) obj).K();
-                throw null;
             case 6:
                 WithdrawsFragment withdrawsFragment = (WithdrawsFragment) obj;
                 SettingsStore settingsStore = withdrawsFragment.appHost;

@@ -36,6 +36,16 @@ public class q_2 extends Fragment {
         return getLayoutInflater();
     }
 
+    /** getLayoutInflater */
+    public final LayoutInflater getInflater() {
+        return getLayoutInflater();
+    }
+
+    /** requireContext (some screens call it only for its check that the screen is attached) */
+    public final Context initViews() {
+        return requireContext();
+    }
+
     /** requireContext */
     public final Context E() {
         return requireContext();
