@@ -4,7 +4,7 @@ import app.checks.NullChecks;
 
 import app.core.PopupController;
 
-import app.function.Callback1;
+import tasks.Callback1;
 
 import app.editor.popup.InstrumentDialog;
 

@@ -46,9 +46,9 @@ public final class SongLoader implements Callback1 {
                 if (billingConnection != null) {
                     billingConnection.disposer.run();
                 }
-                Task task = AppUtils.onDisconnected;
+                O1.a_2 task = AppUtils.onDisconnected;
                 if (task != null) {
-                    task.run();
+                    task.a();
                 }
                 return C1.l_2.a;
             case 1:
@@ -69,9 +69,9 @@ public final class SongLoader implements Callback1 {
                 if (billingConnection2 != null) {
                     billingConnection2.disposer.run();
                 }
-                Task task2 = AppUtils.onDisconnected;
+                O1.a_2 task2 = AppUtils.onDisconnected;
                 if (task2 != null) {
-                    task2.run();
+                    task2.a();
                 }
                 return C1.l_2.a;
             case 3:
@@ -83,7 +83,7 @@ public final class SongLoader implements Callback1 {
                 if (billingConnection3 != null) {
                     billingConnection3.disposer.run();
                 }
-                Callback1 callback1 = AppUtils.errorCallback;
+                O1.l_2 callback1 = AppUtils.errorCallback;
                 if (callback1 != null) {
                     callback1.invoke(purchaseResult.payload);
                 }
@@ -95,9 +95,9 @@ public final class SongLoader implements Callback1 {
                 if (billingConnection4 != null) {
                     billingConnection4.disposer.run();
                 }
-                Task task3 = AppUtils.onDisconnected;
+                O1.a_2 task3 = AppUtils.onDisconnected;
                 if (task3 != null) {
-                    task3.run();
+                    task3.a();
                 }
                 return C1.l_2.a;
             case 5:

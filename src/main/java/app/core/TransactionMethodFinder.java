@@ -33,9 +33,9 @@ public final class TransactionMethodFinder implements Task {
                 if (billingConnection != null) {
                     billingConnection.disposer.run();
                 }
-                Task task = AppUtils.onConnected;
+                O1.a_2 task = AppUtils.onConnected;
                 if (task != null) {
-                    task.run();
+                    task.a();
                 }
                 return unit;
             case 2:

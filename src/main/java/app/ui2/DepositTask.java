@@ -37,7 +37,7 @@ public final class DepositTask implements O1.a_2 {
     @Override
     public final Object a() {
         try {
-            C1.l_2 unit6 = C1.l_2.a;
+            kotlin.Unit unit6 = C1.l_2.a;
             CreditFragment creditFrag = owner;
             switch (kind) {
                 case 0:

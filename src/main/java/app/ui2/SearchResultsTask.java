@@ -121,7 +121,7 @@ public final class SearchResultsTask implements O1.a_2 {
                     }
                     ((RecyclerView) resultsBinding.resultsList).setVisibility(0);
                 }
-                C1.l_2 unit2 = C1.l_2.a;
+                kotlin.Unit unit2 = C1.l_2.a;
                 ArrayList records = new ArrayList<>();
                 for (Object object : searchItems) {
                     SearchItem searchItem = (SearchItem) object;

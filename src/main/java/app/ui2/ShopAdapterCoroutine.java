@@ -15,9 +15,9 @@ public final class ShopAdapterCoroutine extends I1.h_2 implements O1.p_2 {
     public final LibraryFragment fragment;
 
     public ShopAdapterCoroutine(ArrayList items, LibraryFragment fragment, G1.d_2 continuation) {
+        super(continuation);
         this.items = items;
         this.fragment = fragment;
-        super(continuation);
     }
 
     @Override

@@ -145,7 +145,7 @@ public final class SignUpTask implements O1.a_2 {
                 return unit;
             // Any index other than 0 lands here.
             default:
-                C1.l_2 unit1 = C1.l_2.a;
+                kotlin.Unit unit1 = C1.l_2.a;
                 SignUpFragment fragment = this.owner;
                 SettingsBinding signUpBinding14 = fragment.binding;
                 if (signUpBinding14 == null) P1.h_2.j("b");

@@ -38,7 +38,7 @@ public final class MusicRefPopup extends PopupBase {
      * The last value shown: a MusicRef after showReference, or a TimeSig after showFraction.
      */
     public Object selected;
-    public Callback1 onSelect;
+    public O1.l_2 onSelect;
     public TextView tvValue;
 
     public MusicRefPopup(PopupController popupManager) {
