@@ -4,7 +4,7 @@ import app.checks.NullChecks;
 
 import app.core.PopupController;
 
-import tasks.Callback1;
+import app.function.Callback1;
 
 import app.editor.popup.InstrumentDialog;
 
@@ -90,7 +90,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 // Each change is forwarded to textListener. With no listener set, the change is
                 // ignored.
                 CEditText this_2 = (CEditText) obj;
-                Callback1 callback1 = this_2.textListener;
+                O1.l_2 callback1 = this_2.textListener;
                 if (callback1 != null) {
                     callback1.invoke(s);
                     return;
@@ -98,7 +98,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 return;
             case 1:
                 TextInput this_3 = (TextInput) obj;
-                Callback1 callback12 = this_3.textListener;
+                O1.l_2 callback12 = this_3.textListener;
                 if (callback12 != null) {
                     callback12.invoke(s);
                     return;

@@ -26,7 +26,7 @@ public final class ActionButton extends FrameLayout {
     public final TextView textView;
     public final Loader loader;
     public final View backView;
-    public Task clickListener;
+    public O1.a_2 clickListener;
     public boolean disabled;
     public boolean loading;
     public String text;

@@ -36,7 +36,7 @@ import attrs.Styleables;
 public final class TextInput extends FrameLayout {
     public static final int DEFAULT_INPUT_TYPE = 0;
     public final EditText editText;
-    public Callback1 listener;
+    public O1.l_2 listener;
 
     public TextInput(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,0 +1,5 @@
+package app.function;
+
+/** kotlin.jvm.functions.Function1 under the name the code uses. */
+public interface Callback1 extends O1.l_2 {
+}
