@@ -10,15 +10,11 @@ import ir.calmenix.app.room.Converters$jsonToInstruments$1;
 import ir.calmenix.app.room.Converters$jsonToTags$1;
 
 import app.compat.ColorResolver;
-import config.Config;
 import functions.Callback1;
 import functions.Task;
 import purchase.BillingConnection;
 import purchase.PurchaseBuilder;
-import resource.Resource;
 import result.PurchaseResult;
-import runtime.UnsupportedOperation;
-import source.FileSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,15 +96,6 @@ public final class SongLoader implements Callback1 {
                     task3.a();
                 }
                 return C1.l_2.a;
-            case 5:
-                Resource fileResourceCreator = (Resource) p;
-                // Returns the resource itself only when it is a FileSource, otherwise null.
-                return fileResourceCreator instanceof FileSource ? (FileSource) fileResourceCreator : null;
-            case 6:
-                Config httpClient = (Config) p;
-                P1.h_2.f("config", httpClient);
-                // Always throws, whatever config is passed.
-                throw new UnsupportedOperation(0);
             case 7:
                 j0.c_2 stmt = (j0.c_2) p;
                 P1.h_2.f("it", stmt);
