@@ -4,8 +4,9 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** Thin form of the image view under this name; the bridge's fuller class replaces it. */
+/** AppCompatImageView under the name the code extends. */
 public class BitmapImageView extends AppCompatImageView {
+
     public BitmapImageView(Context context) {
         super(context);
     }

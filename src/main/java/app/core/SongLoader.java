@@ -10,15 +10,11 @@ import ir.calmenix.app.room.Converters$jsonToInstruments$1;
 import ir.calmenix.app.room.Converters$jsonToTags$1;
 
 import app.compat.ColorResolver;
-import config.Config;
 import functions.Callback1;
 import functions.Task;
 import purchase.BillingConnection;
 import purchase.PurchaseBuilder;
-import resource.Resource;
 import result.PurchaseResult;
-import runtime.UnsupportedOperation;
-import source.FileSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +42,9 @@ public final class SongLoader implements Callback1 {
                 if (billingConnection != null) {
                     billingConnection.disposer.run();
                 }
-                Task task = AppUtils.onDisconnected;
+                O1.a_2 task = AppUtils.onDisconnected;
                 if (task != null) {
-                    task.run();
+                    task.a();
                 }
                 return C1.l_2.a;
             case 1:
@@ -69,9 +65,9 @@ public final class SongLoader implements Callback1 {
                 if (billingConnection2 != null) {
                     billingConnection2.disposer.run();
                 }
-                Task task2 = AppUtils.onDisconnected;
+                O1.a_2 task2 = AppUtils.onDisconnected;
                 if (task2 != null) {
-                    task2.run();
+                    task2.a();
                 }
                 return C1.l_2.a;
             case 3:
@@ -83,7 +79,7 @@ public final class SongLoader implements Callback1 {
                 if (billingConnection3 != null) {
                     billingConnection3.disposer.run();
                 }
-                Callback1 callback1 = AppUtils.errorCallback;
+                O1.l_2 callback1 = AppUtils.errorCallback;
                 if (callback1 != null) {
                     callback1.invoke(purchaseResult.payload);
                 }
@@ -95,20 +91,11 @@ public final class SongLoader implements Callback1 {
                 if (billingConnection4 != null) {
                     billingConnection4.disposer.run();
                 }
-                Task task3 = AppUtils.onDisconnected;
+                O1.a_2 task3 = AppUtils.onDisconnected;
                 if (task3 != null) {
-                    task3.run();
+                    task3.a();
                 }
                 return C1.l_2.a;
-            case 5:
-                Resource fileResourceCreator = (Resource) p;
-                // Returns the resource itself only when it is a FileSource, otherwise null.
-                return fileResourceCreator instanceof FileSource ? (FileSource) fileResourceCreator : null;
-            case 6:
-                Config httpClient = (Config) p;
-                P1.h_2.f("config", httpClient);
-                // Always throws, whatever config is passed.
-                throw new UnsupportedOperation(0);
             case 7:
                 j0.c_2 stmt = (j0.c_2) p;
                 P1.h_2.f("it", stmt);

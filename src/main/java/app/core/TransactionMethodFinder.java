@@ -23,7 +23,7 @@ public final class TransactionMethodFinder implements Task {
     @Override
     public final Object run() {
         Method method = null;
-        C1.l_2 unit = C1.l_2.a;
+        kotlin.Unit unit = C1.l_2.a;
         switch (this.kind) {
             case 0:
                 return unit;
@@ -33,9 +33,9 @@ public final class TransactionMethodFinder implements Task {
                 if (billingConnection != null) {
                     billingConnection.disposer.run();
                 }
-                Task task = AppUtils.onConnected;
+                O1.a_2 task = AppUtils.onConnected;
                 if (task != null) {
-                    task.run();
+                    task.a();
                 }
                 return unit;
             case 2:

@@ -55,7 +55,7 @@ public final class SearchResultsTask implements O1.a_2 {
                 RecyclerView songRecycler = (RecyclerView) localBinding.songList;
                 // 0 is View.VISIBLE.
                 songRecycler.setVisibility(0);
-                C1.l_2 unit = C1.l_2.a;
+                kotlin.Unit unit = C1.l_2.a;
                 ArrayList items = new ArrayList<>();
                 ArrayList collection = searchFrag.songs;
                 P1.h_2.c(collection);
@@ -77,7 +77,7 @@ public final class SearchResultsTask implements O1.a_2 {
                     throw null;
                 }
                 searchFrag.E();
-                LinearLayoutManager linearLayout3 = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayout3 = new LinearLayoutManager(null, 1, false);
                 ((RecyclerView) bindingInner.songList).setLayoutManager(linearLayout3);
                 P1.h_2.c(collection);
                 // An empty result shows the no-result text. Otherwise that text is hidden, so an
@@ -121,7 +121,7 @@ public final class SearchResultsTask implements O1.a_2 {
                     }
                     ((RecyclerView) resultsBinding.resultsList).setVisibility(0);
                 }
-                C1.l_2 unit2 = C1.l_2.a;
+                kotlin.Unit unit2 = C1.l_2.a;
                 ArrayList records = new ArrayList<>();
                 for (Object object : searchItems) {
                     SearchItem searchItem = (SearchItem) object;
@@ -142,9 +142,8 @@ public final class SearchResultsTask implements O1.a_2 {
                     P1.h_2.j("b");
                     throw null;
                 }
-                Object gridDefaults = GridLayoutManager.P;
                 frag.E();
-                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(null, 2);
                 ((RecyclerView) gridBinding.resultsList).setLayoutManager(gridLayoutManager2);
                 return unit2;
             }
