@@ -3,7 +3,7 @@ package app.core
 import android.animation.ValueAnimator
 import android.widget.FrameLayout
 
-internal class BottomMarginUpdater(val params: FrameLayout.LayoutParams, val popup: LoadingView, val mode: kotlin.Int) : ValueAnimator.AnimatorUpdateListener {
+internal class BottomMarginUpdater(val params: FrameLayout.LayoutParams, val popup: PopupController, val mode: kotlin.Int) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (mode){

@@ -10,13 +10,13 @@ import android.widget.FrameLayout
 import app.popup.PopupBase
 import ir.calmenix.app.R
 
-class LoadingView  {
-    private var visible: Boolean = false
+class PopupController  {
+    @JvmField var visible: Boolean = false
     private var offset: Int = 0
-    var listener: PopupBase? = null
-    val container: FrameLayout = SettingsStore.getInstance().activity.flPopup
-    var content: FrameLayout? = null
-    var animate: Boolean = true
+    @JvmField var listener: PopupBase? = null
+    @JvmField val container: FrameLayout = SettingsStore.getInstance().activity.flPopup
+    @JvmField var content: FrameLayout? = null
+    @JvmField var animate: Boolean = true
 
 
 
@@ -41,7 +41,7 @@ class LoadingView  {
 
         // Screen width in pixels divided by pixels per dp gives dp. At 600 dp or more, e.g. 1600
         // px at 2 px per dp, the popup is 960 px wide and centered.
-        if (SettingsStore.getInstance().activity.screenWidth / dpToPxInt(SettingsStore.getInstance().activity,1)>=600f) {
+        if (SettingsStore.getInstance().activity.screenWidth / AppUtils.intDpToPx(SettingsStore.getInstance().activity,1)>=600f) {
             val params: FrameLayout.LayoutParams = view.layoutParams as FrameLayout.LayoutParams
             params.width = (SettingsStore.getInstance().activity.screenWidth*0.6).toInt()
             params.gravity = Gravity.CENTER_HORIZONTAL

@@ -42,12 +42,12 @@ public class BaseFragment extends q_2 {
 
          // The stack must hold at least two screens: the top one is removed and the one below
          // becomes current.
-         ArrayList stack = (ArrayList) host.getFragmentStack().items;
+         ArrayList stack = (ArrayList) host.getFragmentStack().history;
          stack.remove(stack.size() - 1);
          Object previous = stack.get(stack.size() - 1);
          P1.h_2.e("get(...)", previous);
          current = (BaseFragment) previous;
-         host.currentFragment = current;
+         host.currentFragment = host.getFragmentStack().current = current;
          current.refreshEnabled = false;
          FragmentManager manager = host.fragmentManager;
          if (manager == null) {

@@ -49,9 +49,18 @@ class MainActivity : AppCompatActivity() {
     @JvmField
     val appState: SettingsStore = SettingsStore.instance
 
-    private lateinit var fragmentManager: FragmentManager
+    lateinit var fragmentManager: FragmentManager
 
-    private var currentFragment: BaseFragment? = null
+    @JvmField
+    var currentFragment: BaseFragment? = null
+
+    /** The frame the screens live in (its layout direction follows the language) and the popup frame. */
+    lateinit var flMain: FrameLayout
+    lateinit var flPopup: FrameLayout
+
+    /** Screen width in pixels, read once in onCreate. */
+    @JvmField
+    var screenWidth: Int = 0
 
     private lateinit var flHeader: FrameLayout
 
@@ -66,6 +75,43 @@ class MainActivity : AppCompatActivity() {
     fun getBottomBar(): BottomBar = bottomBar
 
     fun getFragmentStack(): ButtonClickListener = fm
+    fun getScreens(): ButtonClickListener = fm
+    fun getFragments(): ButtonClickListener = fm
+    fun fragments(): ButtonClickListener = fm
+    fun getNavigator(): ButtonClickListener = fm
+    fun getNavigation(): BottomBar = bottomBar
+    fun getTabBar(): BottomBar = bottomBar
+    fun getDrawer(): BottomBar = bottomBar
+
+    fun showNavigation() = showBottomBar()
+    fun hideNavigation() = hideBottomBar()
+    fun updateHeader() = showBottomBar()
+    fun updateToolbar() = showBottomBar()
+    fun prepareActivity() = hideBottomBar()
+
+    fun openFragment(fragment: BaseFragment) = showFragment(fragment)
+    fun navigateTo(fragment: BaseFragment) = showFragment(fragment)
+    fun navigate(fragment: BaseFragment) = showFragment(fragment)
+    fun showScreen(fragment: BaseFragment) = showFragment(fragment)
+
+    /** Forgets every screen shown so far; the next showFragment starts a new history. */
+    fun clearBackStack() {
+        fm.history.clear()
+        fm.current = null
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    /** Full screen for the note editor: system bars and the bottom bar hidden. */
+    @Suppress("DEPRECATION")
+    fun hideSystemUi() {
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+        hideBottomBar()
+    }
+
+    @Suppress("DEPRECATION")
+    fun showSystemUi() {
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
+    }
 
     fun hideBottomBar() {
         val layoutParams = bottomBar.getLayoutParams() as LinearLayout.LayoutParams
@@ -102,6 +148,7 @@ class MainActivity : AppCompatActivity() {
         fm.history.add(fragment)
         currentFragment?.onLeave()
         currentFragment = fragment
+        fm.current = fragment
         val transaction = fragmentManager.beginTransaction()
         // This targets the same container view held by flContainer, so only one screen fragment is
         // attached there at a time.
@@ -178,6 +225,9 @@ class MainActivity : AppCompatActivity() {
         flContainer = findViewById<View>(2131230955) as FrameLayout
         flOverlay = findViewById<View>(2131230966) as FrameLayout
         bottomBar = findViewById<View>(2131231467) as BottomBar
+        flMain = flContainer
+        flPopup = flOverlay
+        screenWidth = resources.displayMetrics.widthPixels
         // Each fragment is created once here and reused on every later showFragment call.
         fm = ButtonClickListener()
         // History must exist before showFragment adds to it at the end of onCreate.
