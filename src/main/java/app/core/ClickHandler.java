@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ActionButton actionButton = (ActionButton) obj;
                 // Clicks are ignored while the button is loading or disabled.
                 if (!actionButton.loading && !actionButton.disabled) {
-                    O1.a_2 task = actionButton.onClick;
+                    O1.a_2 task = actionButton.clickListener;
                     if (task != null) {
                         task.a();
                     }
@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                     if (!hasPending) {
-                        settingsStore.getActivity().showFragment((WithdrawFragment) settingsStore.getActivity().getScreens().withdraw);
+                        settingsStore.getActivity().showFragment((WithdrawFragment) settingsStore.getActivity().getScreens().withdrawFragment);
                         break;
                     } else {
                         String string = AppStrings.getString(TextKey.PendingWithdrawError);

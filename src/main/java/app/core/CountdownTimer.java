@@ -3,7 +3,6 @@ package app.core;
 import android.os.CountDownTimer;
 
 import app.db.JsonRequest;
-import app.editor.SongEditor;
 import app.network.ApiRequestSender;
 import app.resources.AppStrings;
 import app.resources.TextKey;
@@ -65,18 +64,18 @@ public final class CountdownTimer extends CountDownTimer {
                     break;
                 default:
                     VerificationFragment verificationFragment = (VerificationFragment) obj;
-                    SongEditor songEditor = verificationFragment.binding;
+                    var songEditor = verificationFragment.binding;
                     if (songEditor == null) {
                         P1.h_2.j("b");
                         throw null;
                     }
-                    ((ActionButton) songEditor.drawer).setDisabled(false);
-                    SongEditor songEditor2 = verificationFragment.binding;
+                    songEditor.resendButton.setDisabled(false);
+                    var songEditor2 = verificationFragment.binding;
                     if (songEditor2 == null) {
                         P1.h_2.j("b");
                         throw null;
                     }
-                    ((ActionButton) songEditor2.drawer).setText(AppStrings.getString(TextKey.Resend));
+                    songEditor2.resendButton.setText(AppStrings.getString(TextKey.Resend));
                     break;
             }
         } catch (Throwable thrown) {
@@ -95,21 +94,21 @@ public final class CountdownTimer extends CountDownTimer {
                 break;
             default:
                 VerificationFragment verificationFragment = (VerificationFragment) obj;
-                SongEditor songEditor = verificationFragment.binding;
+                var songEditor = verificationFragment.binding;
                 if (songEditor == null) {
                     P1.h_2.j("b");
                     throw null;
                 }
-                ((ActionButton) songEditor.drawer).setDisabled(true);
+                songEditor.resendButton.setDisabled(true);
                 // Whole seconds left, truncated: 42500 ms shows as 42. The digits follow the app
                 // language.
                 String persianDigits = AppUtils.toPersianDigits(String.valueOf(j / 1000));
-                SongEditor songEditor2 = verificationFragment.binding;
+                var songEditor2 = verificationFragment.binding;
                 if (songEditor2 == null) {
                     P1.h_2.j("b");
                     throw null;
                 }
-                ((ActionButton) songEditor2.drawer).setText(AppStrings.getString(TextKey.Resend) + " (" + persianDigits + ")");
+                songEditor2.resendButton.setText(AppStrings.getString(TextKey.Resend) + " (" + persianDigits + ")");
                 break;
         }
     }

@@ -2,7 +2,6 @@ package app.core;
 
 import android.view.View;
 
-import app.ui.holder.Constants;
 
 /**
  * Click listener whose clicks change nothing, whatever kind it is given.
@@ -23,7 +22,6 @@ public final class EmptyClickListener implements View.OnClickListener {
             case 0:
                 break;
             default:
-                int mode = Constants.mode;
                 break;
         }
     }

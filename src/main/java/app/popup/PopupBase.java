@@ -8,10 +8,10 @@ import app.core.PopupController;
  */
 public abstract class PopupBase {
     /** The controller, under each name the popups read it by. */
-    public final PopupController controller, popup, popupManager;
+    public final PopupController controller, popup, popupManager, container;
 
     public PopupBase(PopupController popupController) {
-        this.controller = this.popup = this.popupManager = popupController;
+        this.controller = this.popup = this.popupManager = this.container = popupController;
     }
 
     /** Called by the controller once the popup is fully shown (true) or hidden (false). */
