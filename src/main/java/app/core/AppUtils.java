@@ -45,6 +45,8 @@ public abstract class AppUtils {
     public static String nowPlayingTitle;
     public static Integer pendingCount;
     public static List pendingItems;
+    /** The user whose follower or following list is opened next (set by the profile screen). */
+    public static int targetUserId;
     /**
      * Indexed by ASCII digit value: entry 0 replaces '0', and so on up to '9'.
      */
@@ -59,6 +61,11 @@ public abstract class AppUtils {
         Pattern compile = Pattern.compile("^\\d{16}$");
         P1.h_2.e("compile(...)", compile);
         return compile.matcher(str).matches() ? null : AppStrings.getString(TextKey.InvalidCardNumber);
+    }
+
+    /** The withdrawal list's name for formatPriceToman. */
+    public static String formatAmount(int i) {
+        return formatPriceToman(i);
     }
 
     /**

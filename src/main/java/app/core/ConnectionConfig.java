@@ -1,0 +1,15 @@
+package app.core;
+
+/** Runs when the store drops a made connection; the purchase flow reports its own end, so nothing is done. */
+public final class ConnectionConfig implements O1.a_2 {
+    public final int kind;
+
+    public ConnectionConfig(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object a() {
+        return C1.l_2.a;
+    }
+}

@@ -1,0 +1,22 @@
+package W0;
+
+/*
+ * Stand-in for a part of the Cafe Bazaar in-app billing client (Poolakey), which is not served
+ * here. It holds only what the app calls; no store is ever reached: the connection reports the
+ * store as missing, so nothing is ever bought.
+ */
+/** The connection-failed handler: passes the error to the app's block. */
+public final class a_2 implements O1.l_2 {
+    public final c1.d_2 callback;
+    public final kotlin.jvm.functions.Function1 block;
+
+    public a_2(c1.d_2 callback, kotlin.jvm.functions.Function1 block, int kind) {
+        this.callback = callback;
+        this.block = block;
+    }
+
+    @Override
+    public Object invoke(Object error) {
+        return block.invoke(error);
+    }
+}

@@ -1,0 +1,10 @@
+package j1;
+
+/*
+ * Stand-in for a part of the Cafe Bazaar in-app billing client (Poolakey), which is not served
+ * here. It holds only what the app calls; no store is ever reached: the connection reports the
+ * store as missing, so nothing is ever bought.
+ */
+/** The product data reader. Nothing of it is used while no store is reached. */
+public final class b {
+}
