@@ -47,9 +47,9 @@ public final class DeepLinkActivity extends j_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        // This runs on every resume, not only after onCreate, so coming back to this screen opens
-        // MainActivity again.
+        // Hands the link over to MainActivity and closes, so back does not land here again.
         Intent myIntent = new Intent(this, MainActivity.class);
         startActivity(myIntent);
+        finish();
     }
 }
