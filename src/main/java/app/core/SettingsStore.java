@@ -51,6 +51,14 @@ public final class SettingsStore {
         return getActivity();
     }
 
+    public final MainActivity app() {
+        return getActivity();
+    }
+
+    public final boolean isTutorialShown() {
+        return tutorialShown;
+    }
+
     public final android.content.res.Resources getResources() {
         return getActivity().getResources();
     }

@@ -82,6 +82,8 @@ class MainActivity : AppCompatActivity() {
     fun getNavigation(): BottomBar = bottomBar
     fun getTabBar(): BottomBar = bottomBar
     fun getDrawer(): BottomBar = bottomBar
+    fun settings(): BottomBar = bottomBar
+    fun state(): ButtonClickListener = fm
 
     fun showNavigation() = showBottomBar()
     fun hideNavigation() = hideBottomBar()
