@@ -16,7 +16,7 @@ class AnimatorUpdateHandler : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (mode) {
             0 -> {
-                val circles: ArrayList<ImageView> = (`object` as Loader).ivCircles
+                val circles: ArrayList<ImageView> = (`object` as Loader).circles
                 val value = animation.getAnimatedValue() as Float
                 var i = 0
                 val size: Int = circles.size

@@ -57,10 +57,10 @@ public final class FieldTextWatcher implements TextWatcher {
                 return;
             default:
                 // Any edit clears the dialog's error: the controller offset is set to 90 and
-                // tvError is hidden (8 is View.GONE). An unset tvError throws instead.
+                // errorView is hidden (8 is View.GONE). An unset errorView throws instead.
                 InstrumentDialog this_ = (InstrumentDialog) this.target;
                 ((PopupController) this_.controller).setOffset(90);
-                View view = this_.tvError;
+                View view = this_.errorView;
                 if (view != null) {
                     view.setVisibility(8);
                     return;
@@ -151,11 +151,11 @@ public final class FieldTextWatcher implements TextWatcher {
                 // Every keystroke cancels the pending search and clears old results. start() below
                 // on the same timer begins a full countdown again, so only the last edit's
                 // countdown runs on.
-                CountDownTimer timer = search.searchTimer;
+                CountDownTimer timer = search.watcher;
                 if (timer != null) {
                     timer.cancel();
                 }
-                search.clearResults();
+                search.hideEmptyView();
                 SearchBinding searchBinding = search.binding;
                 if (searchBinding == null) {
                     NullChecks.throwUninitialized("b");
@@ -180,7 +180,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     // The query is stored before the timer starts. With no timer set, the progress
                     // frame still shows but no countdown starts.
                     search.query = s.toString();
-                    CountDownTimer timer2 = search.searchTimer;
+                    CountDownTimer timer2 = search.watcher;
                     if (timer2 != null) {
                         timer2.start();
                     }
@@ -191,7 +191,7 @@ public final class FieldTextWatcher implements TextWatcher {
                         throw null;
                     }
                     ((RecyclerView) searchBinding2.historyList).setVisibility(0);
-                    search.showHistory();
+                    search.hideLoading();
                 }
                 return;
             default:

@@ -67,7 +67,7 @@ public final class SwitchedTask implements Task {
             kotlin.Unit unit = VoidValue.VALUE;
             switch (this.mode) {
                 case 0:
-                    int i = TextInput.DEFAULT_STATE;
+                    int i = TextInput.DEFAULT_INPUT_TYPE;
                     ((TextInput) this.target).setText("");
                     return unit;
 

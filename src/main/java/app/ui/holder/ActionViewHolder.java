@@ -26,6 +26,6 @@ public final class ActionViewHolder extends SearchCallback {
         this.container = (FrameLayout) findViewById2;
         // This overwrites whatever listener the button held before. The adapter and 9 go into the
         // task, so taps reach the adapter through it.
-        this.actionButton.actionListener = new SwitchedTask(9, multiTypeAdapter);
+        this.actionButton.onClick = new SwitchedTask(9, multiTypeAdapter);
     }
 }

@@ -28,7 +28,7 @@ public final class AlbumViewHolder extends SearchCallback {
         View findViewById3 = view.findViewById(R.id.list_view);
         h_2.e("findViewById(...)", findViewById3);
         this.listView = (RecyclerView) findViewById3;
-        multiTypeAdapter.host.a();
+        multiTypeAdapter.host.getActivity();
         // The inner list gets its layout manager once, in the constructor, and keeps it for every
         // item this holder later binds.
         this.listView.setLayoutManager(new LinearLayoutManager(null, 0, false));

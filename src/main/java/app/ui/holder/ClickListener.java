@@ -121,13 +121,13 @@ public final class ClickListener implements View.OnClickListener {
                 SettingsStore settingsStore = connectionConfig3.settings;
                 if (i3 != 0) {
                     if (i3 == 1) {
-                        BaseFragment baseFragment = settingsStore.getActivity().x;
+                        BaseFragment baseFragment = settingsStore.getActivity().currentFragment;
                         h_2.c(baseFragment);
                         PopupController popupController = baseFragment.busyGuard;
                         InstrumentPopup instrumentPopup = new InstrumentPopup(popupController);
                         // Both instrument popups report back through PopupDismissCallback, which
                         // runs the adapter's callback as a SongUploadTask.
-                        instrumentPopup.listAdapter = new PopupDismissCallback(connectionConfig3, 1);
+                        instrumentPopup.dismissCallback = new PopupDismissCallback(connectionConfig3, 1);
                         popupController.setVisible(true);
                         return;
                     }
@@ -135,7 +135,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 // Editing requires a non-null entry name and a non-null AppUtils.currentSong,
                 // since the name is matched against that song's instruments below.
-                BaseFragment baseFragment2 = settingsStore.getActivity().x;
+                BaseFragment baseFragment2 = settingsStore.getActivity().currentFragment;
                 h_2.c(baseFragment2);
                 String str = instrumentChoice.name;
                 h_2.c(str);
@@ -170,17 +170,17 @@ public final class ClickListener implements View.OnClickListener {
                 h_2.e("findViewById(...)", findViewById7);
                 ActionButton actionButton = (ActionButton) findViewById7;
                 instrumentDialog.okButton = actionButton;
-                actionButton.d = new InstrumentDialogAction(instrumentDialog, 0);
+                actionButton.onClick = new InstrumentDialogAction(instrumentDialog, 0);
                 View findViewById8 = show.findViewById(R.id.ab_cancel);
                 h_2.e("findViewById(...)", findViewById8);
                 ActionButton actionButton2 = (ActionButton) findViewById8;
                 instrumentDialog.cancelButton = actionButton2;
-                actionButton2.d = new InstrumentDialogAction(instrumentDialog, 1);
+                actionButton2.onClick = new InstrumentDialogAction(instrumentDialog, 1);
                 View findViewById9 = show.findViewById(R.id.ab_remove);
                 h_2.e("findViewById(...)", findViewById9);
                 ActionButton actionButton3 = (ActionButton) findViewById9;
                 instrumentDialog.deleteButton = actionButton3;
-                actionButton3.d = new InstrumentDialogAction(instrumentDialog, 2);
+                actionButton3.onClick = new InstrumentDialogAction(instrumentDialog, 2);
                 Song song = AppUtils.currentSong;
                 h_2.c(song);
                 ArrayList<InsInfo> instruments = song.getInstruments();
@@ -305,7 +305,7 @@ public final class ClickListener implements View.OnClickListener {
                 int i5 = tagChoice.mode;
                 SettingsStore settingsStore2 = connectionConfig4.settings;
                 if (i5 == 0) {
-                    BaseFragment baseFragment3 = settingsStore2.getActivity().x;
+                    BaseFragment baseFragment3 = settingsStore2.getActivity().currentFragment;
                     h_2.c(baseFragment3);
                     Tag tag = tagChoice.tag;
                     h_2.c(tag);
@@ -323,12 +323,12 @@ public final class ClickListener implements View.OnClickListener {
                     h_2.e("findViewById(...)", findViewById11);
                     ActionButton actionButton7 = (ActionButton) findViewById11;
                     confirmPopup.abYes = actionButton7;
-                    actionButton7.d = new TagRemoveAction(confirmPopup, 0);
+                    actionButton7.onClick = new TagRemoveAction(confirmPopup, 0);
                     View findViewById12 = show2.findViewById(R.id.ab_remove);
                     h_2.e("findViewById(...)", findViewById12);
                     ActionButton actionButton8 = (ActionButton) findViewById12;
                     confirmPopup.abNo = actionButton8;
-                    actionButton8.d = new TagRemoveAction(confirmPopup, 1);
+                    actionButton8.onClick = new TagRemoveAction(confirmPopup, 1);
                     // Only English and Persian set the tag name; with any other language the text
                     // keeps whatever the layout holds.
                     AppLanguage language = AppStrings.language;
@@ -364,7 +364,7 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
                 if (i5 == 1) {
-                    BaseFragment baseFragment4 = settingsStore2.getActivity().x;
+                    BaseFragment baseFragment4 = settingsStore2.getActivity().currentFragment;
                     h_2.c(baseFragment4);
                     PopupController popupManager3 = baseFragment4.busyGuard;
                     h_2.f("popupManager", popupManager3);
@@ -484,7 +484,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 10:
                 MultiTypeAdapter multiTypeAdapter7 = (MultiTypeAdapter) listAdapter;
-                SearchItem searchItem = ((SearchListItem) multiTypeAdapter7.items.get(((SkeletonViewHolder) viewHolder).b())).search;
+                SearchItem searchItem = ((SearchResultItem) multiTypeAdapter7.items.get(((SkeletonViewHolder) viewHolder).b())).item;
                 AppUtils.pendingCount = searchItem.getId();
                 // Any language other than English uses the Persian name here, unlike the tag
                 // remove dialog, which sets a name only for English or Persian.
@@ -496,7 +496,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 11:
                 MultiTypeAdapter multiTypeAdapter8 = (MultiTypeAdapter) listAdapter;
-                List<MSong> songs4 = ((ShopListItem) multiTypeAdapter8.items.get(((ShopListHolder) viewHolder).b())).item.getSongs();
+                List<MSong> songs4 = ((ShopListItem) multiTypeAdapter8.items.get(((ShopItemViewHolder) viewHolder).b())).item.getSongs();
                 h_2.c(songs4);
                 // Opens the first song of the shop item, so its song list must be non-null and
                 // non-empty; an empty list throws IndexOutOfBoundsException.
@@ -506,7 +506,7 @@ public final class ClickListener implements View.OnClickListener {
             case 12:
                 MultiTypeAdapter multiTypeAdapter9 = (MultiTypeAdapter) listAdapter;
                 ArrayList items9 = multiTypeAdapter9.items;
-                ShopViewHolder shopViewHolder = (ShopViewHolder) viewHolder;
+                ShopShelfViewHolder shopViewHolder = (ShopShelfViewHolder) viewHolder;
                 ShopItem shopItem = ((ShopListItem) items9.get(shopViewHolder.b())).item;
                 // Unlike case 11, this opens the shop item's whole song list as a Shop list.
                 AppUtils.pendingCount = shopItem.getId();
@@ -520,7 +520,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 13:
                 MultiTypeAdapter multiTypeAdapter10 = (MultiTypeAdapter) listAdapter;
-                AppUtils.currentMSong = ((PlaybackCollector) multiTypeAdapter10.items.get(((PlaybackCollectorHolder) viewHolder).b())).song;
+                AppUtils.currentMSong = ((PlaybackCollector) multiTypeAdapter10.items.get(((SongPriceViewHolder) viewHolder).b())).song;
                 multiTypeAdapter10.host.getActivity().r(new SongDetailFragment());
                 return;
             case 14:
@@ -536,7 +536,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 15:
                 MultiTypeAdapter multiTypeAdapter12 = (MultiTypeAdapter) listAdapter;
-                User user = ((ProfileRefreshListener) multiTypeAdapter12.items.get(((ProfileViewHolder) viewHolder).b())).user;
+                User user = ((ProfileRefreshListener) multiTypeAdapter12.items.get(((UserViewHolder) viewHolder).b())).user;
                 // pendingCount carries the user id; the profile opens in Mine mode only when it
                 // equals host.user's id, and host.user must be non-null.
                 AppUtils.pendingCount = user.getId();
@@ -553,10 +553,10 @@ public final class ClickListener implements View.OnClickListener {
                 host.getActivity().r(profileFragment);
                 return;
             default:
-                // Reached by kind 16 and any other unlisted value; it expects a SongItemHolder
+                // Reached by kind 16 and any other unlisted value; it expects an InstrumentSongViewHolder
                 // whose entry is a SongItem.
                 MultiTypeAdapter multiTypeAdapter13 = (MultiTypeAdapter) listAdapter;
-                AppUtils.currentMSong = ((SongItem) multiTypeAdapter13.items.get(((SongItemHolder) viewHolder).b())).song;
+                AppUtils.currentMSong = ((SongItem) multiTypeAdapter13.items.get(((InstrumentSongViewHolder) viewHolder).b())).song;
                 multiTypeAdapter13.host.getActivity().r(new SongDetailFragment());
                 return;
         }

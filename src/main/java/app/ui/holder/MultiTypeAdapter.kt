@@ -19,11 +19,12 @@ import java.util.Calendar
  * families 3 and 5 vary per row, using each item's own type. Items must be the class each branch
  * casts to, or binding throws ClassCastException.
  */
-class MultiTypeAdapter(
-    val items: ArrayList<Any>,
-    val viewType: Int
+open class MultiTypeAdapter(
+    @JvmField val items: ArrayList<Any>,
+    @JvmField val viewType: Int
 ) : b0.B_2() {
-    val host = SettingsStore.instance
+    @JvmField val host = SettingsStore.instance
+    fun notifyItemsChanged() = notifyDataSetChanged()
     /**
      * Every branch returns items.size, so the count is the same whatever viewType is.
      */
@@ -122,6 +123,7 @@ class MultiTypeAdapter(
                     fa -> {
                         holder.extraView.text = song.persianName
                     }
+                    else -> {}
                 }
                 val container = holder.container
                 val params = container.layoutParams as RecyclerView.LayoutParams
@@ -165,6 +167,7 @@ class MultiTypeAdapter(
                     fa -> {
                         holder.extraView.text = song.persianName
                     }
+                    else -> {}
                 }
             }
 
@@ -184,6 +187,7 @@ class MultiTypeAdapter(
                             fa -> {
                                 holder.titleView.text = playlist.persianName
                             }
+                            else -> {}
                         }
                         holder.moreButton.text = AppStrings.getString(TextKey.More)
                         // A new nested adapter and list are built on every bind, using family 1
@@ -205,6 +209,7 @@ class MultiTypeAdapter(
                             fa -> {
                                 holder.titleView.text = playlist.persianName
                             }
+                            else -> {}
                         }
                         holder.moreButton.text = AppStrings.getString(TextKey.More)
                         val buffer1 = ArrayList<Any>()
@@ -224,6 +229,7 @@ class MultiTypeAdapter(
                             fa -> {
                                 holder.titleView.text = playlist.persianName
                             }
+                            else -> {}
                         }
                         holder.moreButton.text = AppStrings.getString(TextKey.More)
                         // Playlist rows use family 6, so each song is wrapped in PlaybackCollector
@@ -274,6 +280,7 @@ class MultiTypeAdapter(
                         holder.placeholderContainer
                             .setBackgroundResource(R.drawable.bg_placeholder2)
                     }
+                    else -> {}
                 }
                 // The skeleton layout is shown only for the selected result and hidden otherwise,
                 // so recycled views do not keep it.
@@ -359,6 +366,7 @@ class MultiTypeAdapter(
                             fa -> {
                                 holder.titleView.text = item.persianName
                             }
+                            else -> {}
                         }
                         holder.moreButton.text = AppStrings.getString(TextKey.More)
                         val buffer1 = ArrayList<Any>()
@@ -431,6 +439,7 @@ class MultiTypeAdapter(
                     fa -> {
                         holder.titleView.text = song.persianName
                     }
+                    else -> {}
                 }
                 holder.priceView.text = AppUtils.formatPriceOrFree(song.price)
                 val container = holder.container
@@ -471,6 +480,7 @@ class MultiTypeAdapter(
                     fa -> {
                         holder.label.text = tag.persianName
                     }
+                    else -> {}
                 }
 
                 val container = holder.frame
@@ -532,6 +542,7 @@ class MultiTypeAdapter(
                     fa -> {
                         holder.titleView.text = song.persianName
                     }
+                    else -> {}
                 }
 
                 // Both typefaces are created from assets on every bind of this row.
@@ -558,6 +569,7 @@ class MultiTypeAdapter(
                         fa -> {
                             holder.instrumentView.typeface = yekanReg
                         }
+                        else -> {}
                     }
                     holder.instrumentView.text = AppUtils.formatPriceOrFree(song.price)
                 } else {
@@ -638,7 +650,7 @@ class MultiTypeAdapter(
                     1 -> AppStrings.getString(TextKey.Paid)
                     else -> AppStrings.getString(TextKey.Rejected)
                 }
-                holder.amountView.text = AppUtils.formatAmount(withdraw.amount)
+                holder.amountView.text = AppUtils.formatPriceToman(withdraw.amount)
                 holder.fullNameView.text = AppStrings.getString(TextKey.FullName) + ": " + withdraw.fullName
                 holder.cardNumberView.text = AppStrings.getString(TextKey.CardNumber) + ": " + withdraw.cardNumber
                 holder.ibanView.text = AppStrings.getString(TextKey.IBAN) + ": " + withdraw.iban

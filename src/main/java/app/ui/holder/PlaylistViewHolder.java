@@ -28,7 +28,7 @@ public final class PlaylistViewHolder extends SearchCallback {
         View findViewById3 = view.findViewById(R.id.list_view);
         h_2.e("findViewById(...)", findViewById3);
         this.listView = (RecyclerView) findViewById3;
-        multiTypeAdapter.host.a();
+        multiTypeAdapter.host.getActivity();
         // Built like the shelf and album holders: the same ids and the same layout manager
         // argument. Only the click code below tells them apart.
         this.listView.setLayoutManager(new LinearLayoutManager(null, 0, false));

@@ -28,7 +28,7 @@ public final class ShelfViewHolder extends SearchCallback {
         View findViewById3 = view.findViewById(R.id.list_view);
         h_2.e("findViewById(...)", findViewById3);
         this.listView = (RecyclerView) findViewById3;
-        multiTypeAdapter.host.a();
+        multiTypeAdapter.host.getActivity();
         // The manager is set before any adapter is attached to the inner list. It is built with 0,
         // the same value the playlist and album holders use.
         this.listView.setLayoutManager(new LinearLayoutManager(null, 0, false));

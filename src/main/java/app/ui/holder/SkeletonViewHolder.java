@@ -36,7 +36,7 @@ public final class SkeletonViewHolder extends SearchCallback {
         View findViewById4 = view.findViewById(R.id.placeholderContainer);
         h_2.e("findViewById(...)", findViewById4);
         this.placeholderContainer = (FrameLayout) findViewById4;
-        skeletonLayout.b();
+        skeletonLayout.showSkeleton();
         // The whole row gets a listener with code 10, so taps are handled while this holder is on
         // screen.
         view.setOnClickListener(new ClickListener(multiTypeAdapter, this, 10));

@@ -41,7 +41,7 @@ public final class SongViewHolder extends SearchCallback {
         this.extraView = (TextView) findViewById5;
         // The font is loaded from assets each time a holder is built. createFromAsset throws if
         // this path is missing from the app's assets.
-        this.titleView.setTypeface(Typeface.createFromAsset(multiTypeAdapter.host.a().getAssets(), "fonts/Monoton-Regular.ttf"));
+        this.titleView.setTypeface(Typeface.createFromAsset(multiTypeAdapter.host.getActivity().getAssets(), "fonts/Monoton-Regular.ttf"));
         // This holder passes 5 to ClickListener. The other holders pass 6 through 10, so the
         // number differs per holder class.
         view.setOnClickListener(new ClickListener(multiTypeAdapter, this, 5));

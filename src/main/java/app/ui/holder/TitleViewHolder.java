@@ -41,7 +41,7 @@ public final class TitleViewHolder extends SearchCallback {
         this.extraView = (TextView) findViewById5;
         // Same asset font as the song rows. A missing file under fonts/ makes createFromAsset
         // throw here.
-        this.titleView.setTypeface(Typeface.createFromAsset(multiTypeAdapter.host.a().getAssets(), "fonts/Monoton-Regular.ttf"));
+        this.titleView.setTypeface(Typeface.createFromAsset(multiTypeAdapter.host.getActivity().getAssets(), "fonts/Monoton-Regular.ttf"));
         // Code 6 separates this holder's clicks from SongViewHolder's 5, though both read the same
         // ids.
         view.setOnClickListener(new ClickListener(multiTypeAdapter, this, 6));

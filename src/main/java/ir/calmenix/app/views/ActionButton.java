@@ -26,7 +26,7 @@ public final class ActionButton extends FrameLayout {
     public final TextView textView;
     public final Loader loader;
     public final View backView;
-    public O1.a_2 clickListener;
+    public O1.a_2 onClick;
     public boolean disabled;
     public boolean loading;
     public String text;

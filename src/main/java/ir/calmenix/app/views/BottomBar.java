@@ -23,8 +23,8 @@ import java.util.ArrayList;
  * so a list position is the tab index.
  */
 public final class BottomBar extends FrameLayout {
-    public static final int DEFAULT_INDEX = 0;
-    public final SettingsStore theme = SettingsStore.INSTANCE;
+    public static final int TAB_COUNT = 0;
+    public final SettingsStore settings = SettingsStore.INSTANCE;
     public final ArrayList iconViews;
     public final ArrayList barLayouts;
 
@@ -33,7 +33,7 @@ public final class BottomBar extends FrameLayout {
         Checks.parameterNotNull("context", context);
         View view = View.inflate(getContext(), R.layout.view_bottom_bar, null);
         this.barLayouts = new ArrayList();
-        // The order matters: the listener index and highlightTab(i) both refer to this position.
+        // The order matters: the listener index and selectTab(i) both refer to this position.
         this.barLayouts.add(view.findViewById(R.id.ll_home));
         this.barLayouts.add(view.findViewById(R.id.ll_search));
         this.barLayouts.add(view.findViewById(R.id.ll_addSong));
@@ -57,7 +57,7 @@ public final class BottomBar extends FrameLayout {
      * Resets every tab to layerHighlight, then marks tab i with itemHighlight. i must be 0 to 4,
      * or get throws IndexOutOfBoundsException.
      */
-    public final void highlightTab(int i) {
+    public final void selectTab(int i) {
         SettingsStore settingsStore = SettingsStore.INSTANCE;
         int normalColor = ColorResolver.getColor(settingsStore.getActivity(), R.color.layerHighlight);
         int selectedColor = ColorResolver.getColor(settingsStore.getActivity(), R.color.itemHighlight);
@@ -65,5 +65,14 @@ public final class BottomBar extends FrameLayout {
             ((LinearLayout) layout).setBackgroundColor(normalColor);
         }
         ((LinearLayout) this.barLayouts.get(i)).setBackgroundColor(selectedColor);
+    }
+
+    /** Other names the screens call selectTab by. */
+    public final void select(int i) {
+        selectTab(i);
+    }
+
+    public final void a(int i) {
+        selectTab(i);
     }
 }

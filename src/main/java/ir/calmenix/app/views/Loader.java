@@ -26,7 +26,7 @@ import attrs.Styleables;
  */
 public final class Loader extends FrameLayout {
     public static final int DEFAULT_SIZE = 0;
-    public final ArrayList circles;
+    public final ArrayList<ImageView> circles;
     public final ValueAnimator animator;
     public int color;
 
@@ -38,7 +38,7 @@ public final class Loader extends FrameLayout {
         View view = View.inflate(getContext(), R.layout.view_loader, null);
         TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.LOADER);
         Checks.expressionNotNull("obtainStyledAttributes(...)", a);
-        this.circles = new ArrayList();
+        this.circles = new ArrayList<>();
         this.circles.add(view.findViewById(R.id.iv_circle1));
         this.circles.add(view.findViewById(R.id.iv_circle2));
         this.circles.add(view.findViewById(R.id.iv_circle3));

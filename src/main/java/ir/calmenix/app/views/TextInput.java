@@ -36,7 +36,7 @@ import attrs.Styleables;
 public final class TextInput extends FrameLayout {
     public static final int DEFAULT_INPUT_TYPE = 0;
     public final EditText editText;
-    public O1.l_2 listener;
+    public O1.l_2 textListener;
 
     public TextInput(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -105,6 +105,19 @@ public final class TextInput extends FrameLayout {
 
     public final void runDelayed() {
         new CountdownTimer(10L, new SwitchedTask(0, this)).start();
+    }
+
+    /** Other names the screens call runDelayed by. */
+    public final void clearError() {
+        runDelayed();
+    }
+
+    public final void reset() {
+        runDelayed();
+    }
+
+    public final void clear() {
+        runDelayed();
     }
 
     public final String getHint() {

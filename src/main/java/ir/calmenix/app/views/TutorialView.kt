@@ -27,20 +27,20 @@ class TutorialView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     /**
      * The showStep parameter shadows this property, so showStep neither reads nor updates it.
      */
-    var step: Int = 1
+    @JvmField var step: Int = 1
 
     init {
         // Inflating with a null root drops the layout root's layout_* attributes. addView without
         // params then gives it FrameLayout's default match_parent size.
-        val view = inflate(context, R.layout.tutorial_layout, null)
-        flTriangle = view.findViewById(R.id.fl_triangle)
-        ivTriangleUp = view.findViewById(R.id.iv_triangle_up)
-        ivTriangleDown = view.findViewById(R.id.iv_triangle_down)
-        llContent = view.findViewById(R.id.ll_content)
-        tvContent = view.findViewById(R.id.tv_content)
-        abNext = view.findViewById(R.id.ab_next)
-        abPrev = view.findViewById(R.id.ab_prev)
-        abStop = view.findViewById(R.id.ab_stop)
+        val view = android.view.View.inflate(context, R.layout.tutorial_layout, null)
+        flTriangle = view.requireViewById(R.id.fl_triangle)
+        ivTriangleUp = view.requireViewById(R.id.iv_triangle_up)
+        ivTriangleDown = view.requireViewById(R.id.iv_triangle_down)
+        llContent = view.requireViewById(R.id.ll_content)
+        tvContent = view.requireViewById(R.id.tv_content)
+        abNext = view.requireViewById(R.id.ab_next)
+        abPrev = view.requireViewById(R.id.ab_prev)
+        abStop = view.requireViewById(R.id.ab_stop)
 
         // The integer tells TutorialClickListener which control fired: 0 is next, 1 is previous, 2
         // is stop and 3 is the overlay itself.

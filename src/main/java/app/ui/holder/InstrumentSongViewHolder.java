@@ -1,0 +1,46 @@
+package app.ui.holder;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import recycler.SearchCallback;
+
+import P1.h_2;
+
+import ir.calmenix.app.R;
+
+/**
+ * Song row of a song list (family 9); a tap opens the song.
+ */
+public final class InstrumentSongViewHolder extends SearchCallback {
+    public final FrameLayout container;
+    public final TextView initialView;
+    public final TextView titleView;
+    public final TextView instrumentView;
+    public final TextView difficultyView;
+    public final TextView roundScoreView;
+
+    public InstrumentSongViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
+        super(view);
+        View containerFound = view.findViewById(R.id.container);
+        h_2.e("findViewById(...)", containerFound);
+        this.container = (FrameLayout) containerFound;
+        View initialViewFound = view.findViewById(R.id.title_initial);
+        h_2.e("findViewById(...)", initialViewFound);
+        this.initialView = (TextView) initialViewFound;
+        View titleViewFound = view.findViewById(R.id.title_text);
+        h_2.e("findViewById(...)", titleViewFound);
+        this.titleView = (TextView) titleViewFound;
+        View instrumentViewFound = view.findViewById(R.id.instrument_text);
+        h_2.e("findViewById(...)", instrumentViewFound);
+        this.instrumentView = (TextView) instrumentViewFound;
+        View difficultyViewFound = view.findViewById(R.id.difficulty_text);
+        h_2.e("findViewById(...)", difficultyViewFound);
+        this.difficultyView = (TextView) difficultyViewFound;
+        View roundScoreViewFound = view.findViewById(R.id.score_text);
+        h_2.e("findViewById(...)", roundScoreViewFound);
+        this.roundScoreView = (TextView) roundScoreViewFound;
+        view.setOnClickListener(new ClickListener(multiTypeAdapter, this, 16));
+    }
+}
