@@ -87,10 +87,10 @@ public final class FieldTextWatcher implements TextWatcher {
         Object obj = this.target;
         switch (this.mode) {
             case 0:
-                // Each change is forwarded to textListener. With no listener set, the change is
+                // Each change is forwarded to listener. With no listener set, the change is
                 // ignored.
                 CEditText this_2 = (CEditText) obj;
-                O1.l_2 callback1 = this_2.textListener;
+                O1.l_2 callback1 = this_2.listener;
                 if (callback1 != null) {
                     callback1.invoke(s);
                     return;

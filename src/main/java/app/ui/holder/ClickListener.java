@@ -424,19 +424,19 @@ public final class ClickListener implements View.OnClickListener {
                 AppUtils.pendingItems = new ArrayList();
                 SongListFragment songListFragment = new SongListFragment();
                 songListFragment.listType = ListType.Instrument;
-                multiTypeAdapter.host.getActivity().r(songListFragment);
+                multiTypeAdapter.host.getActivity().openFragment(songListFragment);
                 return;
             case 5:
                 MultiTypeAdapter multiTypeAdapter2 = (MultiTypeAdapter) listAdapter;
                 // Song rows only set AppUtils.currentMSong before opening SongDetailFragment;
                 // cases 6, 13 and the default do the same from other holder types.
                 AppUtils.currentMSong = ((SongHolder) multiTypeAdapter2.items.get(((SongViewHolder) viewHolder).b())).song;
-                multiTypeAdapter2.host.getActivity().r(new SongDetailFragment());
+                multiTypeAdapter2.host.getActivity().openFragment(new SongDetailFragment());
                 return;
             case 6:
                 MultiTypeAdapter multiTypeAdapter3 = (MultiTypeAdapter) listAdapter;
                 AppUtils.currentMSong = ((SongItem2) multiTypeAdapter3.items.get(((TitleViewHolder) viewHolder).b())).song;
-                multiTypeAdapter3.host.getActivity().r(new SongDetailFragment());
+                multiTypeAdapter3.host.getActivity().openFragment(new SongDetailFragment());
                 return;
             case 7:
                 MultiTypeAdapter multiTypeAdapter4 = (MultiTypeAdapter) listAdapter;
@@ -452,7 +452,7 @@ public final class ClickListener implements View.OnClickListener {
                 AppUtils.pendingItems = songs;
                 SongListFragment songListFragment2 = new SongListFragment();
                 songListFragment2.listType = listType;
-                multiTypeAdapter4.host.getActivity().r(songListFragment2);
+                multiTypeAdapter4.host.getActivity().openFragment(songListFragment2);
                 return;
             case 8:
                 MultiTypeAdapter multiTypeAdapter5 = (MultiTypeAdapter) listAdapter;
@@ -466,7 +466,7 @@ public final class ClickListener implements View.OnClickListener {
                 AppUtils.pendingItems = songs2;
                 SongListFragment songListFragment3 = new SongListFragment();
                 songListFragment3.listType = listType;
-                multiTypeAdapter5.host.getActivity().r(songListFragment3);
+                multiTypeAdapter5.host.getActivity().openFragment(songListFragment3);
                 return;
             case 9:
                 MultiTypeAdapter multiTypeAdapter6 = (MultiTypeAdapter) listAdapter;
@@ -480,7 +480,7 @@ public final class ClickListener implements View.OnClickListener {
                 AppUtils.pendingItems = songs3;
                 SongListFragment songListFragment4 = new SongListFragment();
                 songListFragment4.listType = listType;
-                multiTypeAdapter6.host.getActivity().r(songListFragment4);
+                multiTypeAdapter6.host.getActivity().openFragment(songListFragment4);
                 return;
             case 10:
                 MultiTypeAdapter multiTypeAdapter7 = (MultiTypeAdapter) listAdapter;
@@ -492,7 +492,7 @@ public final class ClickListener implements View.OnClickListener {
                 AppUtils.pendingItems = new ArrayList();
                 SongListFragment songListFragment5 = new SongListFragment();
                 songListFragment5.listType = ListType.Search;
-                multiTypeAdapter7.host.getActivity().r(songListFragment5);
+                multiTypeAdapter7.host.getActivity().openFragment(songListFragment5);
                 return;
             case 11:
                 MultiTypeAdapter multiTypeAdapter8 = (MultiTypeAdapter) listAdapter;
@@ -501,7 +501,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Opens the first song of the shop item, so its song list must be non-null and
                 // non-empty; an empty list throws IndexOutOfBoundsException.
                 AppUtils.currentMSong = songs4.get(0);
-                multiTypeAdapter8.host.getActivity().r(new SongDetailFragment());
+                multiTypeAdapter8.host.getActivity().openFragment(new SongDetailFragment());
                 return;
             case 12:
                 MultiTypeAdapter multiTypeAdapter9 = (MultiTypeAdapter) listAdapter;
@@ -516,12 +516,12 @@ public final class ClickListener implements View.OnClickListener {
                 AppUtils.pendingItems = songs5;
                 SongListFragment songListFragment6 = new SongListFragment();
                 songListFragment6.listType = ListType.Shop;
-                multiTypeAdapter9.host.getActivity().r(songListFragment6);
+                multiTypeAdapter9.host.getActivity().openFragment(songListFragment6);
                 return;
             case 13:
                 MultiTypeAdapter multiTypeAdapter10 = (MultiTypeAdapter) listAdapter;
                 AppUtils.currentMSong = ((PlaybackCollector) multiTypeAdapter10.items.get(((SongPriceViewHolder) viewHolder).b())).song;
-                multiTypeAdapter10.host.getActivity().r(new SongDetailFragment());
+                multiTypeAdapter10.host.getActivity().openFragment(new SongDetailFragment());
                 return;
             case 14:
                 MultiTypeAdapter multiTypeAdapter11 = (MultiTypeAdapter) listAdapter;
@@ -532,7 +532,7 @@ public final class ClickListener implements View.OnClickListener {
                 AppUtils.pendingItems = new ArrayList();
                 SongListFragment songListFragment7 = new SongListFragment();
                 songListFragment7.listType = ListType.Tag;
-                multiTypeAdapter11.host.getActivity().r(songListFragment7);
+                multiTypeAdapter11.host.getActivity().openFragment(songListFragment7);
                 return;
             case 15:
                 MultiTypeAdapter multiTypeAdapter12 = (MultiTypeAdapter) listAdapter;
@@ -550,14 +550,14 @@ public final class ClickListener implements View.OnClickListener {
                 } else {
                     profileFragment.mode = UserScope.Others;
                 }
-                host.getActivity().r(profileFragment);
+                host.getActivity().openFragment(profileFragment);
                 return;
             default:
                 // Reached by kind 16 and any other unlisted value; it expects an InstrumentSongViewHolder
                 // whose entry is a SongItem.
                 MultiTypeAdapter multiTypeAdapter13 = (MultiTypeAdapter) listAdapter;
                 AppUtils.currentMSong = ((SongItem) multiTypeAdapter13.items.get(((InstrumentSongViewHolder) viewHolder).b())).song;
-                multiTypeAdapter13.host.getActivity().r(new SongDetailFragment());
+                multiTypeAdapter13.host.getActivity().openFragment(new SongDetailFragment());
                 return;
         }
     }

@@ -37,4 +37,9 @@ public final class PopupDismissCallback implements a_2 {
                 return l_2.a;
         }
     }
+
+    /** The name ActionCallback runs this by. */
+    public final void dismiss() {
+        a();
+    }
 }

@@ -20,7 +20,7 @@ import app.resources.AppStrings;
  */
 public final class CEditText extends BaseEditText {
 
-    public O1.l_2 textListener;
+    public O1.l_2 listener;
 
     public CEditText(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
