@@ -41,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
          fragment.appHost.getActivity().navigateTo((PrivacyPolicyFragment) fragment.appHost.getActivity().fragments().privacyPolicyFragment);
          return;
       case 1:
-         fragment.appHost.getActivity().navigateTo((AboutFragment) fragment.appHost.getActivity().fragments().aboutFragment);
+         fragment.appHost.getActivity().navigateTo((TermsFragment) fragment.appHost.getActivity().fragments().termsFragment);
          return;
       case 2: {
          Store website = Store.Website;
@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
          return;
       }
       case 3:
-         fragment.appHost.getActivity().navigateTo((AccountFragment) fragment.appHost.getActivity().fragments().accountFragment);
+         fragment.appHost.getActivity().navigateTo((AboutFragment) fragment.appHost.getActivity().fragments().aboutFragment);
          return;
       default: {
          PopupController busyGuard = fragment.busyGuard;

@@ -133,7 +133,7 @@ public final class FollowListFragment extends BaseFragment {
                body.put("page", Integer.valueOf(requestedPage));
                ApiRequestSender sender = new ApiRequestSender();
                sender.payload = request;
-               sender.callback = new FollowListCallback(this, sender, 1);
+               sender.callback = new UserListLoader(this, sender, 1);
                sender.sendPayload();
                return;
             }
@@ -152,7 +152,7 @@ public final class FollowListFragment extends BaseFragment {
             body.put("page", Integer.valueOf(requestedPage));
             ApiRequestSender sender = new ApiRequestSender();
             sender.payload = request;
-            sender.callback = new FollowListCallback(this, sender, 0);
+            sender.callback = new UserListLoader(this, sender, 0);
             sender.sendPayload();
          }
       } catch (Throwable thrown) {
@@ -267,7 +267,7 @@ public final class FollowListFragment extends BaseFragment {
                      throw null;
                   }
 
-                  current.recycler.addOnScrollListener(new b0.l_2(2, this));
+                  current.recycler.addOnScrollListener(new listeners.ScrollListener(2, this));
                   // When back navigation has cleared refreshEnabled, this creation skips the
                   // reload once and re-arms the flag, so the list and page survive the return.
                   if (this.refreshEnabled) {

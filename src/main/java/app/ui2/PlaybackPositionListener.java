@@ -5,7 +5,7 @@ import android.media.AudioTrack;
 import app.binding.PlayerBinding;
 import app.db.JsonRequest;
 import app.music.SongHelper;
-import jobs.CoroutineLauncher;
+import app.async.CoroutineLauncher;
 import jobs.PlaybackJob;
 import app.player.PlayerResetCoroutine;
 import app.player.ScopedAudioTrack;
@@ -58,7 +58,7 @@ public final class PlaybackPositionListener implements AudioTrack.OnPlaybackPosi
 
                 // An earlier reset job is cancelled, and a new one starts only while playing, so
                 // at most one is pending.
-                PlaybackJob job = scopedTrack.pendingJob;
+                kotlinx.coroutines.Job job = scopedTrack.pendingJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -102,7 +102,7 @@ public final class PlaybackPositionListener implements AudioTrack.OnPlaybackPosi
                             // Progress is in thousandths of the song; for example, 11025 of 44100
                             // samples gives 250.
                             double duration = 1000 * val / SongHelper.getSampleCount();
-                            PlayerBinding binding = playerfrag.binding;
+                            PlayerBinding binding = playerfrag.b;
                             if (binding == null) {
                                 Checks.throwUninitialized("b");
                                 throw null;

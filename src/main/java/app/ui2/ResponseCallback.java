@@ -118,7 +118,7 @@ public final class ResponseCallback implements Callback {
             return result;
          }
          case 2: {
-            HomeFragment fragment = (HomeFragment) target;
+            ShopFragment fragment = (ShopFragment) target;
             LibraryBinding binding = fragment.binding;
             if (binding == null) {
                Checks.throwUninitialized("b");
@@ -172,7 +172,7 @@ public final class ResponseCallback implements Callback {
             return result;
          }
          case 5: {
-            RegisterFragment fragment = (RegisterFragment) target;
+            SignUpFragment fragment = (SignUpFragment) target;
             SettingsBinding binding = fragment.binding;
             if (binding == null) {
                Checks.throwUninitialized("b");
@@ -257,7 +257,7 @@ public final class ResponseCallback implements Callback {
                   } else {
                      AppStrings.setLanguage(english);
                   }
-                  appHost.getActivity().navigateTo((RegisterFragment) appHost.getActivity().fragments().registerFragment);
+                  appHost.getActivity().navigateTo((SignUpFragment) appHost.getActivity().fragments().signUpFragment);
                } else {
                   Typeface typeface = AppStrings.poppinsRegular;
                   Integer selected = appHost.language;
@@ -376,7 +376,7 @@ public final class ResponseCallback implements Callback {
                         // The back stack is cleared before navigating home, as the verify branch
                         // also does.
                         appHost.getActivity().clearBackStack();
-                        appHost.getActivity().navigateTo((HomeFragment) appHost.getActivity().fragments().homeFragment);
+                        appHost.getActivity().navigateTo((ShopFragment) appHost.getActivity().fragments().shopFragment);
                      }
                   }
                }
@@ -397,7 +397,7 @@ public final class ResponseCallback implements Callback {
             return result;
          }
          case 8: {
-            VerifyFragment fragment = (VerifyFragment) target;
+            VerificationFragment fragment = (VerificationFragment) target;
             WithdrawsBinding binding = fragment.binding;
             if (binding == null) {
                Checks.throwUninitialized("b");
@@ -410,7 +410,7 @@ public final class ResponseCallback implements Callback {
             appHost.user = user;
             appHost.setSetting("user");
             appHost.getActivity().clearBackStack();
-            appHost.getActivity().navigateTo((HomeFragment) appHost.getActivity().fragments().homeFragment);
+            appHost.getActivity().navigateTo((ShopFragment) appHost.getActivity().fragments().shopFragment);
             return result;
          }
          case 9: {

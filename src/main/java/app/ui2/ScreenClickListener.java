@@ -15,11 +15,11 @@ public final class ScreenClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Both targets are existing fragments read from getScreens() and cast to their concrete
-        // types. The cast fails at run time if a field holds another type.
+        // types.
         switch (this.action) {
             case 0:
                 LoginFragment2 loginFragment2 = this.fragment;
-                loginFragment2.appHost.getActivity().navigate((ResetPasswordFragment2) loginFragment2.appHost.getActivity().getScreens().resetPasswordFragment);
+                loginFragment2.appHost.getActivity().navigate((ResetPasswordFragment2) loginFragment2.appHost.getActivity().getScreens().resetPasswordFragment2);
                 return;
             default:
                 LoginFragment2 loginFragment22 = this.fragment;

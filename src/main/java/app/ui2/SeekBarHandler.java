@@ -53,7 +53,7 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
                // Progress is read on a 0 to 1000 scale of the sample count. For example, progress
                // 250 with 80,000 samples gives 20,000.
                double position = (double) progress * SongHelper.getSampleCount() / 1000;
-               player.pendingSeek = (int) position;
+               player.seekProgress = (int) position;
                PlayerFragment.updateProgress(player, position);
             }
          }
@@ -69,7 +69,7 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
             song.setPrice(priceSteps[seekBar.getProgress()]);
             MSong updated = editor.mSong;
             Checks.checkNotNull(updated);
-            editor.updatePrice(updated.getPrice());
+            editor.setPrice(updated.getPrice());
          }
          return;
       }
@@ -108,7 +108,7 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
          // playing, so a paused player stays paused. pendingSeek keeps its earlier value if no
          // drag changed it.
          track.stop();
-         track.setPlaybackHeadPosition(player.pendingSeek);
+         track.setPlaybackHeadPosition(player.seekProgress);
          if (player.playing) {
             Checks.checkNotNull(player.waveform);
             SongHelper.startPlayback();

@@ -47,7 +47,7 @@ public final class ShopFragment extends BaseFragment {
                         P1.h_2.j("b");
                         throw null;
                     }
-                    // The progress bar is shown here; ShopFragment_shopRequest receives the
+                    // The progress bar is shown here; ResponseCallback receives the
                     // response.
                     binding.progressBar.setVisibility(0);
                     String token = appHost.token;
@@ -58,7 +58,7 @@ public final class ShopFragment extends BaseFragment {
                     payload.put("token", token);
                     ApiRequest request = new ApiRequest();
                     request.payload = builder;
-                    request.firstCallback = new ShopFragment_shopRequest(this, request, 2);
+                    request.firstCallback = new ResponseCallback(this, request, 2);
                     request.sendPayload();
                     return;
                 }

@@ -38,9 +38,9 @@ import ir.calmenix.app.views.ActionButton;
 public final class SongEditorClickListener implements android.view.View.OnClickListener {
 
     public final int kind;
-    public final EditSongController controller;
+    public final EditSongFragment controller;
 
-    public SongEditorClickListener(EditSongController editSongController, int i) {
+    public SongEditorClickListener(EditSongFragment editSongController, int i) {
         this.kind = i;
         this.controller = editSongController;
     }
@@ -50,7 +50,7 @@ public final class SongEditorClickListener implements android.view.View.OnClickL
         // The three popups share these two labels for their save and cancel buttons.
         TextKey textKey = TextKey.Cancel;
         TextKey textKey2 = TextKey.Save;
-        EditSongController editSongController = this.controller;
+        EditSongFragment editSongController = this.controller;
         // Only the time signature case reads this. It stays 0 when no offered value matches.
         int i = 0;
         switch (this.kind) {

@@ -11,9 +11,9 @@ import ir.calmenix.app.models.MSong;
 public final class SongTitleWatcher implements android.text.TextWatcher {
 
     public final int kind;
-    public final EditSongController controller;
+    public final EditSongFragment controller;
 
-    public SongTitleWatcher(EditSongController editSongController, int i) {
+    public SongTitleWatcher(EditSongFragment editSongController, int i) {
         this.kind = i;
         this.controller = editSongController;
     }
@@ -43,14 +43,14 @@ public final class SongTitleWatcher implements android.text.TextWatcher {
         // null sequence becomes the text "null" through String.valueOf.
         switch (this.kind) {
             case 0:
-                EditSongController editSongController = this.controller;
+                EditSongFragment editSongController = this.controller;
                 MSong mSong = editSongController.mSong;
                 h_2.c(mSong);
                 mSong.setName(String.valueOf(charSequence));
                 editSongController.hideError();
                 break;
             default:
-                EditSongController editSongController2 = this.controller;
+                EditSongFragment editSongController2 = this.controller;
                 MSong mSong2 = editSongController2.mSong;
                 h_2.c(mSong2);
                 mSong2.setPersianName(String.valueOf(charSequence));

@@ -41,11 +41,11 @@ public final class UploadSuccessTask implements O1.a_2 {
         mSong.setStatus(1);
         MSong mSong2 = owner.mSong;
         P1.h_2.c(mSong2);
-        owner.showStatus(mSong2.getStatus());
+        owner.setStatus(mSong2.getStatus());
         MSong mSong3 = owner.mSong;
         P1.h_2.c(mSong3);
         // Launches a coroutine on the IO dispatcher for the uploaded song.
-        Y1.w_2.i(Y1.w_2.a(f2.d_2.c), null, new SongUploadedNotifier(mSong3, owner, null), 3);
+        Y1.w_2.i(Y1.w_2.a(f2.d_2.c), null, new SongSaveJob(mSong3, owner), 3);
         return C1.l_2.a;
     }
 }
