@@ -11,6 +11,9 @@ import kotlinx.coroutines.withContext
 class LibraryLoader(
     private val host: LibraryFragment,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the library response launches it with; the continuation is the launcher's. */
+    constructor(host: LibraryFragment, continuation: kotlin.coroutines.Continuation<*>?) : this(host)
+
     /**
      * Runs on an IO dispatcher, then hands the built holders to the main thread.
      */
@@ -18,7 +21,7 @@ class LibraryLoader(
         val holders = ArrayList<LibraryItemHolder>()
 
         // libraryItems and each item's songs must be non-null. Items with no songs are skipped.
-        for (item in host.appHost.libraryItems!!) {
+        for (item in host.appHost.libraryItems!! as ArrayList<LibraryItem>) {
             val nonEmpty = item.songs!!.isNotEmpty()
             if (nonEmpty) {
                 val holder = LibraryItemHolder()
@@ -64,6 +67,6 @@ class LibraryLoader(
         holder.item = marker
         holders.add(holder)
 
-        withContext(Dispatchers.Main, ShopAdapterCoroutine(holders, host))
+        withContext(Dispatchers.Main, ShopAdapterCoroutine(holders, host, null) as suspend CoroutineScope.() -> Unit)
     }
 }

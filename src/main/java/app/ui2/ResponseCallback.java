@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import app.music.SongHelper;
-import app.binding.LibraryBinding;
-import app.binding.SettingsBinding;
+import app.databinding.LibraryBinding;
+import databinding.SettingsBinding;
 import app.checks.Checks;
-import app.core.AppDelegate;
+import app.core.SettingsStore;
 import app.core.PopupController;
 import app.coroutines.CoroutineLauncher;
 import app.coroutines.DispatcherHolder;
@@ -41,8 +41,7 @@ import app.dispatch.TaskDispatcher;
 import app.editor.popup.ConfirmPopup;
 import app.functions.Callback;
 import app.lang.UnitValue;
-import app.layouts.WithdrawsBinding;
-import app.list.ItemAdapter;
+import app.binding.WithdrawsBinding;
 import app.network.ApiRequestSender;
 import app.resources.AppLanguage;
 import app.resources.AppStrings;
@@ -76,8 +75,8 @@ public final class ResponseCallback implements Callback {
          switch (this.type) {
          case 0: {
             CreditFragment fragment = (CreditFragment) target;
-            fragment.beforeOpenLink();
-            // The response body is opened as a URI with ACTION_VIEW after beforeOpenLink runs. If
+            fragment.hideLoading();
+            // The response body is opened as a URI with ACTION_VIEW after hideLoading runs. If
             // no app handles it, startActivity throws and the exception leaves handle.
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(response.userId));
@@ -93,7 +92,7 @@ public final class ResponseCallback implements Callback {
                Checks.throwUninitialized("b");
                throw null;
             }
-            ((ActionButton) views.actionButton).setLoading(false);
+            ((ActionButton) views.button).setLoading(false);
             // Only status 104 shows a message. Any other code, or none, just ends the loading
             // state.
             Integer statusCode = response.statusCode;
@@ -119,14 +118,14 @@ public final class ResponseCallback implements Callback {
          }
          case 2: {
             ShopFragment fragment = (ShopFragment) target;
-            LibraryBinding binding = fragment.binding;
+            LibraryBinding binding = fragment.b;
             if (binding == null) {
                Checks.throwUninitialized("b");
                throw null;
             }
             // 8 is View.GONE. The loader is hidden before parsing, so it stays hidden even when
             // parsing throws.
-            binding.loader.setVisibility(8);
+            binding.progressBar.setVisibility(8);
             // Gson returns null for a null or empty body, which leaves songs null when
             // showShopItems runs.
             fragment.songs = (ArrayList) new Gson().fromJson(response.userId, new HomeFragment$fetchShopItems$1$1().getType());
@@ -140,10 +139,10 @@ public final class ResponseCallback implements Callback {
                Checks.throwUninitialized("b");
                throw null;
             }
-            binding.loader.setVisibility(8);
+            binding.progressBar.setVisibility(8);
             ArrayList libraryItems = (ArrayList) new Gson()
                   .fromJson(response.userId, new LibraryFragment$fetchLibraryItems$1$1().getType());
-            AppDelegate appHost = fragment.appHost;
+            SettingsStore appHost = fragment.appHost;
             // The field is assigned before setSetting is called with its name, the same order the
             // login branch uses.
             appHost.libraryItems = libraryItems;
@@ -161,7 +160,7 @@ public final class ResponseCallback implements Callback {
                Checks.throwUninitialized("b");
                throw null;
             }
-            ((ActionButton) binding.mainView).setLoading(false);
+            ((ActionButton) binding.button).setLoading(false);
             Integer statusCode = response.statusCode;
             // Only status 103 is reported, as an invalid code. Other codes only end the loading
             // state.
@@ -178,7 +177,7 @@ public final class ResponseCallback implements Callback {
                Checks.throwUninitialized("b");
                throw null;
             }
-            ((ActionButton) binding.actionButton).setLoading(false);
+            ((ActionButton) binding.signUpButton).setLoading(false);
             Integer statusCode = response.statusCode;
             // Status 102, 109 and 110 show the PhoneAlreadyExists, UsernameAlreadyExists and
             // WrongRefCode messages. Any other code only ends the loading state.
@@ -215,7 +214,7 @@ public final class ResponseCallback implements Callback {
          }
          case 7: {
             LoginFragment fragment = (LoginFragment) target;
-            SettingsBinding binding = fragment.binding;
+            var binding = fragment.binding;
             if (binding == null) {
                Checks.throwUninitialized("b");
                throw null;
@@ -226,7 +225,7 @@ public final class ResponseCallback implements Callback {
             // throws if either one is absent.
             Checks.checkNotNull(body);
             JSONObject object = new JSONObject(body);
-            AppDelegate appHost = fragment.appHost;
+            SettingsStore appHost = fragment.appHost;
             // crash is cleared and token and configs are assigned before setSetting is called with
             // each field's name.
             appHost.crash = null;
@@ -294,7 +293,7 @@ public final class ResponseCallback implements Callback {
                         Checks.throwUninitialized("b");
                         throw null;
                      }
-                     ((LinearLayout) binding.contentLayout).setVisibility(8);
+                     ((LinearLayout) binding.loadingLayout).setVisibility(8);
                      binding = fragment.binding;
                      if (binding == null) {
                         Checks.throwUninitialized("b");
@@ -306,7 +305,7 @@ public final class ResponseCallback implements Callback {
                         Checks.throwUninitialized("b");
                         throw null;
                      }
-                     ((ActionButton) binding.actionButton).setVisibility(8);
+                     ((ActionButton) binding.continueButton).setVisibility(8);
                      binding = fragment.binding;
                      if (binding == null) {
                         Checks.throwUninitialized("b");
@@ -320,14 +319,14 @@ public final class ResponseCallback implements Callback {
                         throw null;
                      }
                      String updateText = AppStrings.getString(updateKey);
-                     ((ActionButton) binding.updateButton).setText(updateText);
+                     ((ActionButton) binding.storeButton).setText(updateText);
                      binding = fragment.binding;
                      if (binding == null) {
                         Checks.throwUninitialized("b");
                         throw null;
                      }
                      String laterText = AppStrings.getString(laterKey);
-                     ((ActionButton) binding.actionButton).setText(laterText);
+                     ((ActionButton) binding.continueButton).setText(laterText);
                   } else {
                      // configs is read again here and must still be non-null.
                      Configs latestConfigs = appHost.configs;
@@ -338,7 +337,7 @@ public final class ResponseCallback implements Callback {
                            Checks.throwUninitialized("b");
                            throw null;
                         }
-                        ((LinearLayout) binding.contentLayout).setVisibility(8);
+                        ((LinearLayout) binding.loadingLayout).setVisibility(8);
                         binding = fragment.binding;
                         if (binding == null) {
                            Checks.throwUninitialized("b");
@@ -350,7 +349,7 @@ public final class ResponseCallback implements Callback {
                            Checks.throwUninitialized("b");
                            throw null;
                         }
-                        ((ActionButton) binding.actionButton).setVisibility(0);
+                        ((ActionButton) binding.continueButton).setVisibility(0);
                         binding = fragment.binding;
                         if (binding == null) {
                            Checks.throwUninitialized("b");
@@ -364,14 +363,14 @@ public final class ResponseCallback implements Callback {
                            throw null;
                         }
                         String updateText = AppStrings.getString(updateKey);
-                        ((ActionButton) binding.updateButton).setText(updateText);
+                        ((ActionButton) binding.storeButton).setText(updateText);
                         binding = fragment.binding;
                         if (binding == null) {
                            Checks.throwUninitialized("b");
                            throw null;
                         }
                         String laterText = AppStrings.getString(laterKey);
-                        ((ActionButton) binding.actionButton).setText(laterText);
+                        ((ActionButton) binding.continueButton).setText(laterText);
                      } else {
                         // The back stack is cleared before navigating home, as the verify branch
                         // also does.
@@ -386,27 +385,27 @@ public final class ResponseCallback implements Callback {
                   Checks.throwUninitialized("b");
                   throw null;
                }
-               ((TextView) binding.errorTitle).setVisibility(0);
+               ((TextView) binding.englishText).setVisibility(0);
                binding = fragment.binding;
                if (binding == null) {
                   Checks.throwUninitialized("b");
                   throw null;
                }
-               ((TextView) binding.errorMessage).setVisibility(0);
+               ((TextView) binding.persianText).setVisibility(0);
             }
             return result;
          }
          case 8: {
             VerificationFragment fragment = (VerificationFragment) target;
-            WithdrawsBinding binding = fragment.binding;
+            var binding = fragment.binding;
             if (binding == null) {
                Checks.throwUninitialized("b");
                throw null;
             }
-            ((ActionButton) binding.mainView).setLoading(false);
+            ((ActionButton) binding.activateButton).setLoading(false);
             // The parsed user replaces appHost.user before setSetting and navigation.
             User user = new Gson().fromJson(response.userId, User.class);
-            AppDelegate appHost = fragment.appHost;
+            SettingsStore appHost = fragment.appHost;
             appHost.user = user;
             appHost.setSetting("user");
             appHost.getActivity().clearBackStack();
@@ -417,18 +416,18 @@ public final class ResponseCallback implements Callback {
             WithdrawsFragment fragment = (WithdrawsFragment) target;
             // loading is cleared before any parsing, so it is false even if this branch throws.
             fragment.loading = false;
-            WithdrawsBinding binding = fragment.binding;
+            var binding = fragment.binding;
             if (binding == null) {
                Checks.throwUninitialized("b");
                throw null;
             }
-            ((CTextView) binding.headerText).setVisibility(0);
+            ((CTextView) binding.title).setVisibility(0);
             binding = fragment.binding;
             if (binding == null) {
                Checks.throwUninitialized("b");
                throw null;
             }
-            ((Loader) binding.mainView).setVisibility(8);
+            ((Loader) binding.loader).setVisibility(8);
             fragment.entries = (ArrayList) new Gson()
                   .fromJson(response.userId, new WithdrawListFragment$loadMore$1$1().getType());
             // The adapter is created only once, over the fragment's items list. It is attached
@@ -443,13 +442,13 @@ public final class ResponseCallback implements Callback {
                Checks.throwUninitialized("b");
                throw null;
             }
-            if (((RecyclerView) binding.recyclerView).getAdapter() == null) {
+            if (((RecyclerView) binding.list).getAdapter() == null) {
                binding = fragment.binding;
                if (binding == null) {
                   Checks.throwUninitialized("b");
                   throw null;
                }
-               ((RecyclerView) binding.recyclerView).setAdapter(fragment.adapter);
+               ((RecyclerView) binding.list).setAdapter(fragment.adapter);
             }
             // Each Withdraw is wrapped in a Transaction and appended, so items keeps earlier
             // pages. A null entry fails the parameter check.
@@ -466,16 +465,16 @@ public final class ResponseCallback implements Callback {
                transaction.withdraw = withdraw;
                items.add(transaction);
             }
-            ItemAdapter itemAdapter = fragment.adapter;
+            var itemAdapter = fragment.adapter;
             Checks.checkNotNull(itemAdapter);
             // The adapter is notified once per page, after all entries have been added.
-            itemAdapter.notifyItemsChanged();
+            itemAdapter.notifyDataSetChanged();
             binding = fragment.binding;
             if (binding == null) {
                Checks.throwUninitialized("b");
                throw null;
             }
-            ((RecyclerView) binding.recyclerView).setVisibility(0);
+            ((RecyclerView) binding.list).setVisibility(0);
             return result;
          }
          default: {
@@ -486,10 +485,10 @@ public final class ResponseCallback implements Callback {
                throw null;
             }
             abYes.setLoading(false);
-            ((PopupController) popup.popupManager).setVisible(false);
+            ((PopupController) popup.controller).setVisible(false);
             // onYes is optional. When present, it receives the non-null body after the popup has
             // been hidden.
-            Function1Callback onYes = (Function1Callback) popup.onYes;
+            O1.l_2 onYes = (O1.l_2) popup.onYes;
             if (onYes != null) {
                String body = response.userId;
                Checks.checkNotNull(body);
