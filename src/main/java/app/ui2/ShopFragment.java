@@ -138,7 +138,7 @@ public final class ShopFragment extends BaseFragment {
         P1.h_2.f("inflater", inflater);
         // The view tree is inflated once and then reused; refreshUi runs on every call.
         if (this.root == null) {
-            View view = this.layoutInflater().inflate(2131427378, null, false);
+            View view = this.i().inflate(2131427378, null, false);
             int viewId = 2131231210;
             ProgressBar progressBar = (ProgressBar) androidx.fragment.app.u_2.t(view, 2131231210);
             if (progressBar != null) {

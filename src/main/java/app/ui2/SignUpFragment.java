@@ -29,8 +29,8 @@ public final class SignUpFragment extends BaseFragment {
         Typeface typeface;
         // Before onCreateView has set root, refreshUi does nothing.
         if (this.root != null) {
-            // The navigator is refreshed on every call, before the form is touched.
-            this.appHost.getNavigator().refresh();
+            // The bottom bar is hidden on every call, before the form is touched.
+            this.appHost.getActivity().hideBottomBar();
             // Every field is reset and then given a hint from Localizer. Each refreshUi call
             // therefore clears the inputs and applies the current language. The binding is read
             // again before each use, and a null binding throws through

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.holder.MultiTypeAdapter;
-import core.ClickListener;
+import app.core.ClickHandler;
 import layouts.WithdrawsBinding;
 import listeners.ScrollListener;
 import network.ApiRequest;
@@ -146,7 +146,7 @@ public final class WithdrawsFragment extends BaseFragment {
                             P1.h_2.j("b");
                             throw null;
                         }
-                        ((CTextView) withdrawsBinding.newRequest).setOnClickListener(new ClickListener(6, this));
+                        ((CTextView) withdrawsBinding.newRequest).setOnClickListener(new ClickHandler(6, this));
                         WithdrawsBinding withdrawsBinding2 = this.binding;
                         if (withdrawsBinding2 == null) {
                             P1.h_2.j("b");
