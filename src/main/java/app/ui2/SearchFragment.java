@@ -40,7 +40,7 @@ public final class SearchFragment extends BaseFragment {
     public boolean initialized;
     public ArrayList songs;
     public String query;
-    public CountdownTimer watcher;
+    public CountdownTimer searchTimer;
 
     @Override
     public final void refreshUi() {
@@ -149,6 +149,23 @@ public final class SearchFragment extends BaseFragment {
     }
 
     /**
+     * Drops the results of the previous query while a new one is typed.
+     */
+    public final void clearResults() {
+        this.songs = null;
+        hideEmptyView();
+    }
+
+    /**
+     * Back to the category grid when the query is too short to search: the loading overlay and
+     * the no-result text go away.
+     */
+    public final void showHistory() {
+        hideLoading();
+        hideEmptyView();
+    }
+
+    /**
      * Hides the no-result text (8 is View.GONE). Throws if the view has not been created.
      */
     public final void hideEmptyView() {
@@ -193,7 +210,7 @@ public final class SearchFragment extends BaseFragment {
                                     CEditText searchInput3 = (CEditText) binding3.searchInput;
                                     FieldTextWatcher watcher3 = new FieldTextWatcher(3, this);
                                     searchInput3.addTextChangedListener(watcher3);
-                                    this.watcher = new CountdownTimer(this);
+                                    this.searchTimer = new CountdownTimer(this);
                                     refreshUi();
                                     return root;
                                 } else {

@@ -33,6 +33,11 @@ public final class VerificationFragment extends BaseFragment {
   public WithdrawsBinding binding;
   public CountdownTimer resendTimer;
 
+  /** activateCode under the name the code field's watcher calls it by. */
+  public final void verify() {
+    activateCode();
+  }
+
   /**
    * Sends activateV2 with the token, the phone (queryText), the typed code and the ref code.
    * Success goes to ResponseCallback kind 8. Failure goes to VerifyCodeAction kind 2, which clears
