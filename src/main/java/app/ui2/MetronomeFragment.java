@@ -143,6 +143,9 @@ public final class MetronomeFragment extends BaseFragment {
             // songPlayer is non-null once this returns.
             updateRhythms(timeSig2);
             rotateDial(0.0d);
+            // The restored defaults are shown too, not the values of the last visit.
+            showTempo(tempo);
+            selectTimeSig(beats);
 
             MetronomeBinding metronomeBinding = binding;
             if (metronomeBinding == null) {
