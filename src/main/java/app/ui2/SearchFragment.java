@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.FieldTextWatcher;
 import app.core.CountdownTimer;
-import app.core.Session;
+import app.core.SettingsStore;
 import app.db.JsonRequest;
 import app.layouts.SearchBinding;
 import app.network.ApiRequestSender;
@@ -47,7 +47,7 @@ public final class SearchFragment extends BaseFragment {
         try {
             // Does nothing until onCreateView has created root.
             if (root != null) {
-                Session appHost = this.appHost;
+                SettingsStore appHost = this.appHost;
                 appHost.getActivity().getDrawer().a(3);
                 SearchBinding binding = this.binding;
                 if (binding == null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import P1.h_2;
 import app.core.PopupController;
-import app.core.Session;
+import app.core.SettingsStore;
 import app.databinding.EditSongBinding;
 import app.editor.popup.ApplyTempoAction;
 import app.editor.popup.ApplyTimeSigAction;
@@ -430,7 +430,7 @@ public final class SongEditorClickListener implements android.view.View.OnClickL
                     throw null;
                 }
                 boolean zIsChecked = editSongBinding.acceptTermsBox.isChecked();
-                Session session = editSongController.appHost;
+                SettingsStore session = editSongController.appHost;
                 // The checkbox state is copied into the session and written out at once under the
                 // "acceptTerms" setting name.
                 session.acceptTerms = zIsChecked;
