@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.u_2;
 
 import app.databinding.AboutBinding;
-import app.core.Session;
+import app.core.SettingsStore;
 import app.resources.AppLanguage;
 import app.resources.AppStrings;
 import app.resources.TextKey;
@@ -71,7 +71,7 @@ public final class AboutFragment extends BaseFragment {
                 Checks.throwUninitializedProperty("b");
                 throw null;
             }
-            Session appHost = this.session;
+            SettingsStore appHost = this.appHost;
             Configs configs = appHost.configs;
             // Throws if configs has not been loaded into the session.
             Checks.checkNotNull(configs);
@@ -85,7 +85,7 @@ public final class AboutFragment extends BaseFragment {
                 Checks.throwUninitializedProperty("b");
                 throw null;
             }
-            Session appHost2 = this.session;
+            SettingsStore appHost2 = this.appHost;
             Configs configs2 = appHost2.configs;
             Checks.checkNotNull(configs2);
             String text2 = joinLines(configs2.getAbout().getPersian());

@@ -3,13 +3,13 @@ package app.ui2;
 import android.graphics.Typeface;
 import android.widget.Toast;
 
-import core.Session;
+import app.core.SettingsStore;
 import app.binding.RatingBinding;
 import functions.Action;
 import ir.calmenix.app.models.MSong;
 import ir.calmenix.app.models.User;
-import localization.Localizer;
-import localization.StringKey;
+import app.resources.AppStrings;
+import app.resources.TextKey;
 import network.ApiRequest;
 import app.editor.popup.InfoPopup;
 import requests.JsonRequestBuilder;
@@ -42,8 +42,8 @@ public final class PurchaseTask implements Action {
                     owner2.showContent();
                     return VoidResult.INSTANCE;
                 case 1:
-                    Typeface typeface = Localizer.poppinsRegular;
-                    new InfoPopup(Localizer.getString(StringKey.InstallCafeBazaar), owner2.busyGuard);
+                    Typeface typeface = AppStrings.poppinsRegular;
+                    new InfoPopup(AppStrings.getString(TextKey.InstallCafeBazaar), owner2.busyGuard);
                     // The popup is built on busyGuard first and shown afterwards.
                     owner2.busyGuard.setShowing(true);
                     owner2.showContent();
@@ -57,11 +57,11 @@ public final class PurchaseTask implements Action {
                     // Mode 2 is the reply to the rating request sent below. It clears the loading
                     // state that was set before sending.
                     binding.rateButton.setLoading(false);
-                    Typeface typeface2 = Localizer.poppinsRegular;
-                    String ratingSentText = Localizer.getString(StringKey.RatingSent);
+                    Typeface typeface2 = AppStrings.poppinsRegular;
+                    String ratingSentText = AppStrings.getString(TextKey.RatingSent);
                     // Duration 1 is Toast.LENGTH_LONG. The toast uses the app context from
-                    // Session, not the fragment's.
-                    Toast.makeText(Session.instance.getAppContext(), ratingSentText, 1).show();
+                    // SettingsStore, not the fragment's.
+                    Toast.makeText(SettingsStore.instance.getAppContext(), ratingSentText, 1).show();
                     return VoidResult.INSTANCE;
                 case 3:
                     // Paid with credit: deduct the price from the user's credit

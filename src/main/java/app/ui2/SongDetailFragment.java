@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiRequest;
 import app.binding.RatingBinding;
 import app.compat.ColorResolver;
-import app.core.AppState;
+import app.core.AppUtils;
 import app.core.PopupController;
 import app.editor.popup.InfoPopup;
-import app.locale.Language;
-import app.locale.Localizer;
-import app.locale.StringKey;
+import app.resources.AppLanguage;
+import app.resources.AppStrings;
+import app.resources.TextKey;
 import app.playback.CoroutineSession;
 import app.request.JsonRequestBuilder;
 import app.ui.holder.InstrumentItem;
@@ -76,14 +76,14 @@ public final class SongDetailFragment extends BasePage {
             return;
         appHost.getActivity().updateHeader();
 
-        // song is re-read from AppState on every refresh, so this screen shows whatever song is
+        // song is re-read from AppUtils on every refresh, so this screen shows whatever song is
         // current at that moment.
-        song = AppState.currentMSong;
+        song = AppUtils.currentMSong;
         needsRefresh = false;
-        binding.ratingTitle.setText(Localizer.getString(StringKey.YourRating));
-        binding.sendButton.setText(Localizer.getString(StringKey.Send));
-        binding.tagsTitle.setText(Localizer.getString(StringKey.Tags));
-        binding.instrumentsTitle.setText(Localizer.getString(StringKey.Instruments));
+        binding.ratingTitle.setText(AppStrings.getString(TextKey.YourRating));
+        binding.sendButton.setText(AppStrings.getString(TextKey.Send));
+        binding.tagsTitle.setText(AppStrings.getString(TextKey.Tags));
+        binding.instrumentsTitle.setText(AppStrings.getString(TextKey.Instruments));
         // These resets are needed because bindTagsAndInstruments only ever makes sections visible
         // and never hides them. Without them, a previous song's tags, instruments, status label or
         // bookmark state would stay on screen.
@@ -180,7 +180,7 @@ public final class SongDetailFragment extends BasePage {
     }
 
     public final void bindTagsAndInstruments() {
-        // While detached nothing is bound, and the song is not written back to AppState either.
+        // While detached nothing is bound, and the song is not written back to AppUtils either.
         if (!isAttached()) {
             return;
         }
@@ -225,9 +225,9 @@ public final class SongDetailFragment extends BasePage {
         // and loader set by showLoadingState in completeSong.
         updateBookmark();
         updateActionButtons();
-        // Writing the song back keeps AppState.currentMSong and this field on the same object, so
+        // Writing the song back keeps AppUtils.currentMSong and this field on the same object, so
         // the next refreshUi reads this song.
-        AppState.currentMSong = song;
+        AppUtils.currentMSong = song;
         binding.ratingBar.setRating(song.getUserRating());
 
 
@@ -239,26 +239,26 @@ public final class SongDetailFragment extends BasePage {
         // empty string.
         binding.titleInitial.setText(song.getName().substring(0, 1));
         binding.difficultyText.setText(song.getDifficultyStr());
-        String score = AppState.toPersianDigits(song.getRoundScore() + "");
+        String score = AppUtils.toPersianDigits(song.getRoundScore() + "");
         // With a zero count only the score shows. Otherwise the count goes in front in
         // parentheses: count 12 and round score 4 give "(12) 4", each number passed through
         // toPersianDigits.
         if (song.getScoreCount() != 0) {
 
-            score = "(" + AppState.toPersianDigits(song.getScoreCount() + "") + ") " + score;
+            score = "(" + AppUtils.toPersianDigits(song.getScoreCount() + "") + ") " + score;
         }
         binding.scoreText.setText(score);
 
         // Languages other than English and Persian leave the title text as it was from the last
         // bind.
-        if (Localizer.language == Language.English)
+        if (AppStrings.language == AppLanguage.English)
             binding.titleText.setText(song.getName());
-        else if (Localizer.language == Language.Persian)
+        else if (AppStrings.language == AppLanguage.Persian)
             binding.titleText.setText(song.getPersianName());
         binding.ownerText.setText(song.getOwner().getName());
         binding.buyButton.setText(
-                Localizer.getString(StringKey.Buy) + " - " + AppState.formatPriceOrFree(song.getPrice()));
-        binding.freeButton.setText(Localizer.getString(StringKey.GetForFree));
+                AppStrings.getString(TextKey.Buy) + " - " + AppUtils.formatPriceOrFree(song.getPrice()));
+        binding.freeButton.setText(AppStrings.getString(TextKey.GetForFree));
         // Purchase and free options are both hidden for an accessible song and both shown
         // otherwise. They never differ from each other.
         if (isAccessible()) {
@@ -279,7 +279,7 @@ public final class SongDetailFragment extends BasePage {
             switch (song.getStatus()) {
                 case 0: {
 
-                    binding.statusText.setText(Localizer.getString(StringKey.Offline));
+                    binding.statusText.setText(AppStrings.getString(TextKey.Offline));
                     binding.statusText.setTextColor(ColorResolver.getColor(getHostContext(), 2131034162));
                     binding.statusText.setBackground(getHostContext().getDrawable(2131165436));
 
@@ -287,7 +287,7 @@ public final class SongDetailFragment extends BasePage {
                 }
                 case 1: {
 
-                    binding.statusText.setText(Localizer.getString(StringKey.Pending));
+                    binding.statusText.setText(AppStrings.getString(TextKey.Pending));
                     binding.statusText.setTextColor(ColorResolver.getColor(getHostContext(), 2131034893));
                     binding.statusText.setBackground(getHostContext().getDrawable(2131165333));
 
@@ -295,7 +295,7 @@ public final class SongDetailFragment extends BasePage {
                 }
                 case 2: {
 
-                    binding.statusText.setText(Localizer.getString(StringKey.Approved));
+                    binding.statusText.setText(AppStrings.getString(TextKey.Approved));
                     binding.statusText.setTextColor(ColorResolver.getColor(getHostContext(), 2131034162));
                     binding.statusText.setBackground(getHostContext().getDrawable(2131165436));
 
@@ -303,7 +303,7 @@ public final class SongDetailFragment extends BasePage {
                 }
                 case 3: {
 
-                    binding.statusText.setText(Localizer.getString(StringKey.RejectedPoorContent));
+                    binding.statusText.setText(AppStrings.getString(TextKey.RejectedPoorContent));
                     binding.statusText.setTextColor(ColorResolver.getColor(getHostContext(), 2131034892));
                     binding.statusText.setBackground(getHostContext().getDrawable(2131165332));
 
@@ -311,7 +311,7 @@ public final class SongDetailFragment extends BasePage {
                 }
                 case 4: {
 
-                    binding.statusText.setText(Localizer.getString(StringKey.RejectedDuplicated));
+                    binding.statusText.setText(AppStrings.getString(TextKey.RejectedDuplicated));
                     binding.statusText.setTextColor(ColorResolver.getColor(getHostContext(), 2131034892));
                     binding.statusText.setBackground(getHostContext().getDrawable(2131165332));
 
@@ -319,7 +319,7 @@ public final class SongDetailFragment extends BasePage {
                 }
                 case 5: {
 
-                    binding.statusText.setText(Localizer.getString(StringKey.RejectedBadName));
+                    binding.statusText.setText(AppStrings.getString(TextKey.RejectedBadName));
                     binding.statusText.setTextColor(ColorResolver.getColor(getHostContext(), 2131034892));
                     binding.statusText.setBackground(getHostContext().getDrawable(2131165332));
 
@@ -332,7 +332,7 @@ public final class SongDetailFragment extends BasePage {
     public final void showInactiveOption() {
         // The popup is built against the controller before the controller is made visible.
         PopupController controller = popupController;
-        new InfoPopup(Localizer.getString(StringKey.OptionNotActive), controller);
+        new InfoPopup(AppStrings.getString(TextKey.OptionNotActive), controller);
         controller.setVisible(true);
     }
 
@@ -553,7 +553,7 @@ public final class SongDetailFragment extends BasePage {
         }
         // refreshEnabled is false only on the first creation. That path does not call refreshUi,
         // so it relies on song already being set, since refreshUi is what copies
-        // AppState.currentMSong into song.
+        // AppUtils.currentMSong into song.
         if (refreshEnabled) {
             refreshUi();
         } else {

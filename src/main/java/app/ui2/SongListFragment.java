@@ -12,7 +12,7 @@ import ir.calmenix.app.models.MSong;
 import ir.calmenix.app.views.CTextView;
 import ir.calmenix.app.views.Loader;
 
-import app.core.AppState;
+import app.core.AppUtils;
 import app.databinding.SongListBinding;
 import app.json.JsonBuilder;
 import app.network.ApiRequest;
@@ -56,9 +56,9 @@ public final class SongListFragment extends BaseFragment {
             // A refresh restarts paging: with page at 0, the next load call requests page 1.
             this.page = 0;
             this.endReached = false;
-            Integer it = AppState.pendingCount;
+            Integer it = AppUtils.pendingCount;
             P1.h_2.c(it);
-            // filterId comes from AppState.pendingCount and is sent as the tag, instrument, user
+            // filterId comes from AppUtils.pendingCount and is sent as the tag, instrument, user
             // or search id.
             filterId = it;
             SongListBinding currentBinding = binding;
@@ -67,10 +67,10 @@ public final class SongListFragment extends BaseFragment {
                 throw null;
             }
 
-            String title = AppState.nowPlayingTitle;
+            String title = AppUtils.nowPlayingTitle;
             P1.h_2.c(title);
             currentBinding.title.setText(title);
-            List items = AppState.pendingItems;
+            List items = AppUtils.pendingItems;
             P1.h_2.c(items);
             // pendingItems must be an ArrayList, or the cast throws ClassCastException.
             this.songs = (ArrayList) items;
