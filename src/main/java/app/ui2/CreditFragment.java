@@ -86,7 +86,7 @@ public final class CreditFragment extends BaseFragment {
         if (binding == null) P1.h_2.j("b");
         Typeface typeface = AppStrings.poppinsRegular;
         String string = AppStrings.getString(TextKey.CurrentCredit);
-        User user = this.appHost.currentUser;
+        User user = this.appHost.user;
         P1.h_2.c(user);
         // The label, then ": ", then the user's credit formatted by AppUtils.formatPriceToman.
         String string2 = string + ": " + AppUtils.formatPriceToman(user.getCredit());
@@ -157,12 +157,12 @@ public final class CreditFragment extends BaseFragment {
                                         if (binding3 == null) P1.h_2.j("b");
                                         DepositTask depositTask = new DepositTask(this, 0);
                                         ActionButton actionButton3 = (ActionButton) binding3.depositButton;
-                                        actionButton3.clickAction = depositTask;
+                                        actionButton3.clickListener = depositTask;
                                         CreditBinding binding4 = this.binding;
                                         if (binding4 == null) P1.h_2.j("b");
                                         DepositTask depositTask2 = new DepositTask(this, 1);
                                         ActionButton actionButton4 = (ActionButton) binding4.freeCreditButton;
-                                        actionButton4.clickAction = depositTask2;
+                                        actionButton4.clickListener = depositTask2;
                                         refreshUi();
                                         View rootView = this.root;
                                         return rootView;

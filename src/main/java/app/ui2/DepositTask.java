@@ -105,7 +105,7 @@ public final class DepositTask implements O1.a_2 {
                     }
                     return unit6;
                 case 1:
-                    PopupController controller3 = creditFrag.popup;
+                    PopupController controller3 = creditFrag.busyGuard;
                     new ShareRefCodePopup(controller3);
                     controller3.setVisible(true);
                     return unit6;
@@ -116,9 +116,9 @@ public final class DepositTask implements O1.a_2 {
                 default:
                     Typeface prominentFont2 = AppStrings.poppinsRegular;
                     String message2 = AppStrings.getString(TextKey.InstallCafeBazaar);
-                    PopupController controller6 = creditFrag.popup;
+                    PopupController controller6 = creditFrag.busyGuard;
                     new InfoPopup(message2, controller6);
-                    creditFrag.popup.setVisible(true);
+                    creditFrag.busyGuard.setVisible(true);
                     creditFrag.hideLoading();
                     return unit6;
             }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.u_2;
 
-import app.actions.ActionTask;
+import app.animation.SwitchedTask;
 import app.core.PopupController;
 import app.editor.popup.QuitDialog;
 import app.resources.AppStrings;
@@ -54,7 +54,7 @@ public final class LoginFragment2 extends BaseFragment {
          P1.h_2.j("b");
          throw null;
       }
-      ((TextInput) current.phoneInput).clearError();
+      ((TextInput) current.phoneInput).setText("");
       current = this.binding;
       if (current == null) {
          P1.h_2.j("b");
@@ -67,7 +67,7 @@ public final class LoginFragment2 extends BaseFragment {
          P1.h_2.j("b");
          throw null;
       }
-      ((TextInput) current.passwordInput).clearError();
+      ((TextInput) current.passwordInput).setText("");
       current = this.binding;
       if (current == null) {
          P1.h_2.j("b");
@@ -172,7 +172,7 @@ public final class LoginFragment2 extends BaseFragment {
                               throw null;
                            }
 
-                           ((ActionButton) current.loginButton).task = new ActionTask(5, this);
+                           ((ActionButton) current.loginButton).clickListener = new SwitchedTask(5, this);
                            current = this.binding;
                            if (current == null) {
                               P1.h_2.j("b");
@@ -193,14 +193,14 @@ public final class LoginFragment2 extends BaseFragment {
                               throw null;
                            }
 
-                           ((TextInput) current.phoneInput).callback = new InputCallback(this, 0);
+                           ((TextInput) current.phoneInput).listener = new InputCallback(this, 0);
                            current = this.binding;
                            if (current == null) {
                               P1.h_2.j("b");
                               throw null;
                            }
 
-                           ((TextInput) current.passwordInput).callback = new InputCallback(this, 1);
+                           ((TextInput) current.passwordInput).listener = new InputCallback(this, 1);
                            // Runs after all listeners are set, so the first display gets the same
                            // reset as later ones.
                            this.refreshUi();

@@ -20,11 +20,11 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 BaseFragment factory = this.owner;
-                factory.appHost.app().navigate((LoginFragment2) factory.appHost.app().state().loginPage);
+                factory.appHost.getActivity().showFragment((LoginFragment2) factory.appHost.getActivity().getFragmentStack().loginFragment2);
                 return;
             default:
                 BaseFragment settingsFragment = this.owner;
-                settingsFragment.appHost.app().navigate((PrivacyPolicyFragment) settingsFragment.appHost.app().state().privacyPolicyPage);
+                settingsFragment.appHost.getActivity().showFragment((PrivacyPolicyFragment) settingsFragment.appHost.getActivity().getFragmentStack().privacyPolicyFragment);
                 return;
         }
     }

@@ -735,7 +735,7 @@ public final class ProfileFragment extends BaseFragment {
                         Checks.throwUninitialized("b");
                         throw null;
                     }
-                    current.followButton.clickHandler = new ProfileHandler(this, 1);
+                    current.followButton.clickListener = new FollowToggleTask(this, 1);
                     break inflated;
                 }
                 // Reached only through break missingView. The exception names the resource of the

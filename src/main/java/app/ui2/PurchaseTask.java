@@ -45,7 +45,7 @@ public final class PurchaseTask implements Action {
                     Typeface typeface = AppStrings.poppinsRegular;
                     new InfoPopup(AppStrings.getString(TextKey.InstallCafeBazaar), owner2.busyGuard);
                     // The popup is built on busyGuard first and shown afterwards.
-                    owner2.busyGuard.setShowing(true);
+                    owner2.busyGuard.setVisible(true);
                     owner2.showContent();
                     return VoidResult.INSTANCE;
                 case 2:
@@ -56,7 +56,7 @@ public final class PurchaseTask implements Action {
                     }
                     // Mode 2 is the reply to the rating request sent below. It clears the loading
                     // state that was set before sending.
-                    binding.rateButton.setLoading(false);
+                    binding.sendButton.setLoading(false);
                     Typeface typeface2 = AppStrings.poppinsRegular;
                     String ratingSentText = AppStrings.getString(TextKey.RatingSent);
                     // Duration 1 is Toast.LENGTH_LONG. The toast uses the app context from
@@ -79,7 +79,7 @@ public final class PurchaseTask implements Action {
                             // The song is marked bought before refreshPurchaseState(), so the
                             // refresh sees the new state.
                             mSong2.setBought(true);
-                            owner2.refreshPurchaseState();
+                            owner2.bindDetails(); owner2.updateActionButtons();
                             return VoidResult.INSTANCE;
                         }
                         Checks.throwUninitialized("mSong");
@@ -90,12 +90,12 @@ public final class PurchaseTask implements Action {
                 case 4:
                     // PurchaseResultHandler uses this mode as the server reply to a store
                     // purchase.
-                    owner2.dismissPopup();
+                    owner2.busyGuard.setVisible(false);
                     owner2.showContent();
                     MSong mSong3 = owner2.song;
                     if (mSong3 != null) {
                         mSong3.setBought(true);
-                        owner2.refreshPurchaseState();
+                        owner2.bindDetails(); owner2.updateActionButtons();
                         return VoidResult.INSTANCE;
                     }
                     Checks.throwUninitialized("mSong");
@@ -113,7 +113,7 @@ public final class PurchaseTask implements Action {
                         if (binding2 != null) {
                             // Loading is turned on before the request, and the mode 2 reply turns
                             // it off.
-                            binding2.rateButton.setLoading(true);
+                            binding2.sendButton.setLoading(true);
                             String token = owner2.appHost.token;
                             Checks.checkNotNull(token);
                             MSong mSong5 = owner2.song;

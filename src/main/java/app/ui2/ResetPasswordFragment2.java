@@ -36,7 +36,7 @@ public final class ResetPasswordFragment2 extends BaseFragment {
             Checks.throwUninitialized("b");
             throw null;
         }
-        ((TextInput) views1.input).clear();
+        ((TextInput) views1.input).setText("");
         SongHelper views2 = views;
         if (views2 == null) {
             Checks.throwUninitialized("b");
@@ -104,14 +104,14 @@ public final class ResetPasswordFragment2 extends BaseFragment {
                             throw null;
                         }
                         ResetPasswordCallable listener = new ResetPasswordCallable(this, 0);
-                        ((ActionButton) views.button).action = listener;
+                        ((ActionButton) views.button).clickListener = listener;
                         if (views == null) {
                             Checks.throwUninitialized("b");
                             throw null;
                         }
                         // Text changes go to ActionCallback with code 2.
                         ActionCallback textListener = new ActionCallback(2, this);
-                        ((TextInput) views.input).onTextChange = textListener;
+                        ((TextInput) views.input).listener = textListener;
 
                         // The refresh runs after the listeners are wired.
                         refreshUi();

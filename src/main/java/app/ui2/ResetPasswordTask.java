@@ -121,7 +121,7 @@ public final class ResetPasswordTask implements O1.a_2 {
                     String string = AppStrings.getString(TextKey.PasswordChanged);
                     Toast.makeText(SettingsStore.instance.getActivity(), string, 1).show();
                     SettingsStore settingsStore = fragment.appHost;
-                    settingsStore.getActivity().showScreen((Screen) settingsStore.getActivity().getScreens().startScreen);
+                    settingsStore.getActivity().showScreen((BaseFragment) settingsStore.getActivity().getScreens().loginFragment);
                     return unit;
             }
         } catch (Throwable th) {

@@ -148,7 +148,7 @@ public final class SignUpTask implements O1.a_2 {
                 if (signUpBinding14 == null) P1.h_2.j("b");
                 ((ActionButton) signUpBinding14.signUpButton).setLoading(false);
                 // Opens a new VerificationFragment on every call.
-                fragment.appHost.app().navigate(new VerificationFragment());
+                fragment.appHost.getActivity().showFragment(new VerificationFragment());
                 return unit1;
         }
     }

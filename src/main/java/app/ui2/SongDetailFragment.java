@@ -43,7 +43,7 @@ import org.json.JSONObject;
 /**
  * Song detail screen.
  */
-public final class SongDetailFragment extends BasePage {
+public final class SongDetailFragment extends BaseFragment {
     public app.music.SongHelper player;
 
     public MSong song;
@@ -58,7 +58,7 @@ public final class SongDetailFragment extends BasePage {
     public boolean pendingRefresh = false;
 
     @Override
-    public final void onReturned() {
+    public final void onLeave() {
         // pendingRefresh is cleared before acting, so one request triggers this reset on a single
         // return only.
         if (pendingRefresh) {
@@ -331,7 +331,7 @@ public final class SongDetailFragment extends BasePage {
 
     public final void showInactiveOption() {
         // The popup is built against the controller before the controller is made visible.
-        PopupController controller = popupController;
+        PopupController controller = busyGuard;
         new InfoPopup(AppStrings.getString(TextKey.OptionNotActive), controller);
         controller.setVisible(true);
     }
@@ -502,14 +502,14 @@ public final class SongDetailFragment extends BasePage {
                                                                                                                                 // SongDetailClickListener are all that tell the
                                                                                                                                 // handlers apart. Changing one changes which action
                                                                                                                                 // that view triggers.
-                                                                                                                                binding.sendButton.contextTask = new ActionTask(this, 5);
-                                                                                                                                binding.backLayout.setOnClickListener(new SongDetailClickListener(this, 0));
-                                                                                                                                binding.playButton.setOnClickListener(new SongDetailClickListener(this, 1));
-                                                                                                                                binding.purchaseLayout.setOnClickListener(new SongDetailClickListener(this, 2));
-                                                                                                                                binding.freeLayout.setOnClickListener(new SongDetailClickListener(this, 3));
-                                                                                                                                binding.ownerText.setOnClickListener(new SongDetailClickListener(this, 4));
-                                                                                                                                binding.statusText.setOnClickListener(new SongDetailClickListener(this, 5));
-                                                                                                                                binding.shareLayout.setOnClickListener(new SongDetailClickListener(this, 6));
+                                                                                                                                binding.sendButton.clickListener = new PurchaseTask(this, 5);
+                                                                                                                                binding.backLayout.setOnClickListener(new SongActionClickListener(this, 0));
+                                                                                                                                binding.playButton.setOnClickListener(new SongActionClickListener(this, 6));
+                                                                                                                                binding.purchaseLayout.setOnClickListener(new SongActionClickListener(this, 2));
+                                                                                                                                binding.freeLayout.setOnClickListener(new SongActionClickListener(this, 3));
+                                                                                                                                binding.ownerText.setOnClickListener(new SongActionClickListener(this, 4));
+                                                                                                                                binding.statusText.setOnClickListener(new SongActionClickListener(this, 5));
+                                                                                                                                binding.shareLayout.setOnClickListener(new SongActionClickListener(this, 1));
                                                                                                                                 break bind;
 
                                                                                                                             }

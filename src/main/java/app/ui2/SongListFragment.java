@@ -373,7 +373,7 @@ public final class SongListFragment extends BaseFragment {
             if (this.root == null) {
                 // Inflated only once. viewId tracks the lookup in progress so the exception names
                 // the missing view.
-                View view = this.layoutInflater().inflate(2131427391, null, false);
+                View view = this.getInflater().inflate(2131427391, null, false);
                 int viewId = 2131231100;
                 Loader loader = (Loader) androidx.fragment.app.u_2.t(view, 2131231100);
                 if (loader != null) {

@@ -43,7 +43,7 @@ public final class SongUploadTask implements O1.a_2 {
             EditSongFragment editSongFragment = this.owner;
             switch (mode) {
                 case 0:
-                    editSongFragment.updateTags();
+                    editSongFragment.setTags();
                     return unit;
                 case 1:
                     EditSongBinding editSongBinding = editSongFragment.binding;
@@ -184,7 +184,7 @@ public final class SongUploadTask implements O1.a_2 {
                     }
                     return unit;
                 default:
-                    editSongFragment.updateInstruments();
+                    editSongFragment.setInstruments();
                     return unit;
             }
         } catch (Throwable th) {

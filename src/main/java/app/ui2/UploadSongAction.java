@@ -13,9 +13,9 @@ import app.resources.TextKey;
  */
 public final class UploadSongAction extends I1.h_2 implements O1.p_2 {
 
-    public final EditSongController controller;
+    public final EditSongFragment controller;
 
-    public UploadSongAction(EditSongController editSongController, G1.d_2 continuation) {
+    public UploadSongAction(EditSongFragment editSongController, G1.d_2 continuation) {
         super(continuation);
         this.controller = editSongController;
     }
@@ -33,16 +33,16 @@ public final class UploadSongAction extends I1.h_2 implements O1.p_2 {
     @Override // I1.h_2
     public final Object invokeSuspend(Object obj) {
         A.d_2.l0(obj);
-        EditSongController editSongController = this.controller;
+        EditSongFragment editSongController = this.controller;
         editSongController.getClass();
         Typeface typeface = AppStrings.poppinsRegular;
         String string = AppStrings.getString(TextKey.SongUploadedSuccessfully);
         PopupController popupController = editSongController.busyGuard;
         new InfoPopup(string, popupController);
         popupController.setVisible(true);
-        // The navigator's current entry is cast to LibraryFragment. Any other fragment there
-        // throws ClassCastException.
-        editSongController.appHost.getActivity().showFragment((LibraryFragment) editSongController.appHost.getActivity().getNavigator().current);
+        // The registry holds the one LibraryFragment; it is shown after the upload and
+        // lists the new song.
+        editSongController.appHost.getActivity().showFragment((LibraryFragment) editSongController.appHost.getActivity().getNavigator().libraryFragment);
         return C1.l_2.a;
     }
 }

@@ -39,7 +39,7 @@ public final class UserFetchTask implements O1.a_2 {
                     this.owner.isFollowing = jSONObject.getBoolean("follow");
                     ProfileFragment profileFragment = this.owner;
                     String string = jSONObject.getString("user");
-                    profileFragment.user = (User) new Gson().fromJson(string, User.class);
+                    profileFragment.otherUser = (User) new Gson().fromJson(string, User.class);
                     this.owner.bindUser();
                     return C1.l_2.a;
                 default:
