@@ -6,10 +6,10 @@ import android.graphics.Canvas;
 import android.view.ViewTreeObserver;
 
 import databinding.VisualizerBinding;
-import drawing.CanvasPainter;
+import app.timesig.glyph.ScoreSheetDrawer;
 import notation.StaffRenderer;
 import app.score.render.SongRenderer;
-import state.SongState;
+import mapping.InstrumentMapper;
 
 import ir.calmenix.app.base.Song;
 
@@ -79,8 +79,8 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                             Canvas canvas2 = playerFragment2.waveCanvas;
                             if (canvas2 != null) {
                                 Context context = playerFragment2.E();
-                                songRenderer.painter = new CanvasPainter(songRenderer.scale, canvas2, context);
-                                songRenderer.state = new SongState(songRenderer.song, 22);
+                                songRenderer.painter = new ScoreSheetDrawer(songRenderer.scale, canvas2, context);
+                                songRenderer.state = new InstrumentMapper(songRenderer.song, 22);
                                 SongRenderer songRenderer2 = this.owner.player;
                                 P1.h_2.c(songRenderer2);
                                 VisualizerBinding visualizerBinding4 = this.owner.binding;
