@@ -77,6 +77,11 @@ public final class CreditFragment extends BaseFragment {
         ((ActionButton) binding.depositButton).setLoading(false);
     }
 
+    /** Run before the gateway page opens (ResponseCallback 0): the deposit request is over. */
+    public final void beforeOpenLink() {
+        hideLoading();
+    }
+
     /**
      * Builds the current-credit line from the logged-in user and expects appHost.currentUser to be
      * set.
