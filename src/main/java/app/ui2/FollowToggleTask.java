@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.graphics.Typeface;
 
-import core.Session;
+import app.core.SettingsStore;
 import app.databinding.ProfileBinding;
 import network.ApiRequest;
 import requests.JsonRequestBuilder;
@@ -34,7 +34,7 @@ public final class FollowToggleTask implements O1.a_2 {
             switch (kind) {
                 case 0: {
                     profileFragment.hideOverlay();
-                    Session session = profileFragment.appHost;
+                    SettingsStore session = profileFragment.appHost;
                     User sessionUser = session.user;
                     P1.h_2.c(sessionUser);
                     // The status is changed and saved before it is read back for display.
@@ -54,7 +54,7 @@ public final class FollowToggleTask implements O1.a_2 {
                     // The button stays in its loading state until the response handler clears it.
                     profileBinding.followButton.setLoading(true);
                     boolean following = profileFragment.isFollowing;
-                    Session session = profileFragment.appHost;
+                    SettingsStore session = profileFragment.appHost;
                     JsonRequestBuilder builder;
                     // The current state picks the call: a followed user gets unfollowUser,
                     // otherwise followUser.

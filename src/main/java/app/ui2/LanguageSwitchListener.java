@@ -2,15 +2,12 @@ package app.ui2;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
-import app.core.Session;
+import app.core.SettingsStore;
 import app.resources.AppLanguage;
 import app.resources.AppStrings;
 
 /**
- * kind 0 switches to English and kind 1 to Persian. Any other kind forwards the event to the
- * Chip's listener i, if one is set.
+ * kind 0 switches to English and kind 1 to Persian.
  */
 public final class LanguageSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -34,7 +31,7 @@ public final class LanguageSwitchListener implements CompoundButton.OnCheckedCha
                     // saved codes mean.
                     int currentCode = AppStrings.language.ordinal();
                     binder2.appHost.language = currentCode;
-                    Session frag = binder2.appHost;
+                    SettingsStore frag = binder2.appHost;
                     frag.saveSetting("language");
                     binder2.bindSettings();
                 }
@@ -45,19 +42,11 @@ public final class LanguageSwitchListener implements CompoundButton.OnCheckedCha
                     SettingsFragment binderCopy = (SettingsFragment) this.target;
                     int currentCode2 = AppStrings.language.ordinal();
                     binderCopy.appHost.language = currentCode2;
-                    Session frag = binderCopy.appHost;
+                    SettingsStore frag = binderCopy.appHost;
                     frag.saveSetting("language");
                     binderCopy.bindSettings();
                 }
                 return;
-            default: {
-                Chip binder = (Chip) this.target;
-                CompoundButton.OnCheckedChangeListener listener = binder.i;
-                if (listener != null) {
-                    listener.onCheckedChanged(compoundButton, truthy);
-                }
-                return;
-            }
         }
     }
 }

@@ -26,7 +26,7 @@ class LibraryFragment : BaseFragment() {
      */
     override fun handleBack() {
         val host = this.appHost
-        val shopFragment = host.getActivity().getScreens().shop as ShopFragment
+        val shopFragment = host.getActivity().getScreens().shopFragment as ShopFragment
         host.getActivity().openFragment(shopFragment)
     }
 

@@ -150,7 +150,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 if (playerFragment.canEditSong()) {
                     playerFragment.toggleMenu();
                     SettingsStore settingsStore3 = playerFragment.appHost;
-                    settingsStore3.getActivity().navigateTo((EditorFragment) settingsStore3.getActivity().getScreens().editor);
+                    settingsStore3.getActivity().navigateTo((NoteEditorFragment) settingsStore3.getActivity().getScreens().noteEditorFragment);
                     return;
                 }
                 return;

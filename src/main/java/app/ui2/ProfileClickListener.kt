@@ -126,11 +126,11 @@ class ProfileClickListener(
             4 -> {
                 // Credit and withdrawals reuse the screen instances held by getScreens instead of
                 // creating new fragments.
-                val credit = fragment.appHost.getActivity().getScreens().credit as CreditFragment
+                val credit = fragment.appHost.getActivity().getScreens().creditFragment as CreditFragment
                 fragment.appHost.getActivity().openFragment(credit)
             }
             else -> {
-                val withdrawals = fragment.appHost.getActivity().getScreens().withdrawals as WithdrawalsFragment
+                val withdrawals = fragment.appHost.getActivity().getScreens().withdrawsFragment as WithdrawsFragment
                 fragment.appHost.getActivity().openFragment(withdrawals)
             }
         }

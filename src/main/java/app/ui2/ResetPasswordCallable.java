@@ -77,7 +77,7 @@ public final class ResetPasswordCallable implements Action0 {
                     // The typed phone is left in AppUtils.queryText before navigating.
                     AppUtils.queryText = ((TextInput) views2.input).getText();
                     SettingsStore host = fragment.appHost;
-                    host.getActivity().navigateTo((ResetPasswordFragment) host.getActivity().getNavigator().resetPasswordScreen);
+                    host.getActivity().navigateTo((ResetPasswordFragment) host.getActivity().getNavigator().resetPasswordFragment);
                     return Done.INSTANCE;
                 }
             }

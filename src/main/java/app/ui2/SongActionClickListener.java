@@ -397,7 +397,7 @@ public final class SongActionClickListener implements View.OnClickListener {
                             // holds this song when the player screen opens.
                             AppUtils.currentSong = gson.fromJson(song.getRaw(), Song.class);
                             SettingsStore host = owner.settings;
-                            host.getActivity().navigateTo((PlayerFragment) host.getActivity().getNavigator().playerScreen);
+                            host.getActivity().navigateTo((PlayerFragment) host.getActivity().getNavigator().playerFragment);
                         } else if (owner.pendingRefresh) {
                             owner.pendingRefresh = false;
                             Checks.requireNonNull(owner.player);
