@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.TextUtils2;
-import app.core.AppState;
+import app.core.AppUtils;
 import app.databinding.EditSongBinding;
 import app.resources.AppStrings;
 import app.resources.TextKey;
@@ -97,7 +97,7 @@ public final class EditSongFragment extends BaseFragment {
             throw null;
         }
         CTextView textView = editSongBinding.priceText;
-        String concat = AppStrings.getString(TextKey.Price) + ": " + AppState.formatPriceOrFree(i);
+        String concat = AppStrings.getString(TextKey.Price) + ": " + AppUtils.formatPriceOrFree(i);
         textView.setText(concat);
 
         // Only an exact match moves the bar. A price missing from priceSteps, such as 40000, still
@@ -326,11 +326,11 @@ public final class EditSongFragment extends BaseFragment {
 
         // Throws if there is no current song. The screen cannot be shown without both
         // AppState.currentSong and AppState.currentMSong.
-        Song song = AppState.currentSong;
+        Song song = AppUtils.currentSong;
         Checks.checkNotNull(song);
         this.song = song;
 
-        MSong mSong = AppState.currentMSong;
+        MSong mSong = AppUtils.currentMSong;
         Checks.checkNotNull(mSong);
         this.mSong = mSong;
 

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.ViewTreeObserver;
 
-import callbacks.ShareCallback;
+import mapping.InstrumentMapper;
 import app.databinding.EditorCanvasBinding;
 import score.render.BitmapRenderer;
-import edits.WithdrawsBinding;
+import app.editor.SongEditor;
 import ir.calmenix.app.base.Song;
 import runtime.Checks;
-import score.PageInfo;
+import app.score.render.SongRenderer;
 import notation.StaffRenderer;
 
 /**
@@ -60,42 +60,42 @@ public final class LayoutCaptureListener implements ViewTreeObserver.OnGlobalLay
                         // Drawing the view into the new canvas first copies its current look into
                         // the bitmap, so the score is painted on top of it.
                         editorCanvasBinding3.tabImage.draw(canvas);
-                        ShareCallback shareCallback = owner2.instrumentMapper;
+                        InstrumentMapper shareCallback = owner2.instrumentMapper;
                         Checks.checkNotNull(shareCallback);
                         // The presenter gets only the current instrument's song from
                         // instrumentMapper. The editor built further down gets the whole song.
-                        Song instrumentSong = shareCallback.songForInstrument(owner2.instrumentIndex);
+                        Song instrumentSong = shareCallback.instrumentAt(owner2.instrumentIndex);
                         float spacing = owner2.staffLineSpacing;
                         Canvas canvas2 = owner2.tabCanvas;
                         Checks.checkNotNull(canvas2);
-                        owner2.scorePresenter = new PageInfo(instrumentSong, spacing, canvas2, owner2.requireContext());
+                        owner2.scorePresenter = new SongRenderer(instrumentSong, spacing, canvas2, owner2.requireContext());
                         StaffRenderer staffRenderer = owner2.scorePresenter.staffRenderer;
                         Checks.checkNotNull(staffRenderer);
                         // These flags and sizes are set before layoutLines() and drawPage(), so
                         // the first layout and draw already run with them.
                         staffRenderer.singleLine = true;
-                        PageInfo pageInfo = owner2.scorePresenter;
+                        SongRenderer pageInfo = owner2.scorePresenter;
                         Checks.checkNotNull(pageInfo);
                         pageInfo.showBarNumbers = true;
-                        PageInfo pageInfo2 = owner2.scorePresenter;
+                        SongRenderer pageInfo2 = owner2.scorePresenter;
                         Checks.checkNotNull(pageInfo2);
                         StaffRenderer staffRenderer2 = pageInfo2.staffRenderer;
                         Checks.checkNotNull(staffRenderer2);
                         staffRenderer2.staffY = width;
                         staffRenderer2.width = height;
-                        PageInfo pageInfo3 = owner2.scorePresenter;
+                        SongRenderer pageInfo3 = owner2.scorePresenter;
                         Checks.checkNotNull(pageInfo3);
                         pageInfo3.layoutLines();
-                        PageInfo pageInfo4 = owner2.scorePresenter;
+                        SongRenderer pageInfo4 = owner2.scorePresenter;
                         Checks.checkNotNull(pageInfo4);
                         pageInfo4.drawPage(owner2.noteDuration);
                         Song song = owner2.song;
                         Checks.checkNotNull(song);
-                        PageInfo pageInfo5 = owner2.scorePresenter;
+                        SongRenderer pageInfo5 = owner2.scorePresenter;
                         Checks.checkNotNull(pageInfo5);
                         // The editor takes the presenter, so it can only be built after the
                         // presenter exists.
-                        owner2.scoreEditor = new WithdrawsBinding(song, pageInfo5);
+                        owner2.scoreEditor = new SongEditor(song, pageInfo5);
                         EditorCanvasBinding editorCanvasBinding4 = owner2.binding;
                         if (editorCanvasBinding4 != null) {
                             // The bitmap is handed to the view last, after the first page has been

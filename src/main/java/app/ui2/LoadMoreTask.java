@@ -13,7 +13,7 @@ import ir.calmenix.app.models.MSong;
 import app.databinding.SongListBinding;
 import app.network.ApiRequest;
 import app.ui.holder.SongItem;
-import app.ui.holder.WithdrawsAdapter;
+import app.ui.holder.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -85,7 +85,7 @@ public final class LoadMoreTask implements O1.a_2 {
                     // The adapter wraps the fragment's own songItems list, so it is created once
                     // and later pages only add to that list.
                     if (d.songAdapter == null) {
-                        d.songAdapter = new WithdrawsAdapter(songItems, 9);
+                        d.songAdapter = new MultiTypeAdapter(songItems, 9);
                     }
                     SongListBinding binding = d.binding;
                     if (binding == null) {
@@ -138,7 +138,7 @@ public final class LoadMoreTask implements O1.a_2 {
                 } else {
                     ArrayList songItems = d.songItems;
                     if (d.songAdapter == null) {
-                        d.songAdapter = new WithdrawsAdapter(songItems, 9);
+                        d.songAdapter = new MultiTypeAdapter(songItems, 9);
                     }
                     SongListBinding binding = d.binding;
                     if (binding == null) {
@@ -185,7 +185,7 @@ public final class LoadMoreTask implements O1.a_2 {
                 } else {
                     ArrayList items = d.songItems;
                     if (d.songAdapter == null) {
-                        d.songAdapter = new WithdrawsAdapter(items, 9);
+                        d.songAdapter = new MultiTypeAdapter(items, 9);
                     }
                     SongListBinding binding = d.binding;
                     if (binding == null) {
@@ -255,7 +255,7 @@ public final class LoadMoreTask implements O1.a_2 {
                 } else {
                     ArrayList songItems = d.songItems;
                     if (d.songAdapter == null) {
-                        d.songAdapter = new WithdrawsAdapter(songItems, 9);
+                        d.songAdapter = new MultiTypeAdapter(songItems, 9);
                     }
                     SongListBinding binding = d.binding;
                     if (binding == null) {

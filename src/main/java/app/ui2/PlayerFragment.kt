@@ -17,7 +17,9 @@ import app.binding.PlayerBinding
 import app.music.SongHelper
 import app.score.render.CursorPosition
 import app.score.render.SongRenderer
-import app.state.AppState
+import app.core.AppUtils as AppState
+import app.ui2.PlayerControlListener as PlayerClickListener
+import app.ui2.VisualizerLayoutListener as LayoutListener
 import app.widget.TouchListener
 import ir.calmenix.app.base.Song
 import ir.calmenix.app.models.MSong
@@ -30,26 +32,28 @@ class PlayerFragment : BaseFragment(){
     lateinit var b: PlayerBinding
     lateinit var song: Song
     lateinit var mSong: MSong
-    var player: SongRenderer? = null
-    var waveform: SongHelper? = null
+    @JvmField var player: SongRenderer? = null
+    @JvmField var waveform: SongHelper? = null
     var offset = 0f
     lateinit var canvas: Canvas
     lateinit var pCanvas: Canvas
     lateinit var bitmap: Bitmap
     lateinit var pBitmap: Bitmap
     var fieldDensity = 0f
-    var startX = 0f
-    var startY = 0f
-    var position = 0
+    @JvmField var startX = 0f
+    @JvmField var startY = 0f
+    @JvmField var position = 0
     var menuVisible = false
     var fullScreen = false
-    var playing = false
+    @JvmField var playing = false
     var overlayVisible = false
-    var shuffled = false
+    @JvmField var shuffled = false
+    /** Set while PlaybackCollector loads the song; play, stop and tempo taps are ignored meanwhile. */
+    @JvmField var repeating = false
     var bitmapDirty = true
     var pBitmapDirty = true
     var seekProgress = 0
-    var subscription: CoroutineScope? = null
+    @JvmField var subscription: CoroutineScope? = null
 
     /**
      * Undoes what refreshUi sets up: the keep-screen-on flag, playback and the coroutine scope.

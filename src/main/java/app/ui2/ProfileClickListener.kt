@@ -3,6 +3,7 @@ package app.ui2
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.core.AppUtils
+import app.ui2.FollowToggleTask as ProfileRefreshListener
 import app.network.ApiRequest
 import app.request.JsonRequestBuilder
 import app.resources.AppStrings

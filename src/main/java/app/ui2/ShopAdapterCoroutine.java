@@ -1,12 +1,12 @@
 package app.ui2;
 
 import app.databinding.LibraryBinding;
-import app.ui.holder.WithdrawsAdapter;
+import app.ui.holder.MultiTypeAdapter;
 
 import java.util.ArrayList;
 
 /**
- * Coroutine body that puts a type-3 WithdrawsAdapter over items on the LibraryFragment's list.
+ * Coroutine body that puts a type-3 MultiTypeAdapter over items on the LibraryFragment's list.
  * Each run creates a new adapter over the same list.
  */
 public final class ShopAdapterCoroutine extends I1.h_2 implements O1.p_2 {
@@ -36,7 +36,7 @@ public final class ShopAdapterCoroutine extends I1.h_2 implements O1.p_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         A.d_2.l0(result);
-        WithdrawsAdapter adapter = new WithdrawsAdapter(this.items, 0x3);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(this.items, 0x3);
         LibraryBinding binding = this.fragment.b;
         if (binding == null) {
             P1.h_2.j("b");

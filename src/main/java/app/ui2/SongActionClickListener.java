@@ -85,7 +85,7 @@ public final class SongActionClickListener implements View.OnClickListener {
                         // The function name below is picked from the new flag value, not the old
                         // one.
                         boolean bookmarked = song2.isBookmarked();
-                        SettingsStore settings = owner.settings;
+                        SettingsStore settings = owner.appHost;
                         JsonRequest json;
                         if (bookmarked) {
                             String token = settings.token;
@@ -158,7 +158,7 @@ public final class SongActionClickListener implements View.OnClickListener {
                             Checks.requireNonNull(name);
                             message = StringHelper.replacePlaceholder(message, "%", "\"" + name + "\"");
                         }
-                        SettingsStore host = owner.settings;
+                        SettingsStore host = owner.appHost;
                         // The store link is appended with no separator; with a source not listed
                         // here, no link is added.
                         Store source = AppUtils.source;
@@ -173,12 +173,12 @@ public final class SongActionClickListener implements View.OnClickListener {
                         Intent it = new Intent(Intent.ACTION_SEND);
                         it.setType("text/plain");
                         it.putExtra(Intent.EXTRA_TEXT, message);
-                        owner.launchIntent(Intent.createChooser(it, "Share"));
+                        owner.startActivity(Intent.createChooser(it, "Share"));
                     }
                     return;
                 }
                 case 2: {
-                    User user = owner.settings.user;
+                    User user = owner.appHost.user;
                     Checks.requireNonNull(user);
                     int credit = user.getCredit();
                     MSong song = owner.song;
@@ -187,7 +187,7 @@ public final class SongActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     int price = song.getPrice();
-                    PopupController popupManager = owner.popups;
+                    PopupController popupManager = owner.busyGuard;
                     // Credit equal to the price is enough to buy from credit.
                     if (credit >= price) {
                         MSong song1 = owner.song;
@@ -228,8 +228,8 @@ public final class SongActionClickListener implements View.OnClickListener {
                             throw null;
                         }
                         actionButton2.setText(AppStrings.getString(TextKey.No));
-                        // Confirming runs SongClickListener with action 3.
-                        popupObject.onYes = new SongClickListener(owner, 3);
+                        // Confirming runs PurchaseTask with action 3.
+                        popupObject.onYes = new PurchaseTask(owner, 3);
                         popupManager.setVisible(true);
                     } else {
                         // Without enough credit, Website and GooglePlay builds show a second popup
@@ -294,8 +294,8 @@ public final class SongActionClickListener implements View.OnClickListener {
                             // connection reports goes to handlers bound to this owner; a later
                             // purchase replaces them.
                             AppUtils.errorCallback = new PurchaseResultHandler(owner, 1);
-                            AppUtils.onConnected = new SongClickListener(owner, 0);
-                            AppUtils.onDisconnected = new SongClickListener(owner, 1);
+                            AppUtils.onConnected = new PurchaseTask(owner, 0);
+                            AppUtils.onDisconnected = new PurchaseTask(owner, 1);
                             Context context = owner.requireContext();
                             MSong song1 = owner.song;
                             if (song1 == null) {
@@ -310,7 +310,7 @@ public final class SongActionClickListener implements View.OnClickListener {
                     return;
                 }
                 case 3: {
-                    PopupController popupManager = owner.popups;
+                    PopupController popupManager = owner.busyGuard;
                     // The popup is not kept in a local; only the controller is made visible
                     // afterwards.
                     new ShareRefCodePopup(popupManager);
@@ -337,7 +337,7 @@ public final class SongActionClickListener implements View.OnClickListener {
                     User songOwner = song1.getOwner();
                     Checks.requireNonNull(songOwner);
                     int id = songOwner.getId();
-                    SettingsStore host = owner.settings;
+                    SettingsStore host = owner.appHost;
                     User user2 = host.user;
                     Checks.requireNonNull(user2);
                     // Mine when the song owner is the signed-in user, otherwise Others.
@@ -358,7 +358,7 @@ public final class SongActionClickListener implements View.OnClickListener {
                     User user = song.getOwner();
                     Checks.requireNonNull(user);
                     int id = user.getId();
-                    User user2 = owner.settings.user;
+                    User user2 = owner.appHost.user;
                     Checks.requireNonNull(user2);
                     // The rejection notice is shown only to the song's owner and only while the
                     // song is rejected; other clicks do nothing.
@@ -370,7 +370,7 @@ public final class SongActionClickListener implements View.OnClickListener {
                         }
                         if (song1.isRejected()) {
                             String message = AppStrings.getString(TextKey.CorrectSongInfo);
-                            PopupController popupManager = owner.popups;
+                            PopupController popupManager = owner.busyGuard;
                             new InfoPopup(message, popupManager);
                             popupManager.setVisible(true);
                         }
@@ -396,7 +396,7 @@ public final class SongActionClickListener implements View.OnClickListener {
                             // AppUtils.currentSong is replaced before navigating, so it already
                             // holds this song when the player screen opens.
                             AppUtils.currentSong = gson.fromJson(song.getRaw(), Song.class);
-                            SettingsStore host = owner.settings;
+                            SettingsStore host = owner.appHost;
                             host.getActivity().navigateTo((PlayerFragment) host.getActivity().getNavigator().playerFragment);
                         } else if (owner.pendingRefresh) {
                             owner.pendingRefresh = false;

@@ -52,7 +52,7 @@ public final class SongLoadTask extends AsyncTask {
     public final void onPostExecute(Object result) {
         SongDetailFragment myFrag = fragment;
         // The fragment may have detached during the background work; nothing is touched then.
-        if (!myFrag.isAttached()) {
+        if (!myFrag.isAdded()) {
             return;
         }
         myFrag.updateActionButtons();

@@ -1,0 +1,64 @@
+package app.ui2;
+
+import app.db.JsonRequest;
+import app.music.SongHelper;
+import app.player.SampleBuffer;
+import app.player.ScopedAudioTrack;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Coroutine body behind the player's play button when the song isn't rendered yet: loads the
+ * samples and renders the song on the IO dispatcher (VisualizerLoadJob), then, back in the
+ * player's scope, hides the loading view, marks the song rendered and starts playback with the
+ * player's position listener and sink, as MetronomeFragment.startPlayback does.
+ */
+public final class PlaybackCollector extends I1.h_2 implements O1.p_2 {
+    public final PlayerFragment owner;
+    public int label;
+
+    public PlaybackCollector(PlayerFragment owner, G1.d_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object c(Object scope, Object completion) {
+        return ((PlaybackCollector) create(scope, (G1.d_2) completion)).invokeSuspend(C1.l_2.a);
+    }
+
+    @Override
+    public final G1.d_2 create(Object value, G1.d_2 completion) {
+        return new PlaybackCollector(this.owner, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        A.d_2.l0(result);
+        if (this.label == 0) {
+            this.label = 1;
+            Object loaded = BuildersKt.withContext(Dispatchers.getIO(), new VisualizerLoadJob(this.owner, null), this);
+            if (loaded == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return loaded;
+            }
+        }
+        PlayerFragment player = this.owner;
+        // 8 is View.GONE.
+        player.b.loadingView.setVisibility(8);
+        player.repeating = false;
+        // From here on the play button starts the rendered song at once.
+        player.shuffled = true;
+        SampleBuffer synth = SongHelper.synth;
+        P1.h_2.c(synth);
+        ScopedAudioTrack track = synth.track;
+        P1.h_2.c(track);
+        track.setPositionNotificationPeriod(1000);
+        track.setNotificationMarkerPosition(SongHelper.getSampleCount());
+        // Any sink kind but 3 (the metronome) holds a PlayerFragment.
+        track.sink = new JsonRequest(1, player);
+        track.setPlaybackPositionUpdateListener(new PlaybackPositionListener(1, track));
+        SongHelper.startPlayback();
+        return C1.l_2.a;
+    }
+}
