@@ -31,7 +31,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((NoteEditorFragment) target).selectTab(position);
                 return;
             default: {
-                int i = RatingBar.starCount;
                 // Position is zero-based and the rating one-based, so position 2 sets 3.
                 position++;
                 ((RatingBar) target).setRating(position);

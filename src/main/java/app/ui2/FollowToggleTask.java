@@ -61,7 +61,7 @@ public final class FollowToggleTask implements O1.a_2 {
                     if (following) {
                         String token = session.token;
                         P1.h_2.c(token);
-                        User user = profileFragment.user;
+                        User user = profileFragment.otherUser;
                         P1.h_2.c(user);
                         int id = user.getId();
                         builder = new JsonRequestBuilder(2);
@@ -72,7 +72,7 @@ public final class FollowToggleTask implements O1.a_2 {
                     } else {
                         String token = session.token;
                         P1.h_2.c(token);
-                        User user = profileFragment.user;
+                        User user = profileFragment.otherUser;
                         P1.h_2.c(user);
                         int id = user.getId();
                         builder = new JsonRequestBuilder(2);

@@ -27,13 +27,13 @@ class ProfileClickListener(
                 val mode = fragment.mode
                 val lHost = fragment.appHost
                 // The list targets the signed-in user on their own profile and the viewed user
-                // otherwise. Any other mode leaves targetUserId as the previous click set it.
+                // otherwise. Any other mode leaves pendingCount as the previous click set it.
                 if (mode == UserScope.Mine) {
-                    AppUtils.targetUserId = lHost.user!!.id
+                    AppUtils.pendingCount = lHost.user!!.id
                     AppUtils.nowPlayingTitle = lHost.user!!.name
                 } else if (mode == UserScope.Others) {
-                    AppUtils.targetUserId = fragment.profileUser!!.id
-                    AppUtils.nowPlayingTitle = fragment.profileUser!!.name
+                    AppUtils.pendingCount = fragment.otherUser!!.id
+                    AppUtils.nowPlayingTitle = fragment.otherUser!!.name
                 }
                 // AppUtils fields are global, so each click overwrites what the last one left.
                 AppUtils.pendingItems = ArrayList()
@@ -45,9 +45,9 @@ class ProfileClickListener(
                 val mode = fragment.mode
                 val lHost = fragment.appHost
                 if (mode == UserScope.Mine) {
-                    AppUtils.targetUserId = lHost.user!!.id
+                    AppUtils.pendingCount = lHost.user!!.id
                 } else if (mode == UserScope.Others) {
-                    AppUtils.targetUserId = fragment.profileUser!!.id
+                    AppUtils.pendingCount = fragment.otherUser!!.id
                 }
                 // The title is a fixed string here, not the user's name as in action 0.
                 AppUtils.nowPlayingTitle = AppStrings.getString(TextKey.Followers)
@@ -59,9 +59,9 @@ class ProfileClickListener(
                 val mode = fragment.mode
                 val lHost2 = fragment.appHost
                 if (mode == UserScope.Mine) {
-                    AppUtils.targetUserId = lHost2.user!!.id
+                    AppUtils.pendingCount = lHost2.user!!.id
                 } else if (mode == UserScope.Others) {
-                    AppUtils.targetUserId = fragment.profileUser!!.id
+                    AppUtils.pendingCount = fragment.otherUser!!.id
                 }
                 AppUtils.nowPlayingTitle = AppStrings.getString(TextKey.Following)
                 val followFragment2 = FollowListFragment()

@@ -21,17 +21,17 @@ public final class SongEditListener implements O1.l_2 {
         switch (mode) {
             case 0:
                 int intValue = (Integer) obj;
-                owner.onBpmChanged(intValue);
+                owner.setTempo(intValue);
                 return C1.l_2.a;
             case 1:
                 KeySig keySig = (KeySig) obj;
                 P1.h_2.f("it", keySig);
-                owner.onKeySigChanged(keySig);
+                owner.setKey(keySig);
                 return C1.l_2.a;
             default:
                 TimeSig timeSig = (TimeSig) obj;
                 P1.h_2.f("it", timeSig);
-                owner.onTimeSigChanged(timeSig);
+                owner.setTimeSignature(timeSig);
                 return C1.l_2.a;
         }
     }
