@@ -5,7 +5,7 @@ import callbacks.Callback1;
 import checks.NullChecks;
 import app.core.AppUtils;
 import app.core.PopupController;
-import app.editor.SongEditor;
+import bindings.WithdrawsBinding;
 import app.ui2.NoteEditorFragment;
 import app.ui2.ResetPasswordFragment2;
 import app.ui2.VerificationFragment;
@@ -21,7 +21,6 @@ import ir.calmenix.app.views.CTextView;
 import app.editor.popup.InfoPopup;
 import app.editor.popup.InstrumentPopup;
 import results.NoResult;
-import storage.Database;
 
 import java.util.ArrayList;
 
@@ -35,7 +34,7 @@ public final class ActionCallback implements Callback1 {
     public final Object target;
 
     /**
-     * The kind and target must match: kind 0 needs a DatabaseHolder, 1 a NoteEditorFragment, 2 a
+     * The kind and target must match: kind 1 needs a NoteEditorFragment, 2 a
      * ResetPasswordFragment2, 3 a VerificationFragment, 4 an InstrumentPopup, and any other value
      * an InfoPopup. A mismatch only shows up in invoke, as a ClassCastException.
      */
@@ -45,19 +44,12 @@ public final class ActionCallback implements Callback1 {
     }
 
     /**
-     * The argument type also depends on kind: Database, Integer, CharSequence, CharSequence,
+     * The argument type also depends on kind: Integer, CharSequence, CharSequence,
      * NameIndexPair, or TagItem2. Every branch that completes returns NoResult.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
-            // Stores the supplied database on the holder. A null database fails the parameter
-            // check before anything is assigned.
-            case 0:
-                Database database = (Database) obj;
-                NullChecks.checkNotNullParameter("db", database);
-                ((DatabaseHolder) this.target).database = database;
-                return NoResult.INSTANCE;
             // The indicator is fully opaque for positive counts and half transparent for zero or
             // negative ones, so 3 gives 1.0 and 0 gives 0.5.
             case 1:
@@ -87,7 +79,7 @@ public final class ActionCallback implements Callback1 {
                 CharSequence charSequence = (CharSequence) obj;
                 SongHelper songHelper = ((ResetPasswordFragment2) this.target).views;
                 if (songHelper != null) {
-                    ((CTextView) songHelper.state).setVisibility(8);
+                    ((CTextView) songHelper.errorText).setVisibility(8);
                     return NoResult.INSTANCE;
                 }
                 NullChecks.throwUninitialized("b");
@@ -97,19 +89,19 @@ public final class ActionCallback implements Callback1 {
             case 3:
                 CharSequence charSequence2 = (CharSequence) obj;
                 VerificationFragment verificationFragment = (VerificationFragment) this.target;
-                SongEditor songEditor = verificationFragment.binding;
+                WithdrawsBinding songEditor = verificationFragment.binding;
                 if (songEditor != null) {
-                    ((CTextView) songEditor.statusText).setVisibility(8);
+                    songEditor.errorView.setVisibility(8);
                     // Verification starts automatically only once exactly 5 characters are
                     // present. Null text, or any other length, just leaves the label hidden.
                     if (charSequence2 != null && charSequence2.length() == 5) {
-                        SongEditor songEditor2 = verificationFragment.binding;
+                        WithdrawsBinding songEditor2 = verificationFragment.binding;
                         if (songEditor2 != null) {
                             // While the action button shows loading, a request is already in
                             // flight, so a fifth character typed again does not start a second
                             // verification.
-                            if (!((ActionButton) songEditor2.actionButton).loading) {
-                                verificationFragment.verify();
+                            if (!songEditor2.activateButton.loading) {
+                                verificationFragment.activateCode();
                             }
                         } else {
                             NullChecks.throwUninitialized("b");
@@ -296,7 +288,7 @@ public final class ActionCallback implements Callback1 {
                     if (popupDismissCallback != null) {
                         popupDismissCallback.dismiss();
                     }
-                    ((PopupController) instrumentPopup.popupController).setVisible(false);
+                    ((PopupController) instrumentPopup.controller).setVisible(false);
                 }
                 return NoResult.INSTANCE;
             // Every kind outside 0 to 4 lands here. Picking a tag puts it on the current song
@@ -328,7 +320,7 @@ public final class ActionCallback implements Callback1 {
                 if (tagPopupDismissCallback != null) {
                     tagPopupDismissCallback.dismiss();
                 }
-                ((PopupController) infoPopup.popupController).setVisible(false);
+                ((PopupController) infoPopup.controller).setVisible(false);
                 return NoResult.INSTANCE;
         }
     }

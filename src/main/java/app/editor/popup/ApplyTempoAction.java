@@ -34,7 +34,7 @@ public final class ApplyTempoAction implements O1.a_2{
         // Falls through to default, so the popup always closes after applying.
         if(listener!=null) listener.invoke(popup.index);
       default:
-        ((PopupController) popup.popupManager).setVisible(false);
+        ((PopupController) popup.controller).setVisible(false);
         return rVal;
     }
   }

@@ -63,7 +63,7 @@ public final class ApplyTimeSigAction implements O1.a_2{
         SongEditListener listener=(SongEditListener)popup.onSelect;
         if(listener!=null) listener.invoke((TimeSig)popup.selected);
       default:
-        ((PopupController) popup.popupManager).setVisible(false);
+        ((PopupController) popup.controller).setVisible(false);
         return rVal;
     }
   }

@@ -30,11 +30,11 @@ public final class ConfirmTask implements a_2 {
                     appController.applySettings(controller.mode, controller.selectedRhythm);
                 }
 
-                ((PopupController) controller.popup).setVisible(false);
+                ((PopupController) ((app.popup.PopupBase) controller).controller).setVisible(false);
                 return l_2.a;
             default:
                 TempoRhythmPopup controller0 = this.controller;
-                ((PopupController) controller0.popup).setVisible(false);
+                ((PopupController) ((app.popup.PopupBase) controller0).controller).setVisible(false);
                 return l_2.a;
         }
     }

@@ -37,7 +37,7 @@ public final class InfoPopup extends PopupBase {
 
         ActionButton actionButton = (ActionButton) abOK;
         SwitchedTask switchedTask = new SwitchedTask(8, this);
-        actionButton.listener = (switchedTask);
+        actionButton.onClick = (switchedTask);
 
         // The text is set after the button is wired, so the message is in place before the view is
         // returned.

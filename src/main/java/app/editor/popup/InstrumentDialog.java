@@ -36,7 +36,7 @@ public final class InstrumentDialog extends PopupBase {
     }
 
     @Override
-    public void onDismiss(boolean dismissedByTouch) {
+    public void onVisibilityChanged(boolean visible) {
         // The flag is set only when deletion of the last instrument was refused. A separate
         // controller is used because this popup is the one closing.
         if (this.instrumentRemoved) {

@@ -57,7 +57,7 @@ public final class InstrumentDialogAction implements Task {
                 Pattern pattern = Pattern.compile("[a-zA-Z_0-9]{2,20}");
                 Intrinsics.checkNotNullExpressionValue("compile(...)", pattern);
                 String error = pattern.matcher(compact).matches() ? null : AppStrings.getString(TextKey.InvalidInstrumentName);
-                PopupController popupController = (PopupController) dialog.popup;
+                PopupController popupController = (PopupController) dialog.controller;
                 // On a bad name the popup stays open and shows the message, and the song is left
                 // unchanged.
                 if (error != null) {
@@ -119,15 +119,15 @@ public final class InstrumentDialogAction implements Task {
                 }
                 return unit;
             case 1:
-                ((PopupController) dialog.popup).setVisible(false);
+                ((PopupController) dialog.controller).setVisible(false);
                 return unit;
             default:
                 Song checkedSong = AppUtils.currentSong;
                 Intrinsics.checkNotNull(checkedSong);
                 List instruments = checkedSong.getInstruments();
-                PopupController controller = (PopupController) dialog.popup;
+                PopupController controller = (PopupController) dialog.controller;
                 // With exactly one instrument the removal is refused, and only the flag is set for
-                // onDismiss.
+                // onVisibilityChanged.
                 if (instruments.size() != 1) {
                     Song editedSong = AppUtils.currentSong;
                     Intrinsics.checkNotNull(editedSong);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.BoundsMath;
-import app.common.SwitchedAction;
+import app.callbacks.ActionCallback;
 import app.core.AppUtils;
 import app.core.PopupController;
 import app.core.SettingsStore;
@@ -170,7 +170,7 @@ public final class InstrumentPopup extends PopupBase {
         }
 
         InstrumentAdapter adapter = new InstrumentAdapter(items, 0);
-        adapter.callback = new SwitchedAction(4, this);
+        adapter.callback = new ActionCallback(4, this);
 
         SettingsStore context = SettingsStore.instance;
         context.getActivity();

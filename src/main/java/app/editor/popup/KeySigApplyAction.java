@@ -58,10 +58,10 @@ public final class KeySigApplyAction implements Task {
                 if (songEditListener != null) {
                     songEditListener.invoke(this.editor.keySig);
                 }
-                ((PopupController) this.editor.popup).setVisible(false);
+                ((PopupController) this.editor.controller).setVisible(false);
                 return unit;
             default:
-                ((PopupController) this.editor.popup).setVisible(false);
+                ((PopupController) this.editor.controller).setVisible(false);
                 return unit;
         }
     }

@@ -70,7 +70,7 @@ public final class LogoutTask implements a_2 {
             }
             case 1: {
                 QuitDialog dialog0 = this.owner;
-                ((PopupController)dialog0.popup).setVisible(false);
+                ((PopupController)dialog0.controller).setVisible(false);
                 return l_2.a;
             }
             default: {
@@ -80,7 +80,7 @@ public final class LogoutTask implements a_2 {
                     abYes_.setLoading(false);
                     // confirmed is set here, after the logout reply, not when the request is sent.
                     dialog.confirmed = true;
-                    ((PopupController)dialog.popup).setVisible(false);
+                    ((PopupController)dialog.controller).setVisible(false);
                     return l_2.a;
                 }
 

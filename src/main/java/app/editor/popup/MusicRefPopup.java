@@ -81,14 +81,14 @@ public final class MusicRefPopup extends PopupBase {
         ActionButton abSave = this.abSave;
         // Kind 0 is save and kind 1 is cancel, as ReferenceSaveCancelAction reads them.
         ReferenceSaveCancelAction saveListener = new ReferenceSaveCancelAction(this, 0);
-        abSave.listener = (saveListener);
+        abSave.onClick = (saveListener);
 
         viewById = rootView.findViewById(2131230735);
         Intrinsics.checkExprNotNull("findViewById(...)", viewById);
         abCancel = (ActionButton) (viewById);
         ActionButton abCancel = this.abCancel;
         ReferenceSaveCancelAction cancelListener = new ReferenceSaveCancelAction(this, 1);
-        abCancel.listener = (cancelListener);
+        abCancel.onClick = (cancelListener);
 
         // Must run after tvValue, ivPrev and ivNext are assigned, because showReference throws if
         // any is unset. It also fills selected, so Save has a value before the user steps at all.

@@ -62,7 +62,7 @@ public final class PurchaseAction2 implements Task {
                     apiRequestSender.sendPayload();
                     return Unit.INSTANCE;
                 case 1:
-                    ((PopupController) this.owner.popup).setVisible(false);
+                    ((PopupController) this.owner.controller).setVisible(false);
                     return Unit.INSTANCE;
                 default:
                     ConfirmPopup confirmPopup2 = this.owner;
@@ -72,7 +72,7 @@ public final class PurchaseAction2 implements Task {
                         throw null;
                     }
                     actionButton2.setLoading(false);
-                    ((PopupController) confirmPopup2.popup).setVisible(false);
+                    ((PopupController) confirmPopup2.controller).setVisible(false);
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {

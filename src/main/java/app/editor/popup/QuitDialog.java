@@ -71,23 +71,23 @@ public final class QuitDialog extends PopupBase {
     }
 
     @Override
-    public void onDismiss(boolean dismissedByTouch) {
+    public void onVisibilityChanged(boolean visible) {
         switch (this.kind) {
             case 0:
                 // Acts only when "yes" set confirmed and the popup was not dismissed by touch.
                 // Touching outside after "yes" does nothing.
-                if (!dismissedByTouch && this.confirmed) {
+                if (!visible && this.confirmed) {
                     SettingsStore.instance.getActivity().finish();
                 }
                 break;
             default:
-                if (!dismissedByTouch && this.confirmed) {
+                if (!visible && this.confirmed) {
                     // The user is cleared and the "user" setting is saved before the login
                     // fragment is shown, so the cleared user is the one stored.
                     SettingsStore settingsStore = SettingsStore.instance;
                     settingsStore.user = null;
                     settingsStore.saveSetting("user");
-                    settingsStore.getActivity().showFragment((LoginFragment2) settingsStore.getActivity().getFragments().loginFragment);
+                    settingsStore.getActivity().showFragment(settingsStore.getActivity().getFragments().loginFragment2);
                 }
                 break;
         }

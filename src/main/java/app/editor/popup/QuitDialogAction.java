@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 /**
  * Kind 0 is "yes" and any other kind is "no". The flag is set before hiding because
- * QuitDialog.onDismiss reads it.
+ * QuitDialog.onVisibilityChanged reads it.
  */
 public final class QuitDialogAction implements Task {
     public final int kind;
@@ -24,10 +24,10 @@ public final class QuitDialogAction implements Task {
             case 0:
                 QuitDialog quitDialog = this.owner;
                 quitDialog.confirmed = true;
-                ((PopupController) quitDialog.popup).setVisible(false);
+                ((PopupController) quitDialog.controller).setVisible(false);
                 return Unit.INSTANCE;
             default:
-                ((PopupController) this.owner.popup).setVisible(false);
+                ((PopupController) this.owner.controller).setVisible(false);
                 return Unit.INSTANCE;
         }
     }

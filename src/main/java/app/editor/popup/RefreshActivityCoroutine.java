@@ -46,9 +46,8 @@ public final class RefreshActivityCoroutine extends SuspendLambda implements Sus
         MainActivity activity = SettingsStore.instance.getActivity();
         popup.getClass();
 
-        // The current fragment on the stack must be a LibraryFragment, or this cast throws
-        // ClassCastException. That same fragment is then shown again.
-        LibraryFragment fragment = (LibraryFragment) SettingsStore.instance.getActivity().getFragmentStack().current;
+        // The library screen of the fragment registry is shown again.
+        LibraryFragment fragment = SettingsStore.instance.getActivity().getFragmentStack().libraryFragment;
         activity.showFragment(fragment);
         return Unit.instance;
     }

@@ -45,7 +45,7 @@ public final class ShareRefCodeAction implements O1.a_2{
         intent.putExtra("android.intent.extra.TEXT", str);
         st.getActivity().startActivity(Intent.createChooser(intent, AppStrings.getString(TextKey.Share)));
       default:
-        ((PopupController) popup.popupManager).setVisible(false);
+        ((PopupController) popup.controller).setVisible(false);
         return rVal;
     }
   }

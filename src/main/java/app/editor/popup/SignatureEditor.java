@@ -569,7 +569,7 @@ public final class SignatureEditor
             }
         }
 
-        PopupController popupController = (PopupController) this.popup;
+        PopupController popupController = (PopupController) this.controller;
         // Type 115 is the custom signature recalcSigs builds.
         if (this.keySig.getType() == 115) {
             LinearLayout customLayout = this.customLayout;

@@ -31,7 +31,7 @@ public final class TagRemoveAction implements Task {
     public final Object run() {
         switch (this.kind) {
             case 0:
-                ((PopupController) this.owner.popup).setVisible(false);
+                ((PopupController) this.owner.controller).setVisible(false);
                 return Unit.INSTANCE;
             default:
                 ConfirmPopup confirmPopup = this.owner;
@@ -56,7 +56,7 @@ public final class TagRemoveAction implements Task {
                 if (tagPopupDismissCallback != null) {
                     tagPopupDismissCallback.invoke();
                 }
-                ((PopupController) confirmPopup.popup).setVisible(false);
+                ((PopupController) confirmPopup.controller).setVisible(false);
                 return Unit.INSTANCE;
         }
     }
