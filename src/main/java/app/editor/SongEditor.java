@@ -66,9 +66,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import main.AppState;
+import app.core.SettingsStore;
 import main.BillingHost;
-import main.PopupManager;
+import app.core.PopupController;
 
 import maps.CompactIdMap;
 import maps.CompactMap;
@@ -80,14 +80,14 @@ import menu.MenuWrapper;
 
 import metadata.MetadataEntry;
 
-import playback.StepCurve;
+import app.player.CurveBuilder;
 
 import pools.ObjectPool;
 
-import popup.ChordActionListener;
-import popup.ChordKeyListener;
+import app.editor.popup.ChordSaveAction;
+import app.editor.popup.ChordOptionClickListener;
 import app.editor.popup.ChordPopup;
-import popup.GroupPopup;
+import app.editor.popup.MusicRefPopup;
 
 import purchase.ResultCallback;
 
@@ -99,10 +99,10 @@ import staff.StaffMetrics;
 
 import store.PurchaseRequest;
 
-import text.StringKey;
-import text.Strings;
+import app.resources.TextKey;
+import app.resources.AppStrings;
 
-import ui.EditorScreen;
+import app.ui2.BaseFragment;
 
 /**
  * Holds four generic slots whose meaning depends on the constructor used: song editing,
@@ -1047,7 +1047,7 @@ public final class SongEditor implements CancelListener {
             SongDrawer songDrawer = (SongDrawer) this.drawer;
             if (tool != 154) {
                 if (tool != 155) {
-                    AppState app = AppState.instance;
+                    SettingsStore app = SettingsStore.instance;
                     tools: switch (tool) {
                         case 100:
                             insertNote(x, y, line, measureIndex, 128);
@@ -1380,10 +1380,10 @@ public final class SongEditor implements CancelListener {
                                                     Objects.requireNonNull(widths);
                                                     if (x < starts[index] + widths[index]
                                                             && (object instanceof Silent || object instanceof Note)) {
-                                                        PopupManager popupManager = ((EditorScreen) app.activity()
-                                                                .navigator().current).popupManager;
-                                                        new GroupPopup(popupManager).callback = new EditCallback(this, 3, group);
-                                                        popupManager.show(true);
+                                                        PopupController popupManager = ((BaseFragment) app.getActivity()
+                                                                .getFragmentStack().current).busyGuard;
+                                                        new MusicRefPopup(popupManager).onSelect = new EditCallback(this, 3, group);
+                                                        popupManager.setVisible(true);
                                                     }
                                                 }
                                             }
@@ -1619,68 +1619,67 @@ public final class SongEditor implements CancelListener {
                                                             Objects.requireNonNull(widths);
                                                             if (x < starts[index] + widths[index] && (object instanceof Note
                                                                     || object instanceof Silent)) {
-                                                                PopupManager popupManager = ((EditorScreen) app.activity()
-                                                                        .navigator().current).popupManager;
+                                                                PopupController popupManager = ((BaseFragment) app.getActivity()
+                                                                        .getFragmentStack().current).busyGuard;
                                                                 ChordPopup popup = new ChordPopup(popupManager);
                                                                 popup.root = "C";
                                                                 popup.accidental = "";
                                                                 popup.quality = "";
                                                                 popup.extension = "";
-                                                                popup.bass = "";
-                                                                View view = popupManager.inflate(2131427457, popup);
-                                                                popup.display = (TextView) view.findViewById(2131231383);
+                                                                popup.alteration = "";
+                                                                View view = popupManager.show(2131427457, popup);
+                                                                popup.tvChord = (TextView) view.findViewById(2131231383);
                                                                 ((TextView) view.findViewById(2131231373))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 0));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 0));
                                                                 ((TextView) view.findViewById(2131231379))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 1));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 1));
                                                                 ((TextView) view.findViewById(2131231381))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 2));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 2));
                                                                 ((TextView) view.findViewById(2131231389))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 3));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 3));
                                                                 ((TextView) view.findViewById(2131231395))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 4));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 4));
                                                                 ((TextView) view.findViewById(2131231398))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 5));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 5));
                                                                 ((TextView) view.findViewById(2131231407))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 6));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 6));
                                                                 ((TextView) view.findViewById(2131231399))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 7));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 7));
                                                                 ((TextView) view.findViewById(2131231438))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 8));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 8));
                                                                 ((TextView) view.findViewById(2131231420))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 10));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 10));
                                                                 ((TextView) view.findViewById(2131231371))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 9));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 9));
                                                                 ((TextView) view.findViewById(2131231372))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 11));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 11));
                                                                 ((TextView) view.findViewById(2131231417))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 12));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 12));
                                                                 ((TextView) view.findViewById(2131231394))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 13));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 13));
                                                                 ((TextView) view.findViewById(2131231377))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 14));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 14));
                                                                 ((TextView) view.findViewById(2131231443))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 15));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 15));
                                                                 ((TextView) view.findViewById(2131231444))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 16));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 16));
                                                                 ((TextView) view.findViewById(2131231375))
-                                                                        .setOnClickListener(new ChordKeyListener(popup, 17));
+                                                                        .setOnClickListener(new ChordOptionClickListener(popup, 17));
                                                                 (popup.abSave = (ActionButton) view.findViewById(2131230752))
-                                                                        .listener = new ChordActionListener(popup, 2);
+                                                                        .onClick = new ChordSaveAction(popup, 2);
                                                                 (popup.abCancel = (ActionButton) view.findViewById(2131230735))
-                                                                        .listener = new ChordActionListener(popup, 0);
+                                                                        .onClick = new ChordSaveAction(popup, 0);
                                                                 (popup.abClear = (ActionButton) view.findViewById(2131230736))
-                                                                        .listener = new ChordActionListener(popup, 1);
+                                                                        .onClick = new ChordSaveAction(popup, 1);
                                                                 ActionButton abSave = popup.abSave;
-                                                                Typeface typeface = Strings.typeface;
-                                                                abSave.setText(Strings.get(StringKey.Save));
+                                                                abSave.setText(AppStrings.getString(TextKey.Save));
                                                                 ActionButton abCancel = popup.abCancel;
-                                                                abCancel.setText(Strings.get(StringKey.Cancel));
+                                                                abCancel.setText(AppStrings.getString(TextKey.Cancel));
                                                                 ActionButton abClear = popup.abClear;
-                                                                abClear.setText(Strings.get(StringKey.Clear));
-                                                                popup.updateText();
-                                                                popup.callback = new EditCallback(this, 2, object);
-                                                                popupManager.show(true);
+                                                                abClear.setText(AppStrings.getString(TextKey.Clear));
+                                                                popup.updateChordText();
+                                                                popup.onConfirm = new EditCallback(this, 2, object);
+                                                                popupManager.setVisible(true);
                                                             }
                                                         }
                                                     }
@@ -2045,9 +2044,9 @@ public final class SongEditor implements CancelListener {
 
     /** Volume factor of an instrument at the given playback position. */
     public float volumeAt(float position, int instrument) {
-        StepCurve curve = ((StepCurve[]) helper)[instrument];
+        CurveBuilder curve = ((CurveBuilder[]) helper)[instrument];
         Objects.requireNonNull(curve);
-        ArrayList positions = curve.positions;
+        ArrayList positions = curve.times;
         int size = positions.size();
         float value = 1.0F;
         for (int i = 0; i < size && position >= ((Number) positions.get(i)).floatValue(); i++) {
@@ -2061,24 +2060,24 @@ public final class SongEditor implements CancelListener {
         this.song = song;
         Objects.requireNonNull(song);
         int size = song.getInstruments().size();
-        this.drawer = new StepCurve[size];
-        cursor = new StepCurve[size];
-        helper = new StepCurve[size];
+        this.drawer = new CurveBuilder[size];
+        cursor = new CurveBuilder[size];
+        helper = new CurveBuilder[size];
         int objectIndex = 0;
         for (int instrument = 0; instrument < size; instrument++) {
-            StepCurve[] ties = (StepCurve[]) this.drawer;
-            StepCurve tie = new StepCurve();
-            tie.positions = new ArrayList<>();
+            CurveBuilder[] ties = (CurveBuilder[]) this.drawer;
+            CurveBuilder tie = new CurveBuilder();
+            tie.times = new ArrayList<>();
             tie.values = new ArrayList<>();
             ties[instrument] = tie;
-            StepCurve[] shifts = (StepCurve[]) cursor;
-            StepCurve shift = new StepCurve();
-            shift.positions = new ArrayList<>();
+            CurveBuilder[] shifts = (CurveBuilder[]) cursor;
+            CurveBuilder shift = new CurveBuilder();
+            shift.times = new ArrayList<>();
             shift.values = new ArrayList<>();
             shifts[instrument] = shift;
-            StepCurve[] volumes = (StepCurve[]) helper;
-            StepCurve volume = new StepCurve();
-            volume.positions = new ArrayList<>();
+            CurveBuilder[] volumes = (CurveBuilder[]) helper;
+            CurveBuilder volume = new CurveBuilder();
+            volume.times = new ArrayList<>();
             volume.values = new ArrayList<>();
             volumes[instrument] = volume;
         }
@@ -2087,14 +2086,14 @@ public final class SongEditor implements CancelListener {
         int instrumentCount = current.getInstruments().size();
         int instrument = 0;
         while (instrument < instrumentCount) {
-            StepCurve[] shifts = (StepCurve[]) cursor;
-            StepCurve shift = shifts[instrument];
+            CurveBuilder[] shifts = (CurveBuilder[]) cursor;
+            CurveBuilder shift = shifts[instrument];
             Objects.requireNonNull(shift);
-            shift.addStep(0.0F, 0);
-            StepCurve[] volumes = (StepCurve[]) helper;
-            StepCurve volume = volumes[instrument];
+            shift.addIntPoint(0.0F, 0);
+            CurveBuilder[] volumes = (CurveBuilder[]) helper;
+            CurveBuilder volume = volumes[instrument];
             Objects.requireNonNull(volume);
-            volume.addValue(0.0F, 1.0F);
+            volume.addFloatPoint(0.0F, 1.0F);
             int groupCount = current.getMeasureGroups().size();
             int groupIndex = 0;
             double offset = 0.0;
@@ -2154,27 +2153,27 @@ public final class SongEditor implements CancelListener {
                                 }
                             } else if (span.getType() == 5) {
                                 if (span.getMode() == 101) {
-                                    StepCurve curve = shifts[instrument];
+                                    CurveBuilder curve = shifts[instrument];
                                     Objects.requireNonNull(curve);
-                                    curve.addStep((float) (position + offset), 1);
+                                    curve.addIntPoint((float) (position + offset), 1);
                                 } else if (span.getMode() == 102) {
-                                    StepCurve curve = shifts[instrument];
+                                    CurveBuilder curve = shifts[instrument];
                                     Objects.requireNonNull(curve);
-                                    curve.addStep((float) (position + offset), 0);
+                                    curve.addIntPoint((float) (position + offset), 0);
                                 }
                             } else if (span.getType() == 6) {
                                 if (span.getMode() == 101) {
-                                    StepCurve curve = shifts[instrument];
+                                    CurveBuilder curve = shifts[instrument];
                                     Objects.requireNonNull(curve);
-                                    curve.addStep((float) (position + offset), -1);
+                                    curve.addIntPoint((float) (position + offset), -1);
                                 } else if (span.getMode() == 102) {
-                                    StepCurve curve = shifts[instrument];
+                                    CurveBuilder curve = shifts[instrument];
                                     Objects.requireNonNull(curve);
-                                    curve.addStep((float) (position + offset), 0);
+                                    curve.addIntPoint((float) (position + offset), 0);
                                 }
                             } else if (span.getType() == 4) {
                                 if (span.getMode() == 100) {
-                                    StepCurve curve = volumes[instrument];
+                                    CurveBuilder curve = volumes[instrument];
                                     Objects.requireNonNull(curve);
                                     float at = (float) (position + offset);
                                     float level;
@@ -2204,7 +2203,7 @@ public final class SongEditor implements CancelListener {
                                             level = 1.0F;
                                             break;
                                     }
-                                    curve.addValue(at, level);
+                                    curve.addFloatPoint(at, level);
                                 } else if (span.getMode() == 101) {
                                     startVolume = volumeAt((float) (position + offset), instrument);
                                     // find the dynamic mark that follows the hairpin
@@ -2303,18 +2302,18 @@ public final class SongEditor implements CancelListener {
                         }
                     }
                     if (inTie && tieLength > 1) {
-                        StepCurve tie = ((StepCurve[]) this.drawer)[instrument];
+                        CurveBuilder tie = ((CurveBuilder[]) this.drawer)[instrument];
                         Objects.requireNonNull(tie);
-                        tie.positions.add(Float.valueOf((float) (position + offset)));
+                        tie.times.add(Float.valueOf((float) (position + offset)));
                         tie.values.add(Boolean.FALSE);
                     }
                     if (inHairpin && object instanceof Note) {
                         notesPassed++;
                     }
                     if (inHairpin && notesPassed > 0) {
-                        StepCurve curve = volumes[instrument];
+                        CurveBuilder curve = volumes[instrument];
                         Objects.requireNonNull(curve);
-                        curve.addValue((float) (position + offset),
+                        curve.addFloatPoint((float) (position + offset),
                                 (float) notesPassed / hairpinNotes * (endVolume - startVolume) + startVolume);
                     }
                     position = (double) (object instanceof Note ? ((Note) object).getDuration()

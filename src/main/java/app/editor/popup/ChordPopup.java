@@ -11,9 +11,9 @@ import ir.calmenix.app.views.ActionButton;
 
 public final class ChordPopup extends PopupBase {
     public String accidental;
-    public ActionButton abFirst;
-    public ActionButton abSecond;
-    public ActionButton abThird;
+    public ActionButton abSave;
+    public ActionButton abCancel;
+    public ActionButton abClear;
     public String alteration;
     public String extension;
     public ChordCallback onConfirm;
