@@ -1,7 +1,5 @@
 package app.editor;
 
-import actionmode.ActionModeWrapper;
-import actionmode.CompatActionMode;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -15,19 +13,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.t_2;
-import androidx.emoji2.text.w_2;
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.J_2;
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.q_2;
 
 import callbacks.EditCallback;
 
-import cancel.CancelListener;
 
-import checks.Checks;
 
 import collection.ArrayStack;
 import collection.ListUtils;
@@ -40,7 +29,6 @@ import edit.NotePosition;
 import edit.ObjectComparator;
 import edit.SongQuery;
 
-import flat.MetadataList;
 
 import ir.calmenix.app.base.HyperObject;
 import ir.calmenix.app.base.Measure;
@@ -55,7 +43,6 @@ import ir.calmenix.app.base.Song;
 import ir.calmenix.app.views.ActionButton;
 import ir.calmenix.app.views.CTextView;
 
-import items.CompatMenuItem;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -67,37 +54,26 @@ import java.util.List;
 import java.util.Objects;
 
 import app.core.SettingsStore;
-import main.BillingHost;
 import app.core.PopupController;
 
-import maps.CompactIdMap;
-import maps.CompactMap;
-import maps.SimpleMap;
 
-import menu.InternalMenu;
-import menu.MenuItemWrapper;
-import menu.MenuWrapper;
 
-import metadata.MetadataEntry;
 
 import app.player.CurveBuilder;
 
-import pools.ObjectPool;
 
 import app.editor.popup.ChordSaveAction;
 import app.editor.popup.ChordOptionClickListener;
 import app.editor.popup.ChordPopup;
 import app.editor.popup.MusicRefPopup;
 
-import purchase.ResultCallback;
 
-import render.GroupLayout;
-import render.LineLayout;
-import render.SongDrawer;
+import app.score.render.SystemGroup;
+import app.score.render.GroupMetrics;
+import app.score.render.SongRenderer;
 
-import staff.StaffMetrics;
+import notation.StaffRenderer;
 
-import store.PurchaseRequest;
 
 import app.resources.TextKey;
 import app.resources.AppStrings;
@@ -108,7 +84,7 @@ import app.ui2.BaseFragment;
  * Holds four generic slots whose meaning depends on the constructor used: song editing,
  * fragment bookkeeping, action mode callbacks, playback curves and emoji metadata.
  */
-public final class SongEditor implements CancelListener {
+public final class SongEditor {
     public final Object song;
     public final Object drawer;
     public Object cursor;
@@ -145,29 +121,6 @@ public final class SongEditor implements CancelListener {
         return list;
     }
 
-    public void addToActiveSet(M_2 stateManager) {
-        q_2 fragment = stateManager.c;
-        String who = fragment.e;
-        HashMap active = (HashMap) this.drawer;
-        if (active.get(who) != null) {
-            return;
-        }
-        active.put(fragment.e, stateManager);
-        if (H_2.F(2)) {
-            Log.v("FragmentManager", "Added fragment to active set " + fragment);
-        }
-    }
-
-    public void removeFromActiveSet(M_2 stateManager) {
-        q_2 fragment = stateManager.c;
-        if (fragment.A_3) {
-            ((J_2) helper).d(fragment);
-        }
-        if ((M_2) ((HashMap) drawer).put(fragment.e, null) != null && H_2.F(2)) {
-            Log.v("FragmentManager", "Removed fragment from active set " + fragment);
-        }
-    }
-
     /** Merges neighbouring rests of a measure and splits them again into regular lengths. */
     public void collapseSilences(int groupIndex, int measureIndex) {
         Measure measure = (Measure) ((Song) song).getMeasureGroups().get(groupIndex).getMeasures().get(measureIndex);
@@ -202,38 +155,21 @@ public final class SongEditor implements CancelListener {
         }
     }
 
-    public boolean onActionItemClicked(CompatActionMode mode, MenuItem item) {
-        ActionModeWrapper wrapper = getActionModeWrapper(mode);
-        MenuItemWrapper itemWrapper = new MenuItemWrapper((Context) drawer, (CompatMenuItem) item);
-        return ((ActionMode.Callback) song).onActionItemClicked(wrapper, itemWrapper);
-    }
-
-    public boolean onCreateActionMode(CompatActionMode mode, InternalMenu internalMenu) {
-        ActionModeWrapper wrapper = getActionModeWrapper(mode);
-        SimpleMap menus = (SimpleMap) helper;
-        Menu menu = (Menu) menus.get(internalMenu);
-        if (menu == null) {
-            menu = new MenuWrapper((Context) drawer, internalMenu);
-            menus.put(internalMenu, menu);
-        }
-        return ((ActionMode.Callback) song).onCreateActionMode(wrapper, menu);
-    }
-
     public void addOttava(float x, int line, int measureIndex, int type) {
-        ArrayList groupLayouts = ((SongDrawer) drawer).groupLayouts;
+        ArrayList groupLayouts = ((SongRenderer) drawer).getLines();
         Objects.requireNonNull(groupLayouts);
         Song song = (Song) this.song;
         int size = song.getMeasureGroups().size();
         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
+            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
             MeasureGroup group = song.getMeasureGroups().get(groupIndex);
-            ArrayList lines = groupLayout.lines;
+            ArrayList lines = groupLayout.groups;
             Objects.requireNonNull(lines);
             int lineCount = lines.size();
             for (int row = 0; row < lineCount; row++) {
-                if (groupLayout.firstLine + row == line) {
-                    LineLayout layout = (LineLayout) lines.get(row);
-                    int count = layout.counts[0];
+                if (groupLayout.firstPage + row == line) {
+                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                    int count = layout.noteCounts[0];
                     for (int index = 0; index < count; index++) {
                         MusicObject object;
                         try {
@@ -242,7 +178,7 @@ public final class SongEditor implements CancelListener {
                         } catch (Exception e) {
                             break;
                         }
-                        float[] starts = layout.xs[0];
+                        float[] starts = layout.positions[0];
                         Objects.requireNonNull(starts);
                         if (x > starts[index]) {
                             float[] widths = layout.widths[0];
@@ -286,20 +222,20 @@ public final class SongEditor implements CancelListener {
     }
 
     public void setAccidental(float x, float y, int line, int measureIndex, int accidental) {
-        ArrayList groupLayouts = ((SongDrawer) drawer).groupLayouts;
+        ArrayList groupLayouts = ((SongRenderer) drawer).getLines();
         Objects.requireNonNull(groupLayouts);
         Song song = (Song) this.song;
         int size = song.getMeasureGroups().size();
         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
+            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
             MeasureGroup group = song.getMeasureGroups().get(groupIndex);
-            ArrayList lines = groupLayout.lines;
+            ArrayList lines = groupLayout.groups;
             Objects.requireNonNull(lines);
             int lineCount = lines.size();
             for (int row = 0; row < lineCount; row++) {
-                if (groupLayout.firstLine + row == line) {
-                    LineLayout layout = (LineLayout) lines.get(row);
-                    int count = layout.counts[0];
+                if (groupLayout.firstPage + row == line) {
+                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                    int count = layout.noteCounts[0];
                     for (int index = 0; index < count; index++) {
                         MusicObject object;
                         try {
@@ -308,7 +244,7 @@ public final class SongEditor implements CancelListener {
                         } catch (Exception e) {
                             break;
                         }
-                        float[] starts = layout.xs[0];
+                        float[] starts = layout.positions[0];
                         Objects.requireNonNull(starts);
                         if (x > starts[index]) {
                             float[] widths = layout.widths[0];
@@ -338,20 +274,20 @@ public final class SongEditor implements CancelListener {
     }
 
     public void setArticulation(float x, int line, int measureIndex, int type) {
-        ArrayList groupLayouts = ((SongDrawer) drawer).groupLayouts;
+        ArrayList groupLayouts = ((SongRenderer) drawer).getLines();
         Objects.requireNonNull(groupLayouts);
         Song song = (Song) this.song;
         int size = song.getMeasureGroups().size();
         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
+            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
             MeasureGroup group = song.getMeasureGroups().get(groupIndex);
-            ArrayList lines = groupLayout.lines;
+            ArrayList lines = groupLayout.groups;
             Objects.requireNonNull(lines);
             int lineCount = lines.size();
             for (int row = 0; row < lineCount; row++) {
-                if (groupLayout.firstLine + row == line) {
-                    LineLayout layout = (LineLayout) lines.get(row);
-                    int count = layout.counts[0];
+                if (groupLayout.firstPage + row == line) {
+                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                    int count = layout.noteCounts[0];
                     for (int index = 0; index < count; index++) {
                         MusicObject object;
                         try {
@@ -360,7 +296,7 @@ public final class SongEditor implements CancelListener {
                         } catch (Exception e) {
                             break;
                         }
-                        float[] starts = layout.xs[0];
+                        float[] starts = layout.positions[0];
                         Objects.requireNonNull(starts);
                         if (x > starts[index]) {
                             float[] widths = layout.widths[0];
@@ -377,20 +313,20 @@ public final class SongEditor implements CancelListener {
     }
 
     public void extendNoteDuration(int line, int measureIndex, float x) {
-        ArrayList groupLayouts = ((SongDrawer) drawer).groupLayouts;
+        ArrayList groupLayouts = ((SongRenderer) drawer).getLines();
         Objects.requireNonNull(groupLayouts);
         Song song = (Song) this.song;
         int size = song.getMeasureGroups().size();
         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
+            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
             MeasureGroup group = song.getMeasureGroups().get(groupIndex);
-            ArrayList lines = groupLayout.lines;
+            ArrayList lines = groupLayout.groups;
             Objects.requireNonNull(lines);
             int lineCount = lines.size();
             for (int row = 0; row < lineCount; row++) {
-                if (groupLayout.firstLine + row == line) {
-                    LineLayout layout = (LineLayout) lines.get(row);
-                    int[] counts = layout.counts;
+                if (groupLayout.firstPage + row == line) {
+                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                    int[] counts = layout.noteCounts;
                     int count = counts[0];
                     for (int index = 0; index < count; index++) {
                         MusicObject object;
@@ -400,7 +336,7 @@ public final class SongEditor implements CancelListener {
                         } catch (Exception e) {
                             break;
                         }
-                        float[] starts = layout.xs[0];
+                        float[] starts = layout.positions[0];
                         Objects.requireNonNull(starts);
                         if (x > starts[index]) {
                             float[] widths = layout.widths[0];
@@ -462,20 +398,20 @@ public final class SongEditor implements CancelListener {
     }
 
     public void addWedge(float x, int line, int measureIndex, int dynType) {
-        ArrayList groupLayouts = ((SongDrawer) drawer).groupLayouts;
+        ArrayList groupLayouts = ((SongRenderer) drawer).getLines();
         Objects.requireNonNull(groupLayouts);
         Song song = (Song) this.song;
         int size = song.getMeasureGroups().size();
         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
+            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
             MeasureGroup group = song.getMeasureGroups().get(groupIndex);
-            ArrayList lines = groupLayout.lines;
+            ArrayList lines = groupLayout.groups;
             Objects.requireNonNull(lines);
             int lineCount = lines.size();
             for (int row = 0; row < lineCount; row++) {
-                if (groupLayout.firstLine + row == line) {
-                    LineLayout layout = (LineLayout) lines.get(row);
-                    int count = layout.counts[0];
+                if (groupLayout.firstPage + row == line) {
+                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                    int count = layout.noteCounts[0];
                     for (int index = 0; index < count; index++) {
                         MusicObject object;
                         try {
@@ -484,7 +420,7 @@ public final class SongEditor implements CancelListener {
                         } catch (Exception e) {
                             break;
                         }
-                        float[] starts = layout.xs[0];
+                        float[] starts = layout.positions[0];
                         Objects.requireNonNull(starts);
                         if (x > starts[index]) {
                             float[] widths = layout.widths[0];
@@ -526,37 +462,27 @@ public final class SongEditor implements CancelListener {
         }
     }
 
-    public void addToAddedList(q_2 fragment) {
-        if (((ArrayList) song).contains(fragment)) {
-            throw new IllegalStateException("Fragment already added: " + fragment);
-        }
-        synchronized ((ArrayList) song) {
-            ((ArrayList) song).add(fragment);
-        }
-        fragment.k = true;
-    }
-
     /** First tap marks the start group, second tap adds a pair of lettered marks (type 7). */
     public void addKeyLabels(float x, int line) {
-        SongDrawer songDrawer = (SongDrawer) this.drawer;
-        ArrayList groupLayouts = songDrawer.groupLayouts;
+        SongRenderer songDrawer = (SongRenderer) this.drawer;
+        ArrayList groupLayouts = songDrawer.getLines();
         Objects.requireNonNull(groupLayouts);
         float scale = songDrawer.scale;
         Song song = (Song) this.song;
         int size = song.getMeasureGroups().size();
         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
-            ArrayList lines = groupLayout.lines;
+            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
+            ArrayList lines = groupLayout.groups;
             Objects.requireNonNull(lines);
             int lineCount = lines.size();
             for (int row = 0; row < lineCount; row++) {
-                if (groupLayout.firstLine + row == line) {
-                    LineLayout layout = (LineLayout) lines.get(row);
-                    int count = layout.counts[0];
+                if (groupLayout.firstPage + row == line) {
+                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                    int count = layout.noteCounts[0];
                     float left = Float.MAX_VALUE;
                     float right = -3.4028235E38F;
                     for (int index = 0; index < count; index++) {
-                        float[] starts = layout.xs[0];
+                        float[] starts = layout.positions[0];
                         Objects.requireNonNull(starts);
                         float margin = 30.0F * scale;
                         float start = starts[index] - margin;
@@ -656,20 +582,20 @@ public final class SongEditor implements CancelListener {
     }
 
     public void insertNote(float x, float y, int line, int measureIndex, int noteDuration) {
-        ArrayList groupLayouts = ((SongDrawer) drawer).groupLayouts;
+        ArrayList groupLayouts = ((SongRenderer) drawer).getLines();
         Objects.requireNonNull(groupLayouts);
         Song song = (Song) this.song;
         int size = song.getMeasureGroups().size();
         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
+            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
             MeasureGroup group = song.getMeasureGroups().get(groupIndex);
-            ArrayList lines = groupLayout.lines;
+            ArrayList lines = groupLayout.groups;
             Objects.requireNonNull(lines);
             int lineCount = lines.size();
             for (int row = 0; row < lineCount; row++) {
-                if (groupLayout.firstLine + row == line) {
-                    LineLayout layout = (LineLayout) lines.get(row);
-                    int count = layout.counts[0];
+                if (groupLayout.firstPage + row == line) {
+                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                    int count = layout.noteCounts[0];
                     for (int index = 0; index < count; index++) {
                         MusicObject object;
                         try {
@@ -678,7 +604,7 @@ public final class SongEditor implements CancelListener {
                         } catch (Exception e) {
                             break;
                         }
-                        float[] starts = layout.xs[0];
+                        float[] starts = layout.positions[0];
                         Objects.requireNonNull(starts);
                         if (x > starts[index]) {
                             float[] widths = layout.widths[0];
@@ -731,20 +657,20 @@ public final class SongEditor implements CancelListener {
     }
 
     public void setOrnament(float x, int line, int measureIndex, int type, int num) {
-        ArrayList groupLayouts = ((SongDrawer) drawer).groupLayouts;
+        ArrayList groupLayouts = ((SongRenderer) drawer).getLines();
         Objects.requireNonNull(groupLayouts);
         Song song = (Song) this.song;
         int size = song.getMeasureGroups().size();
         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
+            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
             MeasureGroup group = song.getMeasureGroups().get(groupIndex);
-            ArrayList lines = groupLayout.lines;
+            ArrayList lines = groupLayout.groups;
             Objects.requireNonNull(lines);
             int lineCount = lines.size();
             for (int row = 0; row < lineCount; row++) {
-                if (groupLayout.firstLine + row == line) {
-                    LineLayout layout = (LineLayout) lines.get(row);
-                    int count = layout.counts[0];
+                if (groupLayout.firstPage + row == line) {
+                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                    int count = layout.noteCounts[0];
                     for (int index = 0; index < count; index++) {
                         MusicObject object;
                         try {
@@ -753,7 +679,7 @@ public final class SongEditor implements CancelListener {
                         } catch (Exception e) {
                             break;
                         }
-                        float[] starts = layout.xs[0];
+                        float[] starts = layout.positions[0];
                         Objects.requireNonNull(starts);
                         if (x > starts[index]) {
                             float[] widths = layout.widths[0];
@@ -772,20 +698,20 @@ public final class SongEditor implements CancelListener {
     }
 
     public void addDynamic(float x, int line, int measureIndex, int dynType) {
-        ArrayList groupLayouts = ((SongDrawer) drawer).groupLayouts;
+        ArrayList groupLayouts = ((SongRenderer) drawer).getLines();
         Objects.requireNonNull(groupLayouts);
         Song song = (Song) this.song;
         int size = song.getMeasureGroups().size();
         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
+            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
             MeasureGroup group = song.getMeasureGroups().get(groupIndex);
-            ArrayList lines = groupLayout.lines;
+            ArrayList lines = groupLayout.groups;
             Objects.requireNonNull(lines);
             int lineCount = lines.size();
             for (int row = 0; row < lineCount; row++) {
-                if (groupLayout.firstLine + row == line) {
-                    LineLayout layout = (LineLayout) lines.get(row);
-                    int count = layout.counts[0];
+                if (groupLayout.firstPage + row == line) {
+                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                    int count = layout.noteCounts[0];
                     for (int index = 0; index < count; index++) {
                         MusicObject object;
                         try {
@@ -794,7 +720,7 @@ public final class SongEditor implements CancelListener {
                         } catch (Exception e) {
                             break;
                         }
-                        float[] starts = layout.xs[0];
+                        float[] starts = layout.positions[0];
                         Objects.requireNonNull(starts);
                         if (x > starts[index]) {
                             float[] widths = layout.widths[0];
@@ -840,20 +766,20 @@ public final class SongEditor implements CancelListener {
     }
 
     public void insertSilence(float x, int line, int measureIndex, int duration) {
-        ArrayList groupLayouts = ((SongDrawer) drawer).groupLayouts;
+        ArrayList groupLayouts = ((SongRenderer) drawer).getLines();
         Objects.requireNonNull(groupLayouts);
         Song song = (Song) this.song;
         int size = song.getMeasureGroups().size();
         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
+            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
             MeasureGroup group = song.getMeasureGroups().get(groupIndex);
-            ArrayList lines = groupLayout.lines;
+            ArrayList lines = groupLayout.groups;
             Objects.requireNonNull(lines);
             int lineCount = lines.size();
             for (int row = 0; row < lineCount; row++) {
-                if (groupLayout.firstLine + row == line) {
-                    LineLayout layout = (LineLayout) lines.get(row);
-                    int count = layout.counts[0];
+                if (groupLayout.firstPage + row == line) {
+                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                    int count = layout.noteCounts[0];
                     for (int index = 0; index < count; index++) {
                         MusicObject object;
                         try {
@@ -862,7 +788,7 @@ public final class SongEditor implements CancelListener {
                         } catch (Exception e) {
                             break;
                         }
-                        float[] starts = layout.xs[0];
+                        float[] starts = layout.positions[0];
                         Objects.requireNonNull(starts);
                         if (x > starts[index]) {
                             float[] widths = layout.widths[0];
@@ -891,20 +817,20 @@ public final class SongEditor implements CancelListener {
 
     /** Adds a tie (two equal notes) or a slur between the marked note and the tapped one. */
     public void addSlur(int line, int measureIndex, float x) {
-        ArrayList groupLayouts = ((SongDrawer) drawer).groupLayouts;
+        ArrayList groupLayouts = ((SongRenderer) drawer).getLines();
         Objects.requireNonNull(groupLayouts);
         Song song = (Song) this.song;
         int size = song.getMeasureGroups().size();
         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
+            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
             MeasureGroup group = song.getMeasureGroups().get(groupIndex);
-            ArrayList lines = groupLayout.lines;
+            ArrayList lines = groupLayout.groups;
             Objects.requireNonNull(lines);
             int lineCount = lines.size();
             for (int row = 0; row < lineCount; row++) {
-                if (groupLayout.firstLine + row == line) {
-                    LineLayout layout = (LineLayout) lines.get(row);
-                    int count = layout.counts[0];
+                if (groupLayout.firstPage + row == line) {
+                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                    int count = layout.noteCounts[0];
                     for (int index = 0; index < count; index++) {
                         MusicObject object;
                         try {
@@ -913,7 +839,7 @@ public final class SongEditor implements CancelListener {
                         } catch (Exception e) {
                             break;
                         }
-                        float[] starts = layout.xs[0];
+                        float[] starts = layout.positions[0];
                         Objects.requireNonNull(starts);
                         if (x > starts[index]) {
                             float[] widths = layout.widths[0];
@@ -1020,31 +946,11 @@ public final class SongEditor implements CancelListener {
         History.push(((Song) song).getCopy());
     }
 
-    /** Depth-first visit that appends dependencies before the node itself. */
-    public void dfs(Object node, ArrayList result, HashSet visiting) {
-        if (result.contains(node)) {
-            return;
-        }
-        if (visiting.contains(node)) {
-            throw new RuntimeException("This graph contains cyclic dependencies");
-        }
-        visiting.add(node);
-        ArrayList edges = (ArrayList) ((SimpleMap) drawer).get(node);
-        if (edges != null) {
-            int size = edges.size();
-            for (int i = 0; i < size; i++) {
-                dfs(edges.get(i), result, visiting);
-            }
-        }
-        visiting.remove(node);
-        result.add(node);
-    }
-
     /** Applies the selected tool at the tapped position; -1 deletes. */
     public void applyEdit(float x, float y, int tool, int line, int measureIndex) {
         if (tool != -1) {
             Song song = (Song) this.song;
-            SongDrawer songDrawer = (SongDrawer) this.drawer;
+            SongRenderer songDrawer = (SongRenderer) this.drawer;
             if (tool != 154) {
                 if (tool != 155) {
                     SettingsStore app = SettingsStore.instance;
@@ -1193,19 +1099,19 @@ public final class SongEditor implements CancelListener {
                         case 147:
                             {
                                 // turns the tapped note or rest into a triplet of half-length rests
-                                ArrayList groupLayouts = songDrawer.groupLayouts;
+                                ArrayList groupLayouts = songDrawer.getLines();
                                 Objects.requireNonNull(groupLayouts);
                                 int size = song.getMeasureGroups().size();
                                 for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-                                    GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
+                                    SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
                                     MeasureGroup group = song.getMeasureGroups().get(groupIndex);
-                                    ArrayList lines = groupLayout.lines;
+                                    ArrayList lines = groupLayout.groups;
                                     Objects.requireNonNull(lines);
                                     int lineCount = lines.size();
                                     for (int row = 0; row < lineCount; row++) {
-                                        if (groupLayout.firstLine + row == line) {
-                                            LineLayout layout = (LineLayout) lines.get(row);
-                                            int count = layout.counts[0];
+                                        if (groupLayout.firstPage + row == line) {
+                                            GroupMetrics layout = (GroupMetrics) lines.get(row);
+                                            int count = layout.noteCounts[0];
                                             for (int index = 0; index < count; index++) {
                                                 MusicObject object;
                                                 try {
@@ -1215,7 +1121,7 @@ public final class SongEditor implements CancelListener {
                                                 } catch (Exception e) {
                                                     break;
                                                 }
-                                                float[] starts = layout.xs[0];
+                                                float[] starts = layout.positions[0];
                                                 Objects.requireNonNull(starts);
                                                 if (x > starts[index]) {
                                                     float[] widths = layout.widths[0];
@@ -1285,23 +1191,23 @@ public final class SongEditor implements CancelListener {
                             return;
                         case 150:
                             {
-                                ArrayList groupLayouts = songDrawer.groupLayouts;
+                                ArrayList groupLayouts = songDrawer.getLines();
                                 Objects.requireNonNull(groupLayouts);
                                 float scale = songDrawer.scale;
                                 int size = song.getMeasureGroups().size();
                                 for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-                                    GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
-                                    ArrayList lines = groupLayout.lines;
+                                    SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
+                                    ArrayList lines = groupLayout.groups;
                                     Objects.requireNonNull(lines);
                                     int lineCount = lines.size();
                                     for (int row = 0; row < lineCount; row++) {
-                                        if (groupLayout.firstLine + row == line) {
-                                            LineLayout layout = (LineLayout) lines.get(row);
-                                            int count = layout.counts[0];
+                                        if (groupLayout.firstPage + row == line) {
+                                            GroupMetrics layout = (GroupMetrics) lines.get(row);
+                                            int count = layout.noteCounts[0];
                                             float left = Float.MAX_VALUE;
                                             float right = -3.4028235E38F;
                                             for (int index = 0; index < count; index++) {
-                                                float[] starts = layout.xs[0];
+                                                float[] starts = layout.positions[0];
                                                 Objects.requireNonNull(starts);
                                                 float margin = 30.0F * scale;
                                                 float start = starts[index] - margin;
@@ -1351,19 +1257,19 @@ public final class SongEditor implements CancelListener {
                             return;
                         case 152:
                             {
-                                ArrayList groupLayouts = songDrawer.groupLayouts;
+                                ArrayList groupLayouts = songDrawer.getLines();
                                 Objects.requireNonNull(groupLayouts);
                                 int size = song.getMeasureGroups().size();
                                 for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-                                    GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
+                                    SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
                                     MeasureGroup group = song.getMeasureGroups().get(groupIndex);
-                                    ArrayList lines = groupLayout.lines;
+                                    ArrayList lines = groupLayout.groups;
                                     Objects.requireNonNull(lines);
                                     int lineCount = lines.size();
                                     for (int row = 0; row < lineCount; row++) {
-                                        if (groupLayout.firstLine + row == line) {
-                                            LineLayout layout = (LineLayout) lines.get(row);
-                                            int count = layout.counts[0];
+                                        if (groupLayout.firstPage + row == line) {
+                                            GroupMetrics layout = (GroupMetrics) lines.get(row);
+                                            int count = layout.noteCounts[0];
                                             for (int index = 0; index < count; index++) {
                                                 MusicObject object;
                                                 try {
@@ -1373,7 +1279,7 @@ public final class SongEditor implements CancelListener {
                                                 } catch (Exception e) {
                                                     break;
                                                 }
-                                                float[] starts = layout.xs[0];
+                                                float[] starts = layout.positions[0];
                                                 Objects.requireNonNull(starts);
                                                 if (x > starts[index]) {
                                                     float[] widths = layout.widths[0];
@@ -1396,19 +1302,19 @@ public final class SongEditor implements CancelListener {
                             switch (tool) {
                                 case 158:
                                     {
-                                        ArrayList groupLayouts = songDrawer.groupLayouts;
+                                        ArrayList groupLayouts = songDrawer.getLines();
                                         Objects.requireNonNull(groupLayouts);
                                         int size = song.getMeasureGroups().size();
                                         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-                                            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
+                                            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
                                             MeasureGroup group = song.getMeasureGroups().get(groupIndex);
-                                            ArrayList lines = groupLayout.lines;
+                                            ArrayList lines = groupLayout.groups;
                                             Objects.requireNonNull(lines);
                                             int lineCount = lines.size();
                                             for (int row = 0; row < lineCount; row++) {
-                                                if (groupLayout.firstLine + row == line) {
-                                                    LineLayout layout = (LineLayout) lines.get(row);
-                                                    int count = layout.counts[0];
+                                                if (groupLayout.firstPage + row == line) {
+                                                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                                                    int count = layout.noteCounts[0];
                                                     for (int index = 0; index < count; index++) {
                                                         MusicObject object;
                                                         try {
@@ -1418,7 +1324,7 @@ public final class SongEditor implements CancelListener {
                                                         } catch (Exception e) {
                                                             break;
                                                         }
-                                                        float[] starts = layout.xs[0];
+                                                        float[] starts = layout.positions[0];
                                                         Objects.requireNonNull(starts);
                                                         if (x > starts[index]) {
                                                             float[] widths = layout.widths[0];
@@ -1445,24 +1351,24 @@ public final class SongEditor implements CancelListener {
                                 case 159:
                                     {
                                         // inserts an empty group after the tapped one
-                                        ArrayList groupLayouts = songDrawer.groupLayouts;
+                                        ArrayList groupLayouts = songDrawer.getLines();
                                         Objects.requireNonNull(groupLayouts);
                                         float scale = songDrawer.scale;
                                         int size = song.getMeasureGroups().size();
                                         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-                                            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
-                                            ArrayList lines = groupLayout.lines;
+                                            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
+                                            ArrayList lines = groupLayout.groups;
                                             Objects.requireNonNull(lines);
                                             MeasureGroup group = song.getMeasureGroups().get(groupIndex);
                                             int lineCount = lines.size();
                                             for (int row = 0; row < lineCount; row++) {
-                                                if (groupLayout.firstLine + row == line) {
-                                                    LineLayout layout = (LineLayout) lines.get(row);
-                                                    int count = layout.counts[0];
+                                                if (groupLayout.firstPage + row == line) {
+                                                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                                                    int count = layout.noteCounts[0];
                                                     float left = Float.MAX_VALUE;
                                                     float right = -3.4028235E38F;
                                                     for (int index = 0; index < count; index++) {
-                                                        float[] starts = layout.xs[0];
+                                                        float[] starts = layout.positions[0];
                                                         Objects.requireNonNull(starts);
                                                         float margin = 30.0F * scale;
                                                         float start = starts[index] - margin;
@@ -1504,24 +1410,24 @@ public final class SongEditor implements CancelListener {
                                 case 160:
                                     {
                                         // deletes the tapped group together with the marks paired to it
-                                        ArrayList groupLayouts = songDrawer.groupLayouts;
+                                        ArrayList groupLayouts = songDrawer.getLines();
                                         Objects.requireNonNull(groupLayouts);
                                         float scale = songDrawer.scale;
                                         int size = song.getMeasureGroups().size();
                                         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-                                            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
-                                            ArrayList lines = groupLayout.lines;
+                                            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
+                                            ArrayList lines = groupLayout.groups;
                                             Objects.requireNonNull(lines);
                                             MeasureGroup group = song.getMeasureGroups().get(groupIndex);
                                             int lineCount = lines.size();
                                             for (int row = 0; row < lineCount; row++) {
-                                                if (groupLayout.firstLine + row == line) {
-                                                    LineLayout layout = (LineLayout) lines.get(row);
-                                                    int count = layout.counts[0];
+                                                if (groupLayout.firstPage + row == line) {
+                                                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                                                    int count = layout.noteCounts[0];
                                                     float left = Float.MAX_VALUE;
                                                     float right = -3.4028235E38F;
                                                     for (int index = 0; index < count; index++) {
-                                                        float[] starts = layout.xs[0];
+                                                        float[] starts = layout.positions[0];
                                                         Objects.requireNonNull(starts);
                                                         float margin = 30.0F * scale;
                                                         float start = starts[index] - margin;
@@ -1590,19 +1496,19 @@ public final class SongEditor implements CancelListener {
                                 case 161:
                                     {
                                         // opens the chord popup for the tapped note or rest
-                                        ArrayList groupLayouts = songDrawer.groupLayouts;
+                                        ArrayList groupLayouts = songDrawer.getLines();
                                         Objects.requireNonNull(groupLayouts);
                                         int size = song.getMeasureGroups().size();
                                         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-                                            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
+                                            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
                                             MeasureGroup group = song.getMeasureGroups().get(groupIndex);
-                                            ArrayList lines = groupLayout.lines;
+                                            ArrayList lines = groupLayout.groups;
                                             Objects.requireNonNull(lines);
                                             int lineCount = lines.size();
                                             for (int row = 0; row < lineCount; row++) {
-                                                if (groupLayout.firstLine + row == line) {
-                                                    LineLayout layout = (LineLayout) lines.get(row);
-                                                    int count = layout.counts[0];
+                                                if (groupLayout.firstPage + row == line) {
+                                                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                                                    int count = layout.noteCounts[0];
                                                     for (int index = 0; index < count; index++) {
                                                         MusicObject object;
                                                         try {
@@ -1612,7 +1518,7 @@ public final class SongEditor implements CancelListener {
                                                         } catch (Exception e) {
                                                             break;
                                                         }
-                                                        float[] starts = layout.xs[0];
+                                                        float[] starts = layout.positions[0];
                                                         Objects.requireNonNull(starts);
                                                         if (x > starts[index]) {
                                                             float[] widths = layout.widths[0];
@@ -1695,23 +1601,23 @@ public final class SongEditor implements CancelListener {
                     }
                 } else {
                     // adds the closing mark (type 4) to the last group
-                    ArrayList groupLayouts = songDrawer.groupLayouts;
+                    ArrayList groupLayouts = songDrawer.getLines();
                     Objects.requireNonNull(groupLayouts);
                     float scale = songDrawer.scale;
                     int size = song.getMeasureGroups().size();
                     for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-                        GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
-                        ArrayList lines = groupLayout.lines;
+                        SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
+                        ArrayList lines = groupLayout.groups;
                         Objects.requireNonNull(lines);
                         int lineCount = lines.size();
                         for (int row = 0; row < lineCount; row++) {
-                            if (groupLayout.firstLine + row == line) {
-                                LineLayout layout = (LineLayout) lines.get(row);
-                                int count = layout.counts[0];
+                            if (groupLayout.firstPage + row == line) {
+                                GroupMetrics layout = (GroupMetrics) lines.get(row);
+                                int count = layout.noteCounts[0];
                                 float left = Float.MAX_VALUE;
                                 float right = -3.4028235E38F;
                                 for (int index = 0; index < count; index++) {
-                                    float[] starts = layout.xs[0];
+                                    float[] starts = layout.positions[0];
                                     Objects.requireNonNull(starts);
                                     float margin = 30.0F * scale;
                                     float start = starts[index] - margin;
@@ -1742,23 +1648,23 @@ public final class SongEditor implements CancelListener {
                 }
             } else {
                 // repeat marks: first tap marks the start group, second tap the end group
-                ArrayList groupLayouts = songDrawer.groupLayouts;
+                ArrayList groupLayouts = songDrawer.getLines();
                 Objects.requireNonNull(groupLayouts);
                 float scale = songDrawer.scale;
                 int size = song.getMeasureGroups().size();
                 for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-                    GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
-                    ArrayList lines = groupLayout.lines;
+                    SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
+                    ArrayList lines = groupLayout.groups;
                     Objects.requireNonNull(lines);
                     int lineCount = lines.size();
                     for (int row = 0; row < lineCount; row++) {
-                        if (groupLayout.firstLine + row == line) {
-                            LineLayout layout = (LineLayout) lines.get(row);
-                            int count = layout.counts[0];
+                        if (groupLayout.firstPage + row == line) {
+                            GroupMetrics layout = (GroupMetrics) lines.get(row);
+                            int count = layout.noteCounts[0];
                             float left = Float.MAX_VALUE;
                             float right = -3.4028235E38F;
                             for (int index = 0; index < count; index++) {
-                                float[] starts = layout.xs[0];
+                                float[] starts = layout.positions[0];
                                 Objects.requireNonNull(starts);
                                 float margin = 30.0F * scale;
                                 float start = starts[index] - margin;
@@ -1817,20 +1723,20 @@ public final class SongEditor implements CancelListener {
 
     /** Replaces the tapped note with a rest and removes spans that started or ended at it. */
     public void deleteNote(int line, int measureIndex, float x) {
-        ArrayList groupLayouts = ((SongDrawer) drawer).groupLayouts;
+        ArrayList groupLayouts = ((SongRenderer) drawer).getLines();
         Objects.requireNonNull(groupLayouts);
         Song song = (Song) this.song;
         int size = song.getMeasureGroups().size();
         for (int groupIndex = 0; groupIndex < size; groupIndex++) {
-            GroupLayout groupLayout = (GroupLayout) groupLayouts.get(groupIndex);
+            SystemGroup groupLayout = (SystemGroup) groupLayouts.get(groupIndex);
             MeasureGroup group = song.getMeasureGroups().get(groupIndex);
-            ArrayList lines = groupLayout.lines;
+            ArrayList lines = groupLayout.groups;
             Objects.requireNonNull(lines);
             int lineCount = lines.size();
             for (int row = 0; row < lineCount; row++) {
-                if (groupLayout.firstLine + row == line) {
-                    LineLayout layout = (LineLayout) lines.get(row);
-                    int count = layout.counts[0];
+                if (groupLayout.firstPage + row == line) {
+                    GroupMetrics layout = (GroupMetrics) lines.get(row);
+                    int count = layout.noteCounts[0];
                     for (int index = 0; index < count; index++) {
                         MusicObject object;
                         try {
@@ -1839,7 +1745,7 @@ public final class SongEditor implements CancelListener {
                         } catch (Exception e) {
                             break;
                         }
-                        float[] starts = layout.xs[0];
+                        float[] starts = layout.positions[0];
                         Objects.requireNonNull(starts);
                         if (x > starts[index]) {
                             float[] widths = layout.widths[0];
@@ -1954,92 +1860,13 @@ public final class SongEditor implements CancelListener {
         }
     }
 
-    public q_2 findFragmentByTag(String who) {
-        M_2 stateManager = (M_2) ((HashMap) drawer).get(who);
-        if (stateManager != null) {
-            return stateManager.c;
-        }
-        return null;
-    }
-
-    public q_2 findFragmentInHierarchy(String who) {
-        for (M_2 stateManager : (Collection<M_2>) ((HashMap) drawer).values()) {
-            if (stateManager != null) {
-                q_2 fragment = stateManager.c;
-                if (!who.equals(fragment.e)) {
-                    fragment = fragment.t.c.findFragmentInHierarchy(who);
-                }
-                if (fragment != null) {
-                    return fragment;
-                }
-            }
-        }
-        return null;
-    }
-
-    public ActionModeWrapper getActionModeWrapper(CompatActionMode mode) {
-        ArrayList wrappers = (ArrayList) cursor;
-        int size = wrappers.size();
-        for (int i = 0; i < size; i++) {
-            ActionModeWrapper wrapper = (ActionModeWrapper) wrappers.get(i);
-            if (wrapper != null && wrapper.wrapped == mode) {
-                return wrapper;
-            }
-        }
-        ActionModeWrapper wrapper = new ActionModeWrapper((Context) drawer, mode);
-        wrappers.add(wrapper);
-        return wrapper;
-    }
-
-    public ArrayList getActiveFragments() {
-        ArrayList list = new ArrayList<>();
-        for (M_2 stateManager : (Collection<M_2>) ((HashMap) drawer).values()) {
-            if (stateManager != null) {
-                list.add(stateManager);
-            }
-        }
-        return list;
-    }
-
-    public ArrayList getActiveFragmentsWithNulls() {
-        ArrayList list = new ArrayList<>();
-        for (M_2 stateManager : (Collection<M_2>) ((HashMap) drawer).values()) {
-            if (stateManager != null) {
-                list.add(stateManager.c);
-                continue;
-            }
-            list.add(null);
-        }
-        return list;
-    }
-
-    @Override
-    public void cancelAnimation() {
-        View view = (View) song;
-        view.clearAnimation();
-        ((ViewGroup) drawer).endViewTransition(view);
-        ((androidx.fragment.app.f) cursor).d();
-        if (H_2.F(2)) {
-            Log.v("FragmentManager", "Animation from operation " + (S_2) helper + " has been cancelled.");
-        }
-    }
-
     /** Staff step (line or space) under the vertical position. */
     public int getDistAt(float y) {
-        SongDrawer songDrawer = (SongDrawer) this.drawer;
+        SongRenderer songDrawer = (SongRenderer) this.drawer;
         float scale = songDrawer.scale;
-        StaffMetrics staff = songDrawer.staff;
+        StaffRenderer staff = songDrawer.getSpacingCalc();
         Objects.requireNonNull(staff);
-        return (int) Math.floor((double) (y - staff.height / 2) / (10 * scale)) - 1;
-    }
-
-    public List getFragmentsCopy() {
-        if (((ArrayList) song).isEmpty()) {
-            return Collections.EMPTY_LIST;
-        }
-        synchronized ((ArrayList) song) {
-            return new ArrayList<>((ArrayList) song);
-        }
+        return (int) Math.floor((double) (y - staff.width / 2) / (10 * scale)) - 1;
     }
 
     /** Volume factor of an instrument at the given playback position. */
@@ -2330,14 +2157,7 @@ public final class SongEditor implements CancelListener {
         }
     }
 
-    public SongEditor(PurchaseRequest request, BillingHost host, ResultCallback onSuccess, ResultCallback onFailure) {
-        song = request;
-        this.drawer = host;
-        cursor = onSuccess;
-        helper = onFailure;
-    }
-
-    public SongEditor(Song song, SongDrawer songDrawer) {
+    public SongEditor(Song song, SongRenderer songDrawer) {
         this.song = song;
         this.drawer = songDrawer;
         NotePosition position = new NotePosition();
@@ -2353,96 +2173,4 @@ public final class SongEditor implements CancelListener {
         helper = mark;
     }
 
-    public SongEditor(int kind) {
-        switch (kind) {
-            case 8:
-                song = new CompactMap(0);
-                drawer = new SparseArray<>();
-                cursor = new CompactIdMap();
-                helper = new CompactMap(0);
-                return;
-            case 10:
-                song = new ObjectPool(10);
-                drawer = new SimpleMap(0);
-                cursor = new ArrayList<>();
-                helper = new HashSet<>();
-                return;
-            default:
-                song = new ArrayList<>();
-                drawer = new HashMap<>();
-                cursor = new HashMap<>();
-                return;
-        }
-    }
-
-    /** Reads the emoji metadata list and indexes every emoji by its codepoints. */
-    public SongEditor(Typeface typeface, MetadataList metadataList) {
-        helper = typeface;
-        song = metadataList;
-        cursor = new t_2(1024);
-        int listOffset = metadataList.offsetOf(6);
-        int length;
-        if (listOffset != 0) {
-            int fieldPosition = listOffset + metadataList.position;
-            int vectorPosition = ((ByteBuffer) metadataList.buffer).getInt(fieldPosition) + fieldPosition;
-            length = ((ByteBuffer) metadataList.buffer).getInt(vectorPosition);
-        } else {
-            length = 0;
-        }
-        drawer = new char[length * 2];
-        int listOffset1 = metadataList.offsetOf(6);
-        int count;
-        if (listOffset1 != 0) {
-            int fieldPosition = listOffset1 + metadataList.position;
-            int vectorPosition = ((ByteBuffer) metadataList.buffer).getInt(fieldPosition) + fieldPosition;
-            count = ((ByteBuffer) metadataList.buffer).getInt(vectorPosition);
-        } else {
-            count = 0;
-        }
-        for (int i = 0; i < count; i++) {
-            w_2 metadata = new w_2(this, i);
-            MetadataEntry entry = metadata.b();
-            int idOffset = entry.offsetOf(4);
-            int id = idOffset != 0 ? ((ByteBuffer) entry.buffer).getInt(idOffset + entry.position) : 0;
-            int charIndex = i * 2;
-            Character.toChars(id, (char[]) drawer, charIndex);
-            MetadataEntry entry1 = metadata.b();
-            int codepointsOffset = entry1.offsetOf(16);
-            int codepointsLength;
-            if (codepointsOffset != 0) {
-                int fieldPosition = codepointsOffset + entry1.position;
-                int vectorPosition = ((ByteBuffer) entry1.buffer).getInt(fieldPosition) + fieldPosition;
-                codepointsLength = ((ByteBuffer) entry1.buffer).getInt(vectorPosition);
-            } else {
-                codepointsLength = 0;
-            }
-            Checks.requireArgument("invalid metadata codepoint length", codepointsLength > 0);
-            MetadataEntry entry2 = metadata.b();
-            int codepointsOffset1 = entry2.offsetOf(16);
-            int codepointsLength1;
-            if (codepointsOffset1 != 0) {
-                int fieldPosition = codepointsOffset1 + entry2.position;
-                int vectorPosition = ((ByteBuffer) entry2.buffer).getInt(fieldPosition) + fieldPosition;
-                codepointsLength1 = ((ByteBuffer) entry2.buffer).getInt(vectorPosition);
-            } else {
-                codepointsLength1 = 0;
-            }
-            int end = codepointsLength1 - 1;
-            ((t_2) cursor).a(metadata, 0, end);
-        }
-    }
-
-    public SongEditor(Context context, ActionMode.Callback callback) {
-        this.drawer = context;
-        song = callback;
-        cursor = new ArrayList<>();
-        helper = new SimpleMap(0);
-    }
-
-    public SongEditor(View view, ViewGroup container, androidx.fragment.app.f animationInfo, S_2 operation) {
-        song = view;
-        this.drawer = container;
-        cursor = animationInfo;
-        helper = operation;
-    }
 }
