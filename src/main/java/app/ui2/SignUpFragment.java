@@ -12,8 +12,8 @@ import ir.calmenix.app.R;
 import ir.calmenix.app.views.ActionButton;
 import ir.calmenix.app.views.CTextView;
 import ir.calmenix.app.views.TextInput;
-import localization.Localizer;
-import localization.StringKey;
+import app.resources.AppStrings;
+import app.resources.TextKey;
 import app.editor.popup.QuitDialog;
 import runtime.Checks;
 
@@ -31,7 +31,7 @@ public final class SignUpFragment extends BaseFragment {
         if (this.root != null) {
             // The bottom bar is hidden on every call, before the form is touched.
             this.appHost.getActivity().hideBottomBar();
-            // Every field is reset and then given a hint from Localizer. Each refreshUi call
+            // Every field is reset and then given a hint from AppStrings. Each refreshUi call
             // therefore clears the inputs and applies the current language. The binding is read
             // again before each use, and a null binding throws through
             // Checks.throwUninitialized("b").
@@ -40,41 +40,41 @@ public final class SignUpFragment extends BaseFragment {
                 ((TextInput) settingsBinding.phoneInput).reset();
                 SettingsBinding settingsBinding2 = this.binding;
                 if (settingsBinding2 != null) {
-                    String phoneHint = Localizer.getString(StringKey.Phone);
-                    typeface = Localizer.poppinsRegular;
+                    String phoneHint = AppStrings.getString(TextKey.Phone);
+                    typeface = AppStrings.poppinsRegular;
                     ((TextInput) settingsBinding2.phoneInput).setHint(phoneHint);
                     SettingsBinding settingsBinding3 = this.binding;
                     if (settingsBinding3 != null) {
                         ((TextInput) settingsBinding3.usernameInput).reset();
                         SettingsBinding settingsBinding4 = this.binding;
                         if (settingsBinding4 != null) {
-                            String usernameHint = Localizer.getString(StringKey.Username);
+                            String usernameHint = AppStrings.getString(TextKey.Username);
                             ((TextInput) settingsBinding4.usernameInput).setHint(usernameHint);
                             SettingsBinding settingsBinding5 = this.binding;
                             if (settingsBinding5 != null) {
                                 ((TextInput) settingsBinding5.passwordInput).reset();
                                 SettingsBinding settingsBinding6 = this.binding;
                                 if (settingsBinding6 != null) {
-                                    String passwordHint = Localizer.getString(StringKey.Password);
+                                    String passwordHint = AppStrings.getString(TextKey.Password);
                                     ((TextInput) settingsBinding6.passwordInput).setHint(passwordHint);
                                     SettingsBinding settingsBinding7 = this.binding;
                                     if (settingsBinding7 != null) {
                                         ((TextInput) settingsBinding7.referenceCodeInput).reset();
                                         SettingsBinding settingsBinding8 = this.binding;
                                         if (settingsBinding8 != null) {
-                                            String referenceHint = Localizer.getString(StringKey.ReferenceCode);
+                                            String referenceHint = AppStrings.getString(TextKey.ReferenceCode);
                                             ((TextInput) settingsBinding8.referenceCodeInput).setHint(referenceHint);
                                             SettingsBinding settingsBinding9 = this.binding;
                                             if (settingsBinding9 != null) {
-                                                String signUpText = Localizer.getString(StringKey.SignUp);
+                                                String signUpText = AppStrings.getString(TextKey.SignUp);
                                                 ((ActionButton) settingsBinding9.signUpButton).setText(signUpText);
                                                 SettingsBinding settingsBinding10 = this.binding;
                                                 if (settingsBinding10 != null) {
-                                                    String haveAccountText = Localizer.getString(StringKey.AlreadyHaveAccount);
+                                                    String haveAccountText = AppStrings.getString(TextKey.AlreadyHaveAccount);
                                                     ((CTextView) settingsBinding10.alreadyHaveAccountText).setText(haveAccountText);
                                                     SettingsBinding settingsBinding11 = this.binding;
                                                     if (settingsBinding11 != null) {
-                                                        String privacyText = Localizer.getString(StringKey.PrivacyPolicy);
+                                                        String privacyText = AppStrings.getString(TextKey.PrivacyPolicy);
                                                         ((CTextView) settingsBinding11.privacyPolicyText).setText(privacyText);
                                                         SettingsBinding settingsBinding12 = this.binding;
                                                         if (settingsBinding12 != null) {
