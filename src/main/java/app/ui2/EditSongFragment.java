@@ -16,9 +16,9 @@ import app.core.AppUtils;
 import app.databinding.EditSongBinding;
 import app.resources.AppStrings;
 import app.resources.TextKey;
-import app.ui.holder.InstrumentItem;
+import app.ui.holder.InstrumentChoice;
 import app.ui.holder.ItemAdapter;
-import app.ui.holder.TagItem;
+import app.ui.holder.TagChoice;
 import app.util.Checks;
 
 import ir.calmenix.app.base.InsInfo;
@@ -135,7 +135,7 @@ public final class EditSongFragment extends BaseFragment {
         for (Object value : instruments) {
             InsInfo insInfo = (InsInfo) value;
             String mainName = insInfo.getMainName();
-            instrumentItems.add(new InstrumentItem(mainName, 0));
+            instrumentItems.add(new InstrumentChoice(mainName, 0));
         }
 
         Song song2 = this.song;
@@ -143,14 +143,14 @@ public final class EditSongFragment extends BaseFragment {
         // Caps the list at seven instruments. With 6 the list shows 6 items plus the add slot;
         // with 7 it shows no add slot.
         if (song2.getInstruments().size() < 7) {
-            instrumentItems.add(new InstrumentItem(null, 1));
+            instrumentItems.add(new InstrumentChoice(null, 1));
         }
 
         ItemAdapter songs = new ItemAdapter(instrumentItems, 2);
         // A new adapter and click handler are made on each call, so the old adapter is dropped
         // rather than updated.
         SongUploadTask onClick = new SongUploadTask(this, 2);
-        songs.clickListener = onClick;
+        songs.callback = onClick;
 
         E();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 0, false);
@@ -182,7 +182,7 @@ public final class EditSongFragment extends BaseFragment {
         // Throws if mSong has no tag list; an empty list is fine and gives only the add slot.
         Checks.checkNotNull(tags);
         for (Tag tag : tags) {
-            tagItems.add(new TagItem(tag, 0));
+            tagItems.add(new TagChoice(tag, 0));
         }
 
         MSong mSong2 = this.mSong;
@@ -192,12 +192,12 @@ public final class EditSongFragment extends BaseFragment {
         // Caps the list at three tags. With 2 tags the row shows 3 items, and with 3 it shows no
         // add slot.
         if (tags2.size() < 3) {
-            tagItems.add(new TagItem(null, 1));
+            tagItems.add(new TagChoice(null, 1));
         }
 
         ItemAdapter songs = new ItemAdapter(tagItems, 3);
         SongUploadTask onClick = new SongUploadTask(this, 0);
-        songs.clickListener = onClick;
+        songs.callback = onClick;
 
         E();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 0, false);
@@ -460,9 +460,9 @@ public final class EditSongFragment extends BaseFragment {
             Checks.throwUninitializedProperty("b");
             throw null;
         }
-        // The checkbox mirrors session.termsAccepted on every refresh. Any state that differs from
+        // The checkbox mirrors appHost.acceptTerms on every refresh. Any state that differs from
         // the session value is replaced.
-        boolean isTermsAccepted = this.session.termsAccepted;
+        boolean isTermsAccepted = this.appHost.acceptTerms;
         editSongBinding15.acceptTermsCheckBox.setChecked(isTermsAccepted);
 
         Song song2 = this.song;
@@ -722,7 +722,7 @@ public final class EditSongFragment extends BaseFragment {
                                                                                                     SongUploadTask songUploadTask = new SongUploadTask(this, 1);
                                                                                                     // The publish button runs this action instead of a
                                                                                                     // regular click listener.
-                                                                                                    editSongBinding11.publishButton.action = songUploadTask;
+                                                                                                    editSongBinding11.publishButton.onClick = songUploadTask;
 
                                                                                                     // Populates the freshly built view; without this
                                                                                                     // call the first showing would have empty labels.

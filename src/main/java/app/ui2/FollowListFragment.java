@@ -14,7 +14,7 @@ import app.core.SettingsStore;
 import app.db.JsonRequest;
 import app.network.ApiRequestSender;
 import app.ui.holder.MultiTypeAdapter;
-import app.ui.holder.UserItem;
+import app.ui.holder.ProfileRefreshListener;
 import ir.calmenix.app.models.User;
 import ir.calmenix.app.views.CTextView;
 import ir.calmenix.app.views.Loader;
@@ -196,8 +196,7 @@ public final class FollowListFragment extends BaseFragment {
             index++;
             User user = (User) element;
             P1.h_2.f("user", user);
-            UserItem item = new UserItem();
-            item.user = user;
+            ProfileRefreshListener item = new ProfileRefreshListener(user);
             itemList.add(item);
          }
 

@@ -482,7 +482,7 @@ public final class ProfileFragment extends BaseFragment {
         try {
             if (this.root != null) {
                 SettingsStore settings = appHost;
-                settings.getActivity().getNavigator().select(1);
+                settings.getActivity().getTabBar().select(1);
                 ProfileBinding current = this.binding;
                 if (current != null) {
                     Typeface typeface = AppStrings.poppinsRegular;
@@ -735,7 +735,7 @@ public final class ProfileFragment extends BaseFragment {
                         Checks.throwUninitialized("b");
                         throw null;
                     }
-                    current.followButton.clickListener = new FollowToggleTask(this, 1);
+                    current.followButton.onClick = new FollowToggleTask(this, 1);
                     break inflated;
                 }
                 // Reached only through break missingView. The exception names the resource of the

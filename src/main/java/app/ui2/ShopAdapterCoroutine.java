@@ -37,7 +37,7 @@ public final class ShopAdapterCoroutine extends I1.h_2 implements O1.p_2 {
     public final Object invokeSuspend(Object result) {
         A.d_2.l0(result);
         MultiTypeAdapter adapter = new MultiTypeAdapter(this.items, 0x3);
-        LibraryBinding binding = this.fragment.b;
+        LibraryBinding binding = this.fragment.binding;
         if (binding == null) {
             P1.h_2.j("b");
             throw null;

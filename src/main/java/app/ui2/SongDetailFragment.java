@@ -193,7 +193,7 @@ public final class SongDetailFragment extends BaseFragment {
         if (!song.getTags().isEmpty()) {
             binding.tagsSection.setVisibility(View.VISIBLE);
             binding.tagsList.setVisibility(View.VISIBLE);
-            List tagItems = new ArrayList<>();
+            ArrayList tagItems = new ArrayList<>();
             for (Tag t : song.getTags()) {
                 TagItem tmp = new TagItem();
                 tmp.tag = t;
@@ -209,7 +209,7 @@ public final class SongDetailFragment extends BaseFragment {
         if (!song.getInstruments().isEmpty()) {
             binding.instrumentsSection.setVisibility(View.VISIBLE);
             binding.instrumentsList.setVisibility(View.VISIBLE);
-            List instrumentItems = new ArrayList<>();
+            ArrayList instrumentItems = new ArrayList<>();
             for (Instrument t : song.getInstruments()) {
                 InstrumentItem tmp = new InstrumentItem();
                 tmp.instrument = t;
@@ -502,7 +502,7 @@ public final class SongDetailFragment extends BaseFragment {
                                                                                                                                 // SongDetailClickListener are all that tell the
                                                                                                                                 // handlers apart. Changing one changes which action
                                                                                                                                 // that view triggers.
-                                                                                                                                binding.sendButton.clickListener = new PurchaseTask(this, 5);
+                                                                                                                                binding.sendButton.onClick = new PurchaseTask(this, 5);
                                                                                                                                 binding.backLayout.setOnClickListener(new SongActionClickListener(this, 0));
                                                                                                                                 binding.playButton.setOnClickListener(new SongActionClickListener(this, 6));
                                                                                                                                 binding.purchaseLayout.setOnClickListener(new SongActionClickListener(this, 2));

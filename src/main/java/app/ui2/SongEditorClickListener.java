@@ -97,11 +97,11 @@ public final class SongEditorClickListener implements android.view.View.OnClickL
                 h_2.e("findViewById(...)", viewFindViewById6);
                 musicRefPopup.abSave = (ActionButton) viewFindViewById6;
                 // Save and cancel share one action class, told apart by 0 and 1.
-                musicRefPopup.abSave.action = new ApplyTempoAction(musicRefPopup, 0);
+                musicRefPopup.abSave.onClick = new ApplyTempoAction(musicRefPopup, 0);
                 View viewFindViewById7 = viewShow.findViewById(R.id.ms_menu_ab_cancel);
                 h_2.e("findViewById(...)", viewFindViewById7);
                 musicRefPopup.abCancel = (ActionButton) viewFindViewById7;
-                musicRefPopup.abCancel.action = new ApplyTempoAction(musicRefPopup, 1);
+                musicRefPopup.abCancel.onClick = new ApplyTempoAction(musicRefPopup, 1);
                 // The first render runs only after every view field of the popup has been bound.
                 musicRefPopup.showTempo(musicRefPopup.index);
                 ActionButton actionButton = musicRefPopup.abSave;
@@ -308,11 +308,11 @@ public final class SongEditorClickListener implements android.view.View.OnClickL
                 View viewFindViewById33 = viewShow2.findViewById(R.id.ms_menu_ab_save);
                 h_2.e("findViewById(...)", viewFindViewById33);
                 signatureEditor.confirmButton = (ActionButton) viewFindViewById33;
-                signatureEditor.confirmButton.action = new KeySigApplyAction(signatureEditor, 0);
+                signatureEditor.confirmButton.onClick = new KeySigApplyAction(signatureEditor, 0);
                 View viewFindViewById34 = viewShow2.findViewById(R.id.ms_menu_ab_cancel);
                 h_2.e("findViewById(...)", viewFindViewById34);
                 signatureEditor.cancelButton = (ActionButton) viewFindViewById34;
-                signatureEditor.cancelButton.action = new KeySigApplyAction(signatureEditor, 1);
+                signatureEditor.cancelButton.onClick = new KeySigApplyAction(signatureEditor, 1);
                 // currentIndex must be derived from keySig before the first render, because
                 // showKeySig draws from that index.
                 signatureEditor.currentIndex = SignatureEditor.indexOfKeySig(signatureEditor.keySig);
@@ -367,11 +367,11 @@ public final class SongEditorClickListener implements android.view.View.OnClickL
                 View viewFindViewById38 = viewShow3.findViewById(R.id.ms_menu_ab_save);
                 h_2.e("findViewById(...)", viewFindViewById38);
                 musicRefPopup2.abSave = (ActionButton) viewFindViewById38;
-                musicRefPopup2.abSave.action = new ApplyTimeSigAction(musicRefPopup2, 0);
+                musicRefPopup2.abSave.onClick = new ApplyTimeSigAction(musicRefPopup2, 0);
                 View viewFindViewById39 = viewShow3.findViewById(R.id.ms_menu_ab_cancel);
                 h_2.e("findViewById(...)", viewFindViewById39);
                 musicRefPopup2.abCancel = (ActionButton) viewFindViewById39;
-                musicRefPopup2.abCancel.action = new ApplyTimeSigAction(musicRefPopup2, 1);
+                musicRefPopup2.abCancel.onClick = new ApplyTimeSigAction(musicRefPopup2, 1);
                 // index of the song's time signature among the offered values, 0 if absent
                 TimeSig selectedTimeSig = (TimeSig) musicRefPopup2.selected;
                 int length = strArr.length;

@@ -37,7 +37,7 @@ public final class SongListFragment extends BaseFragment {
     public boolean endReached;
     public ListType listType;
     public final ArrayList songItems;
-    public WithdrawsAdapter songAdapter;
+    public app.ui.holder.MultiTypeAdapter songAdapter;
     public WithdrawsAdapter listAdapter;
     public LinearLayoutManager layoutManager;
     public final ArrayList listItems;
