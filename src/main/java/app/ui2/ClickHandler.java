@@ -87,16 +87,16 @@ public final class ClickHandler implements View.OnClickListener {
          // Each view looked up below must exist in the inflated layout. findViewById returns null
          // otherwise, and the check throws.
          QuitDialog dialog = new QuitDialog(busyGuard, 1);
-         View root = busyGuard.inflate(2131427469, dialog);
+         View root = busyGuard.show(2131427469, dialog);
          View titleView = root.findViewById(2131231453);
          Checks.checkExpressionNotNull("findViewById(...)", titleView);
          dialog.contentView = (TextView) titleView;
          View yesView = root.findViewById(2131230759);
          Checks.checkExpressionNotNull("findViewById(...)", yesView);
-         (dialog.yesButton = (ActionButton) yesView).clickAction = new LogoutTask(dialog, 0);
+         (dialog.yesButton = (ActionButton) yesView).onClick = new LogoutTask(dialog, 0);
          View noView = root.findViewById(2131230743);
          Checks.checkExpressionNotNull("findViewById(...)", noView);
-         (dialog.noButton = (ActionButton) noView).clickAction = new LogoutTask(dialog, 1);
+         (dialog.noButton = (ActionButton) noView).onClick = new LogoutTask(dialog, 1);
          TextView title = dialog.contentView;
          if (title == null) {
             Checks.throwUninitialized("tvTitle");

@@ -162,12 +162,12 @@ public final class CreditFragment extends BaseFragment {
                                         if (binding3 == null) P1.h_2.j("b");
                                         DepositTask depositTask = new DepositTask(this, 0);
                                         ActionButton actionButton3 = (ActionButton) binding3.depositButton;
-                                        actionButton3.clickListener = depositTask;
+                                        actionButton3.onClick = depositTask;
                                         CreditBinding binding4 = this.binding;
                                         if (binding4 == null) P1.h_2.j("b");
                                         DepositTask depositTask2 = new DepositTask(this, 1);
                                         ActionButton actionButton4 = (ActionButton) binding4.freeCreditButton;
-                                        actionButton4.clickListener = depositTask2;
+                                        actionButton4.onClick = depositTask2;
                                         refreshUi();
                                         View rootView = this.root;
                                         return rootView;

@@ -191,9 +191,9 @@ public final class LoginFragment extends BaseFragment {
                                             textView3.setOnClickListener(new LanguageClickListener(this, 1));
                                             MainBinding mainBinding7 = this.binding;
                                             ActionButton actionButton3 = (ActionButton) mainBinding7.storeButton;
-                                            actionButton3.clickAction = new StoreActionListener(this, 0);
+                                            actionButton3.onClick = new StoreActionListener(this, 0);
                                             MainBinding mainBinding8 = this.binding;
-                                            ((ActionButton) mainBinding8.continueButton).clickAction = new StoreActionListener(this, 1);
+                                            ((ActionButton) mainBinding8.continueButton).onClick = new StoreActionListener(this, 1);
                                             refreshUi();
                                             return this.root;
                                         }

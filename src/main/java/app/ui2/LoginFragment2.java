@@ -172,7 +172,7 @@ public final class LoginFragment2 extends BaseFragment {
                               throw null;
                            }
 
-                           ((ActionButton) current.loginButton).clickListener = new SwitchedTask(5, this);
+                           ((ActionButton) current.loginButton).onClick = new SwitchedTask(5, this);
                            current = this.binding;
                            if (current == null) {
                               P1.h_2.j("b");
@@ -193,14 +193,14 @@ public final class LoginFragment2 extends BaseFragment {
                               throw null;
                            }
 
-                           ((TextInput) current.phoneInput).listener = new InputCallback(this, 0);
+                           ((TextInput) current.phoneInput).textListener = new InputCallback(this, 0);
                            current = this.binding;
                            if (current == null) {
                               P1.h_2.j("b");
                               throw null;
                            }
 
-                           ((TextInput) current.passwordInput).listener = new InputCallback(this, 1);
+                           ((TextInput) current.passwordInput).textListener = new InputCallback(this, 1);
                            // Runs after all listeners are set, so the first display gets the same
                            // reset as later ones.
                            this.refreshUi();

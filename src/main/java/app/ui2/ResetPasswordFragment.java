@@ -90,8 +90,8 @@ public final class ResetPasswordFragment extends BaseFragment {
                                 throw null;
                             }
                             ((ActionButton) wB.button).onClick = new ResetPasswordTask(this, 0);
-                            ((TextInput) wB.firstInput).onTextChanged = new FieldErrorClearer(this, 0);
-                            ((TextInput) wB.secondInput).onTextChanged = new FieldErrorClearer(this, 1);
+                            ((TextInput) wB.firstInput).textListener = new FieldErrorClearer(this, 0);
+                            ((TextInput) wB.secondInput).textListener = new FieldErrorClearer(this, 1);
                             // Refreshing clears both inputs and hides the error, so each visit
                             // starts empty.
                             refreshUi();

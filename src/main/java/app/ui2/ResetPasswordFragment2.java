@@ -104,14 +104,14 @@ public final class ResetPasswordFragment2 extends BaseFragment {
                             throw null;
                         }
                         ResetPasswordCallable listener = new ResetPasswordCallable(this, 0);
-                        ((ActionButton) views.button).clickListener = listener;
+                        ((ActionButton) views.button).onClick = listener;
                         if (views == null) {
                             Checks.throwUninitialized("b");
                             throw null;
                         }
                         // Text changes go to ActionCallback with code 2.
                         ActionCallback textListener = new ActionCallback(2, this);
-                        ((TextInput) views.input).listener = textListener;
+                        ((TextInput) views.input).textListener = textListener;
 
                         // The refresh runs after the listeners are wired.
                         refreshUi();

@@ -194,7 +194,7 @@ public final class SignUpFragment extends BaseFragment {
                                             // root is set only after every lookup has passed. A
                                             // failed lookup leaves it null, so the next call
                                             // inflates again.
-                                            this.root = inflate;
+                                            this.root = (FrameLayout) inflate;
                                             Checks.checkNotNull(inflate);
                                             SettingsBinding settingsBinding = this.binding;
                                             if (settingsBinding != null) {
@@ -213,7 +213,7 @@ public final class SignUpFragment extends BaseFragment {
                                                                 ((TextInput) settingsBinding5.referenceCodeInput).setAllCaps(true);
                                                                 SettingsBinding settingsBinding6 = this.binding;
                                                                 if (settingsBinding6 != null) {
-                                                                    ((ActionButton) settingsBinding6.signUpButton).clickAction = new SignUpTask(this, 0);
+                                                                    ((ActionButton) settingsBinding6.signUpButton).onClick = new SignUpTask(this, 0);
                                                                     SettingsBinding settingsBinding7 = this.binding;
                                                                     if (settingsBinding7 != null) {
                                                                         ((CTextView) settingsBinding7.alreadyHaveAccountText).setOnClickListener(new NavClickListener(this, 0));
@@ -267,11 +267,11 @@ public final class SignUpFragment extends BaseFragment {
     @Override
     public final void handleBack() {
         PopupController popupController = this.busyGuard;
-        if (popupController.isShowing) {
-            popupController.setShowing(false);
+        if (popupController.visible) {
+            popupController.setVisible(false);
         } else {
             new QuitDialog(popupController, 0);
-            popupController.setShowing(true);
+            popupController.setVisible(true);
         }
     }
 }

@@ -183,7 +183,7 @@ public final class VerificationFragment extends BaseFragment {
                   WithdrawsBinding withdrawsBinding3 = this.binding;
                   if (withdrawsBinding3 != null) {
                     ActionCallback textCallback = new ActionCallback(3, this);
-                    ((TextInput) withdrawsBinding3.codeInput).onTextChange = textCallback;
+                    ((TextInput) withdrawsBinding3.codeInput).textListener = textCallback;
                     // The timer must exist before refreshUi, which restarts it.
                     this.resendTimer = new CountdownTimer(this);
                     refreshUi();

@@ -167,7 +167,7 @@ public final class WithdrawFragment extends BaseFragment {
                                                 h_2.j("b");
                                                 throw null;
                                             }
-                                            ((ActionButton) mainBinding4.submitButton).action = new WithdrawSubmitTask(this, 0);
+                                            ((ActionButton) mainBinding4.submitButton).onClick = new WithdrawSubmitTask(this, 0);
                                             refreshUi();
                                             return this.root;
                                         }
