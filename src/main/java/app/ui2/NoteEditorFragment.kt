@@ -11,17 +11,19 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import app.animation.BoardView
-import app.animation.ShowTutorialAction
+import app.animation.SwitchedTask as ShowTutorialAction
 import app.callbacks.ActionCallback
 import app.compat.ColorResolver
 import app.core.AppState
 import app.core.CountdownTimer
-import app.core.Session
+import app.core.SettingsStore as Session
 import app.databinding.EditorCanvasBinding
 import app.editor.SongEditor
 import app.history.SongHolder
-import app.instrument.InstrumentMapper
+import mapping.InstrumentMapper
 import app.listeners.TouchListener
+import app.ui2.ActionClickListener as EditorButtonListener
+import app.ui2.DispatchClickListener as ToolbarButtonListener
 import app.resources.AppStrings
 import app.resources.TextKey
 import app.score.render.SongRenderer
@@ -69,7 +71,7 @@ class NoteEditorFragment : BaseFragment() {
     var bottomButtonCount = 0
 
     var staffLineSpacing = 0f
-    var noteDuration = 0
+    @JvmField var noteDuration = 0
     var instrumentIndex = 0
     var dragStartY = 0f
     var initialized = false
@@ -93,7 +95,7 @@ class NoteEditorFragment : BaseFragment() {
             binding.notationRestShort.setOnClickListener(EditorButtonListener(this, 5))
             binding.notationExtraButton.setOnClickListener(EditorButtonListener(this, 6))
 
-            SongHistory.callback = ActionCallback(1, this)
+            SongHistory.sizeListener = ActionCallback(1, this)
 
             tabButtonCount = 8
             tabButtons = arrayOfNulls(8)
@@ -134,7 +136,7 @@ class NoteEditorFragment : BaseFragment() {
             // The 1dp value is divided by 1.7. At density 2.0 this gives 2 / 1.7 ≈ 1.18 px, so one
             // note step in pickNoteFromY is about 11.8 px.
             staffLineSpacing = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DP,
+                TypedValue.COMPLEX_UNIT_DIP,
                 1f,
                 displayMetrics
             ) / 1.7f
@@ -221,7 +223,7 @@ class NoteEditorFragment : BaseFragment() {
     override fun onLeave() {
         // Saving runs on the IO dispatcher so leaving does not wait for it. System bars and
         // portrait orientation are restored to undo refreshUi.
-        CoroutineScope(Dispatchers.IO).launch(block = SaveSongAction(this, null))
+        CoroutineScope(Dispatchers.IO).launch { SaveRawSongTask(this@NoteEditorFragment, null).invokeSuspend(Unit) }
         appHost.activity.showSystemUi()
         appHost.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
@@ -254,7 +256,7 @@ class NoteEditorFragment : BaseFragment() {
         val layoutParams = binding.toolBar.layoutParams as LinearLayout.LayoutParams
         val displayMetrics = requireContext().resources.displayMetrics
         layoutParams.height = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DP,
+            TypedValue.COMPLEX_UNIT_DIP,
             0f,
             displayMetrics
         ).toInt()
@@ -267,7 +269,7 @@ class NoteEditorFragment : BaseFragment() {
         val displayMetrics = requireContext().resources.displayMetrics
         // The open panel is 50dp tall and the closed one is 0dp.
         layoutParams.height = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DP,
+            TypedValue.COMPLEX_UNIT_DIP,
             50f,
             displayMetrics
         ).toInt()
@@ -482,8 +484,8 @@ class NoteEditorFragment : BaseFragment() {
         binding.notaionRestButton.setBackgroundColor(color)
         binding.notationBarButton.setBackgroundColor(color)
         when (editMode) {
-            EditTool.NOTE -> binding.notaionRestButton.setBackgroundColor(color2)
-            EditTool.REST -> binding.notationBarButton.setBackgroundColor(color2)
+            EditTool.Select -> binding.notaionRestButton.setBackgroundColor(color2)
+            EditTool.Eraser -> binding.notationBarButton.setBackgroundColor(color2)
             else -> {}
         }
     }

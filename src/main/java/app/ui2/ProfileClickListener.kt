@@ -36,7 +36,7 @@ class ProfileClickListener(
                     AppUtils.nowPlayingTitle = fragment.otherUser!!.name
                 }
                 // AppUtils fields are global, so each click overwrites what the last one left.
-                AppUtils.pendingItems = ArrayList()
+                AppUtils.pendingItems = ArrayList<Any>()
                 val listFragment = SongListFragment()
                 listFragment.listType = ListType.User
                 lHost.getActivity().openFragment(listFragment)

@@ -19,6 +19,6 @@ class SongSaveJob(
             val songDao = DatabaseHolder.database.songDao()
             songDao.save(this.song)
         }
-        withContext(Dispatchers.Main) { UploadSongAction(this.repository, null).invokeSuspend(Unit) }
+        withContext(Dispatchers.Main) { UploadSongAction(repository, null).invokeSuspend(Unit) }
     }
 }
