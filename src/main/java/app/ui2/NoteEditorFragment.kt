@@ -44,21 +44,21 @@ class NoteEditorFragment : BaseFragment() {
     lateinit var tabButtons: Array<BoardView?>
     lateinit var bottomButtons: Array<BoardView?>
 
-    var scorePresenter: SongRenderer? = null
-    var scoreEditor: SongEditor? = null
-    var instrumentMapper: InstrumentMapper? = null
-    var noteRenderer: BitmapRenderer? = null
+    @JvmField var scorePresenter: SongRenderer? = null
+    @JvmField var scoreEditor: SongEditor? = null
+    @JvmField var instrumentMapper: InstrumentMapper? = null
+    @JvmField var noteRenderer: BitmapRenderer? = null
 
-    var tabCanvas: Canvas? = null
-    var bottomCanvas: Canvas? = null
-    var tabBitmap: Bitmap? = null
-    var bottomBitmap: Bitmap? = null
+    @JvmField var tabCanvas: Canvas? = null
+    @JvmField var bottomCanvas: Canvas? = null
+    @JvmField var tabBitmap: Bitmap? = null
+    @JvmField var bottomBitmap: Bitmap? = null
 
     lateinit var binding: EditorCanvasBinding
 
-    var song: Song? = null
-    var mSong: MSong? = null
-    var editMode: EditTool? = null
+    @JvmField var song: Song? = null
+    @JvmField var mSong: MSong? = null
+    @JvmField var editMode: EditTool? = null
 
     var selectedTab = 0
     var selectedIcon = 0
@@ -70,9 +70,9 @@ class NoteEditorFragment : BaseFragment() {
     var tabButtonCount = 0
     var bottomButtonCount = 0
 
-    var staffLineSpacing = 0f
+    @JvmField var staffLineSpacing = 0f
     @JvmField var noteDuration = 0
-    var instrumentIndex = 0
+    @JvmField var instrumentIndex = 0
     var dragStartY = 0f
     var initialized = false
     var keyListener: PagerKeyListener? = null
