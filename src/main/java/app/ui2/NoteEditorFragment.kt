@@ -479,8 +479,8 @@ class NoteEditorFragment : BaseFragment() {
         val color2 =
             ColorResolver.resolveColor(Session.instance.activity, R.color.editor_button_selected)
         val color = ColorResolver.resolveColor(Session.instance.activity, R.color.editor_button_standard)
-        // Both buttons are reset first, so at most one stays highlighted. Modes other than NOTE
-        // and REST leave both in the standard color.
+        // Both buttons are reset first, so at most one stays highlighted. With no mode set (null)
+        // both stay in the standard color.
         binding.notaionRestButton.setBackgroundColor(color)
         binding.notationBarButton.setBackgroundColor(color)
         when (editMode) {
