@@ -11,17 +11,19 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import app.animation.BoardView
-import app.animation.ShowTutorialAction
+import app.animation.SwitchedTask as ShowTutorialAction
 import app.callbacks.ActionCallback
 import app.compat.ColorResolver
 import app.core.AppState
 import app.core.CountdownTimer
-import app.core.Session
+import app.core.SettingsStore as Session
 import app.databinding.EditorCanvasBinding
 import app.editor.SongEditor
 import app.history.SongHolder
-import app.instrument.InstrumentMapper
+import mapping.InstrumentMapper
 import app.listeners.TouchListener
+import app.ui2.ActionClickListener as EditorButtonListener
+import app.ui2.DispatchClickListener as ToolbarButtonListener
 import app.resources.AppStrings
 import app.resources.TextKey
 import app.score.render.SongRenderer
@@ -42,21 +44,21 @@ class NoteEditorFragment : BaseFragment() {
     lateinit var tabButtons: Array<BoardView?>
     lateinit var bottomButtons: Array<BoardView?>
 
-    var scorePresenter: SongRenderer? = null
-    var scoreEditor: SongEditor? = null
-    var instrumentMapper: InstrumentMapper? = null
-    var noteRenderer: BitmapRenderer? = null
+    @JvmField var scorePresenter: SongRenderer? = null
+    @JvmField var scoreEditor: SongEditor? = null
+    @JvmField var instrumentMapper: InstrumentMapper? = null
+    @JvmField var noteRenderer: BitmapRenderer? = null
 
-    var tabCanvas: Canvas? = null
-    var bottomCanvas: Canvas? = null
-    var tabBitmap: Bitmap? = null
-    var bottomBitmap: Bitmap? = null
+    @JvmField var tabCanvas: Canvas? = null
+    @JvmField var bottomCanvas: Canvas? = null
+    @JvmField var tabBitmap: Bitmap? = null
+    @JvmField var bottomBitmap: Bitmap? = null
 
     lateinit var binding: EditorCanvasBinding
 
-    var song: Song? = null
-    var mSong: MSong? = null
-    var editMode: EditTool? = null
+    @JvmField var song: Song? = null
+    @JvmField var mSong: MSong? = null
+    @JvmField var editMode: EditTool? = null
 
     var selectedTab = 0
     var selectedIcon = 0
@@ -68,9 +70,9 @@ class NoteEditorFragment : BaseFragment() {
     var tabButtonCount = 0
     var bottomButtonCount = 0
 
-    var staffLineSpacing = 0f
-    var noteDuration = 0
-    var instrumentIndex = 0
+    @JvmField var staffLineSpacing = 0f
+    @JvmField var noteDuration = 0
+    @JvmField var instrumentIndex = 0
     var dragStartY = 0f
     var initialized = false
     var keyListener: PagerKeyListener? = null
@@ -93,7 +95,7 @@ class NoteEditorFragment : BaseFragment() {
             binding.notationRestShort.setOnClickListener(EditorButtonListener(this, 5))
             binding.notationExtraButton.setOnClickListener(EditorButtonListener(this, 6))
 
-            SongHistory.callback = ActionCallback(1, this)
+            SongHistory.sizeListener = ActionCallback(1, this)
 
             tabButtonCount = 8
             tabButtons = arrayOfNulls(8)
@@ -134,7 +136,7 @@ class NoteEditorFragment : BaseFragment() {
             // The 1dp value is divided by 1.7. At density 2.0 this gives 2 / 1.7 ≈ 1.18 px, so one
             // note step in pickNoteFromY is about 11.8 px.
             staffLineSpacing = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DP,
+                TypedValue.COMPLEX_UNIT_DIP,
                 1f,
                 displayMetrics
             ) / 1.7f
@@ -221,7 +223,7 @@ class NoteEditorFragment : BaseFragment() {
     override fun onLeave() {
         // Saving runs on the IO dispatcher so leaving does not wait for it. System bars and
         // portrait orientation are restored to undo refreshUi.
-        CoroutineScope(Dispatchers.IO).launch(block = SaveSongAction(this, null))
+        CoroutineScope(Dispatchers.IO).launch { SaveRawSongTask(this@NoteEditorFragment, null).invokeSuspend(Unit) }
         appHost.activity.showSystemUi()
         appHost.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
@@ -254,7 +256,7 @@ class NoteEditorFragment : BaseFragment() {
         val layoutParams = binding.toolBar.layoutParams as LinearLayout.LayoutParams
         val displayMetrics = requireContext().resources.displayMetrics
         layoutParams.height = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DP,
+            TypedValue.COMPLEX_UNIT_DIP,
             0f,
             displayMetrics
         ).toInt()
@@ -267,7 +269,7 @@ class NoteEditorFragment : BaseFragment() {
         val displayMetrics = requireContext().resources.displayMetrics
         // The open panel is 50dp tall and the closed one is 0dp.
         layoutParams.height = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DP,
+            TypedValue.COMPLEX_UNIT_DIP,
             50f,
             displayMetrics
         ).toInt()
@@ -477,13 +479,13 @@ class NoteEditorFragment : BaseFragment() {
         val color2 =
             ColorResolver.resolveColor(Session.instance.activity, R.color.editor_button_selected)
         val color = ColorResolver.resolveColor(Session.instance.activity, R.color.editor_button_standard)
-        // Both buttons are reset first, so at most one stays highlighted. Modes other than NOTE
-        // and REST leave both in the standard color.
+        // Both buttons are reset first, so at most one stays highlighted. With no mode set (null)
+        // both stay in the standard color.
         binding.notaionRestButton.setBackgroundColor(color)
         binding.notationBarButton.setBackgroundColor(color)
         when (editMode) {
-            EditTool.NOTE -> binding.notaionRestButton.setBackgroundColor(color2)
-            EditTool.REST -> binding.notationBarButton.setBackgroundColor(color2)
+            EditTool.Select -> binding.notaionRestButton.setBackgroundColor(color2)
+            EditTool.Eraser -> binding.notationBarButton.setBackgroundColor(color2)
             else -> {}
         }
     }
