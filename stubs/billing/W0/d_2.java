@@ -18,10 +18,17 @@ public final class d_2 {
     public final Q0.e_2 h = new Q0.e_2();
     public final Q0.e_2 i = new Q0.e_2();
     public final j1.b j = new j1.b();
+    /** The payment launcher of the last purchase, set by the purchase code. */
+    public mapper.InstrumentMapper instrumentMapper;
 
     public d_2(Context context, d1.a_2 configuration) {
         this.d = context;
         this.e = configuration;
+    }
+
+    /** Runs a request block (tag names it) on the store channel; c is null while no store is connected. */
+    public void launchPurchase(String tag, O1.l_2 block) {
+        block.invoke(c);
     }
 
     public void stopConnection() {

@@ -22,9 +22,9 @@ public class Controller {
         if (kind == 1) {
             PlayerFragment player = (PlayerFragment) target;
             player.getSong().setTempo(tempo);
-            SongHelper waveform = player.getWaveform();
+            SongHelper waveform = player.waveform;
             waveform.helper = rhythm;
-            player.setShuffled(false);
+            player.shuffled = false;
         }
     }
 }

@@ -151,7 +151,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 // Every keystroke cancels the pending search and clears old results. start() below
                 // on the same timer begins a full countdown again, so only the last edit's
                 // countdown runs on.
-                CountDownTimer timer = search.watcher;
+                CountDownTimer timer = search.searchTimer;
                 if (timer != null) {
                     timer.cancel();
                 }
@@ -180,7 +180,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     // The query is stored before the timer starts. With no timer set, the progress
                     // frame still shows but no countdown starts.
                     search.query = s.toString();
-                    CountDownTimer timer2 = search.watcher;
+                    CountDownTimer timer2 = search.searchTimer;
                     if (timer2 != null) {
                         timer2.start();
                     }

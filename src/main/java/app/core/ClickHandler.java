@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ActionButton actionButton = (ActionButton) obj;
                 // Clicks are ignored while the button is loading or disabled.
                 if (!actionButton.loading && !actionButton.disabled) {
-                    O1.a_2 task = actionButton.clickListener;
+                    O1.a_2 task = actionButton.onClick;
                     if (task != null) {
                         task.a();
                     }
@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Object item = items.get(index);
                         index++;
                         // status 0 marks a withdrawal that is still pending
-                        if (((Transaction) item).data.getStatus() == 0) {
+                        if (((Transaction) item).withdraw.getStatus() == 0) {
                             hasPending = true;
                         }
                     }

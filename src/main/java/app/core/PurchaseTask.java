@@ -6,20 +6,17 @@ import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.activity.f;
-import androidx.fragment.app.D_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ui2.CreditFragment;
 
-import billing.BillingClient;
 import functions.Callback1;
 import functions.Task;
-import host.ActivityHost;
-import app.music.SongHelper;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultLauncher;
 import mapper.InstrumentMapper;
 import payment.PaymentParams;
-import service.BillingClientImpl;
-import service.FunctionAdapter;
 import service.PurchaseListener;
 import service.ServiceCallback;
 
@@ -86,28 +83,28 @@ public final class PurchaseTask implements Task {
                 P1.h_2.c(from);
                 // The amount also goes into the params as its decimal string, e.g. "15000".
                 PaymentParams params = new PaymentParams(from, String.valueOf(toMainLooperAsync));
-                BillingClient billingClient = AppUtils.billingClient;
+                C0.g_2 billingClient = AppUtils.billingClient;
                 P1.h_2.c(billingClient);
-                // For kind 0 the target must be a Context that is also an ActivityHost. Anything
+                // For kind 0 the target must be a Context that is also a ComponentActivity. Anything
                 // else fails the cast.
-                ActivityHost host = (ActivityHost) (Context) this.target;
-                f registry = host.activityResultRegistry;
+                ComponentActivity host = (ComponentActivity) (Context) this.target;
+                ActivityResultRegistry registry = host.getActivityResultRegistry();
                 P1.h_2.e("<get-activityResultRegistry>(...)", registry);
                 SongLoader purchaseConfigurer = new SongLoader(1);
-                BillingClientImpl impl = (BillingClientImpl) billingClient.impl;
+                W0.d_2 impl = billingClient.b_2;
                 // Dereferences impl, so a null impl fails here, before any callback or launcher is
                 // created.
                 impl.getClass();
                 ServiceCallback serviceCallback = new ServiceCallback(impl, purchaseConfigurer, 0);
-                SongHelper purchaseLauncher = registry.c("payment_service_key", new D_2(2), new BillingClient(new FunctionAdapter(1, serviceCallback, Callback1.class, "invoke", "invoke(Ljava/lang/Object;)Ljava/lang/Object;", 0, 0)));
-                SongHelper sourceLauncher = registry.c("payment_service_key", new D_2(3), new BillingClient(new FunctionAdapter(1, serviceCallback, Callback1.class, "invoke", "invoke(Ljava/lang/Object;)Ljava/lang/Object;", 0, 1)));
+                ActivityResultLauncher purchaseLauncher = registry.register("payment_service_key", new ActivityResultContracts.StartActivityForResult(), serviceCallback::invoke);
+                ActivityResultLauncher sourceLauncher = registry.register("payment_service_key", new ActivityResultContracts.StartIntentSenderForResult(), serviceCallback::invoke);
                 impl.instrumentMapper = new InstrumentMapper(purchaseLauncher, 5, sourceLauncher);
                 boolean cutoutDisplay = false;
                 // The cutout flag is true only on API 28 or later, when impl's context is an
                 // Activity whose window uses cutout mode 1 (short edges). Otherwise it stays
                 // false.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    Context mContext = impl.context;
+                    Context mContext = impl.d;
                     Activity unwrap = mContext instanceof Activity ? (Activity) mContext : null;
                     if (unwrap != null) {
                         Window window = unwrap.getWindow();
