@@ -35,8 +35,8 @@ import timing.TimeSignatureHelper;
 /**
  * Click handler for the player screen, with behaviour picked by action. The codes are: 0 steps
  * back one position, 1 toggles the menu, 2 zooms in, 3 zooms out, 4 opens the editor, 5 asks to
- * delete, 6 plays or pauses, 7 stops, 8 opens the tempo and rhythm popup, 9 plays next. Any other
- * value plays previous.
+ * delete, 6 plays or pauses, 7 stops, 8 opens the tempo and rhythm popup, 9 turns to the next page.
+ * Any other value toggles full screen.
  */
 public final class PlayerControlListener implements View.OnClickListener {
     public final int action;
@@ -58,7 +58,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 if (playerFragment.playing || (i = playerFragment.position) <= 1) {
                     return;
                 }
-                playerFragment.setPosition(i - 1);
+                playerFragment.showPage(i - 1);
                 SongRenderer songRenderer = playerFragment.player;
                 h_2.c(songRenderer);
                 songRenderer.drawCursor(-1.0f);
@@ -179,12 +179,12 @@ public final class PlayerControlListener implements View.OnClickListener {
                     ActionButton actionButton = (ActionButton) viewFindViewById2;
                     songPopup.abPrimary = actionButton;
                     // The primary button gets code 0 and the secondary gets code 1.
-                    actionButton.action = new ConfirmFlagAction(songPopup, 0);
+                    actionButton.onClick = new ConfirmFlagAction(songPopup, 0);
                     View viewFindViewById3 = viewShow.findViewById(2131230743);
                     h_2.e("findViewById(...)", viewFindViewById3);
                     ActionButton actionButton2 = (ActionButton) viewFindViewById3;
                     songPopup.abSecondary = actionButton2;
-                    actionButton2.action = new ConfirmFlagAction(songPopup, 1);
+                    actionButton2.onClick = new ConfirmFlagAction(songPopup, 1);
                     TextView textView = songPopup.tvSong;
                     if (textView == null) {
                         h_2.j("tvTitle");
@@ -412,12 +412,12 @@ public final class PlayerControlListener implements View.OnClickListener {
                 h_2.e("findViewById(...)", viewFindViewById14);
                 ActionButton actionButton5 = (ActionButton) viewFindViewById14;
                 tempoRhythmPopup.abSave = actionButton5;
-                actionButton5.action = new ConfirmTask(tempoRhythmPopup, 0);
+                actionButton5.onClick = new ConfirmTask(tempoRhythmPopup, 0);
                 View viewFindViewById15 = viewShow2.findViewById(2131230735);
                 h_2.e("findViewById(...)", viewFindViewById15);
                 ActionButton actionButton6 = (ActionButton) viewFindViewById15;
                 tempoRhythmPopup.abCancel = actionButton6;
-                actionButton6.action = new ConfirmTask(tempoRhythmPopup, 1);
+                actionButton6.onClick = new ConfirmTask(tempoRhythmPopup, 1);
                 // These calls come after every view lookup, so the popup's view fields are already
                 // set when they run.
                 tempoRhythmPopup.updateTempo(tempoRhythmPopup.mode);
@@ -466,10 +466,10 @@ public final class PlayerControlListener implements View.OnClickListener {
                 popupController2.setVisible(true);
                 return;
             case 9:
-                playerFragment.playNext();
+                playerFragment.nextPage();
                 return;
             default:
-                playerFragment.playPrevious();
+                playerFragment.updateLayout();
                 return;
         }
     }

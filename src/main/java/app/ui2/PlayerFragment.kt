@@ -30,16 +30,18 @@ import kotlinx.coroutines.cancel
 
 class PlayerFragment : BaseFragment(){
     lateinit var b: PlayerBinding
+    /** The same binding as b, for the Java listeners. */
+    @JvmField var binding: PlayerBinding? = null
     lateinit var song: Song
     lateinit var mSong: MSong
     @JvmField var player: SongRenderer? = null
     @JvmField var waveform: SongHelper? = null
     var offset = 0f
-    lateinit var canvas: Canvas
-    lateinit var pCanvas: Canvas
+    lateinit var progressCanvas: Canvas
+    lateinit var waveCanvas: Canvas
     lateinit var bitmap: Bitmap
     lateinit var pBitmap: Bitmap
-    var fieldDensity = 0f
+    @JvmField var initialVolume = 0f
     @JvmField var startX = 0f
     @JvmField var startY = 0f
     @JvmField var position = 0
@@ -50,9 +52,9 @@ class PlayerFragment : BaseFragment(){
     @JvmField var shuffled = false
     /** Set while PlaybackCollector loads the song; play, stop and tempo taps are ignored meanwhile. */
     @JvmField var repeating = false
-    var bitmapDirty = true
-    var pBitmapDirty = true
-    var seekProgress = 0
+    @JvmField var needsLayout = true
+    @JvmField var needsSeek = true
+    @JvmField var seekProgress = 0
     @JvmField var subscription: CoroutineScope? = null
 
     /**
@@ -162,8 +164,8 @@ class PlayerFragment : BaseFragment(){
 
     fun updateLayout() {
         // Both bitmaps are marked dirty because the image views change size.
-        bitmapDirty = true
-        pBitmapDirty = true
+        needsLayout = true
+        needsSeek = true
         // Both image views must be children of a FrameLayout, or these casts throw.
         val layoutParams = b.pageImage.layoutParams as FrameLayout.LayoutParams
         val layoutParams2 = b.cursorImage.layoutParams as FrameLayout.LayoutParams
@@ -247,6 +249,7 @@ class PlayerFragment : BaseFragment(){
                 fullScreenButton, cursorImage, pageImage, previousPageButton, nextPageButton,
                 decreaseSongButton, increaseSongButton, decreaseTuneButton, increaseTuneButton,
                 fitSongButton, controlsBar, menuPanel, headerBar, seekBar, songName)
+            binding = b
             root = playerRoot
 
             // AppState must already hold the current song and MSong. Otherwise these throw.
@@ -261,7 +264,7 @@ class PlayerFragment : BaseFragment(){
             playing = false
             shuffled = false
             waveform = SongHelper(song)
-            fieldDensity = appHost.scale!!
+            initialVolume = appHost.scale!!
             position = 1
             fullScreen = false
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import databinding.VisualizerBinding;
+import app.binding.PlayerBinding;
 
 /**
  * Runs one of two seek-bar resets for the owner. Kind 0 only sets progress to 0. Kind 1, and any
@@ -21,7 +21,7 @@ public final class ProgressResetTask implements Runnable {
             case 0:
                 // The binding is read fresh on each use. If it is null, the task stops with a
                 // NullPointerException from throw null before the seek bar changes.
-                VisualizerBinding visualizerBinding = this.owner.binding;
+                PlayerBinding visualizerBinding = this.owner.binding;
                 if (visualizerBinding == null) {
                     P1.h_2.j("b");
                     throw null;
@@ -29,13 +29,13 @@ public final class ProgressResetTask implements Runnable {
                 visualizerBinding.seekBar.setProgress(0);
                 return;
             case 1:
-                VisualizerBinding visualizerBinding2 = this.owner.binding;
+                PlayerBinding visualizerBinding2 = this.owner.binding;
                 if (visualizerBinding2 == null) {
                     P1.h_2.j("b");
                     throw null;
                 }
                 visualizerBinding2.seekBar.setProgress(0);
-                VisualizerBinding visualizerBinding3 = this.owner.binding;
+                PlayerBinding visualizerBinding3 = this.owner.binding;
                 if (visualizerBinding3 == null) {
                     P1.h_2.j("b");
                     throw null;
@@ -43,13 +43,13 @@ public final class ProgressResetTask implements Runnable {
                 visualizerBinding3.seekBar.setEnabled(false);
                 return;
             default:
-                VisualizerBinding visualizerBinding4 = this.owner.binding;
+                PlayerBinding visualizerBinding4 = this.owner.binding;
                 if (visualizerBinding4 == null) {
                     P1.h_2.j("b");
                     throw null;
                 }
                 visualizerBinding4.seekBar.setProgress(0);
-                VisualizerBinding visualizerBinding5 = this.owner.binding;
+                PlayerBinding visualizerBinding5 = this.owner.binding;
                 if (visualizerBinding5 == null) {
                     P1.h_2.j("b");
                     throw null;

@@ -206,10 +206,10 @@ public final class SongActionClickListener implements View.OnClickListener {
                         popupObject.tvMessage = (TextView) findViewById;
                         View findViewById2 = popupView.findViewById(2131230759);
                         Checks.requireExpression("findViewById(...)", findViewById2);
-                        (popupObject.abYes = (ActionButton) findViewById2).action = new PurchaseAction(popupObject, 0);
+                        (popupObject.abYes = (ActionButton) findViewById2).onClick = new PurchaseAction(popupObject, 0);
                         View findViewById3 = popupView.findViewById(2131230743);
                         Checks.requireExpression("findViewById(...)", findViewById3);
-                        (popupObject.abNo = (ActionButton) findViewById3).action = new PurchaseAction(popupObject, 1);
+                        (popupObject.abNo = (ActionButton) findViewById3).onClick = new PurchaseAction(popupObject, 1);
                         TextView textView = popupObject.tvMessage;
                         if (textView == null) {
                             Checks.throwUninitialized("tvTitle");
@@ -251,10 +251,10 @@ public final class SongActionClickListener implements View.OnClickListener {
                             popupObjectb.tvMessage = (TextView) findViewByIdb;
                             View findViewById3b = popupViewb.findViewById(2131230759);
                             Checks.requireExpression("findViewById(...)", findViewById3b);
-                            (popupObjectb.abYes = (ActionButton) findViewById3b).action = new PurchaseAction2(popupObjectb, 0);
+                            (popupObjectb.abYes = (ActionButton) findViewById3b).onClick = new PurchaseAction2(popupObjectb, 0);
                             View findViewById4 = popupViewb.findViewById(2131230743);
                             Checks.requireExpression("findViewById(...)", findViewById4);
-                            (popupObjectb.abNo = (ActionButton) findViewById4).action = new PurchaseAction2(popupObjectb, 1);
+                            (popupObjectb.abNo = (ActionButton) findViewById4).onClick = new PurchaseAction2(popupObjectb, 1);
                             TextView textView2 = popupObjectb.tvMessage;
                             if (textView2 == null) {
                                 Checks.throwUninitialized("tvTitle");

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.ViewTreeObserver;
 
-import databinding.VisualizerBinding;
+import app.binding.PlayerBinding;
 import app.timesig.glyph.ScoreSheetDrawer;
 import notation.StaffRenderer;
 import app.score.render.SongRenderer;
@@ -34,13 +34,15 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                 // Each request to set it yields one rebuild.
                 if (this.owner.needsLayout) {
                     this.owner.needsLayout = false;
-                    VisualizerBinding visualizerBinding = this.owner.binding;
+                    // The painter below draws on waveCanvas, so a pending overlay pass runs first.
+                    new VisualizerLayoutListener(this.owner, 1).onGlobalLayout();
+                    PlayerBinding visualizerBinding = this.owner.binding;
                     if (visualizerBinding == null) {
                         P1.h_2.j("b");
                         throw null;
                     }
                     int width = visualizerBinding.scoreView.getWidth();
-                    VisualizerBinding visualizerBinding2 = this.owner.binding;
+                    PlayerBinding visualizerBinding2 = this.owner.binding;
                     if (visualizerBinding2 == null) {
                         P1.h_2.j("b");
                         throw null;
@@ -54,7 +56,7 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                     Bitmap bitmap = playerFragment.bitmap;
                     if (bitmap != null) {
                         playerFragment.progressCanvas = new Canvas(bitmap);
-                        VisualizerBinding visualizerBinding3 = this.owner.binding;
+                        PlayerBinding visualizerBinding3 = this.owner.binding;
                         if (visualizerBinding3 != null) {
                             // The score view's current look is copied into the new bitmap before
                             // the song is rendered over it.
@@ -73,9 +75,7 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                             SongRenderer songRenderer = new SongRenderer(song, f, canvas, this.owner.E());
                             this.owner.player = songRenderer;
                             PlayerFragment playerFragment2 = this.owner;
-                            // waveCanvas is built by the overlay pass below. If that pass has not
-                            // run yet, this path ends in throw null, so the overlay listener must
-                            // fire first.
+                            // waveCanvas is built by the overlay pass run above.
                             Canvas canvas2 = playerFragment2.waveCanvas;
                             if (canvas2 != null) {
                                 Context context = playerFragment2.E();
@@ -83,13 +83,13 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                                 songRenderer.state = new InstrumentMapper(songRenderer.song, 22);
                                 SongRenderer songRenderer2 = this.owner.player;
                                 P1.h_2.c(songRenderer2);
-                                VisualizerBinding visualizerBinding4 = this.owner.binding;
+                                PlayerBinding visualizerBinding4 = this.owner.binding;
                                 if (visualizerBinding4 == null) {
                                     P1.h_2.j("b");
                                     throw null;
                                 }
                                 float width2 = (float) visualizerBinding4.scoreView.getWidth();
-                                VisualizerBinding visualizerBinding5 = this.owner.binding;
+                                PlayerBinding visualizerBinding5 = this.owner.binding;
                                 if (visualizerBinding5 == null) {
                                     P1.h_2.j("b");
                                     throw null;
@@ -133,7 +133,7 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                                 // startX does not depend on the instrument count; it is always
                                 // fitRatio(16).
                                 playerFragment4.startX = staffRenderer4.fitRatio(16);
-                                VisualizerBinding visualizerBinding6 = this.owner.binding;
+                                PlayerBinding visualizerBinding6 = this.owner.binding;
                                 if (visualizerBinding6 == null) {
                                     P1.h_2.j("b");
                                     throw null;
@@ -165,13 +165,13 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                 // Overlay pass, run once for each time needsSeek is set.
                 if (this.owner.needsSeek) {
                     this.owner.needsSeek = false;
-                    VisualizerBinding visualizerBinding7 = this.owner.binding;
+                    PlayerBinding visualizerBinding7 = this.owner.binding;
                     if (visualizerBinding7 == null) {
                         P1.h_2.j("b");
                         throw null;
                     }
                     int width3 = visualizerBinding7.overlayView.getWidth();
-                    VisualizerBinding visualizerBinding8 = this.owner.binding;
+                    PlayerBinding visualizerBinding8 = this.owner.binding;
                     if (visualizerBinding8 == null) {
                         P1.h_2.j("b");
                         throw null;
@@ -185,10 +185,10 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                         // The score pass takes this canvas as waveCanvas for its painter, so this
                         // must exist before that pass runs.
                         playerFragment5.waveCanvas = new Canvas(bitmap3);
-                        VisualizerBinding visualizerBinding9 = this.owner.binding;
+                        PlayerBinding visualizerBinding9 = this.owner.binding;
                         if (visualizerBinding9 != null) {
                             visualizerBinding9.overlayView.draw(this.owner.waveCanvas);
-                            VisualizerBinding visualizerBinding10 = this.owner.binding;
+                            PlayerBinding visualizerBinding10 = this.owner.binding;
                             if (visualizerBinding10 == null) {
                                 P1.h_2.j("b");
                                 throw null;

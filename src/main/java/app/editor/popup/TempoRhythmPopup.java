@@ -17,8 +17,8 @@ public final class TempoRhythmPopup extends PopupBase{
   }
 
   public Controller controller;
-  public ActionButton abStart;
-  public ActionButton abStop;
+  public ActionButton abSave;
+  public ActionButton abCancel;
   public ImageView ivTempoNext;
   public ImageView ivTempoDNext;
   public ImageView ivRhythmNext;
