@@ -2,19 +2,19 @@ package app.ui2;
 
 import android.view.View;
 
-import callbacks.ShareCallback;
-import core.AppState;
+import mapping.InstrumentMapper;
+import app.core.AppState;
 import app.databinding.EditorCanvasBinding;
 import score.render.SongHistory;
-import edits.WithdrawsBinding;
+import app.editor.SongEditor;
 import ir.calmenix.app.base.Song;
-import app.callbacks.ActionCallback;
+import callbacks.Callback1;
 import runtime.Checks;
-import score.PageInfo;
+import app.score.render.SongRenderer;
 
 /**
  * Click handler for the editor's buttons. action 0 selects the select tool, 1 the eraser, 2
- * undoes, 3 and 4 step to the previous or next instrument, 5 runs the toolbar action, and any
+ * undoes, 3 and 4 step to the previous or next instrument, 5 shows the tutorial again, and any
  * other value opens song editing.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -49,10 +49,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Song song = null;
                 // With an empty history nothing is undone and the screen is left as is.
                 if (!SongHistory.stack.isEmpty()) {
-                    ActionCallback actionCallback = SongHistory.sizeListener;
+                    Callback1 actionCallback = SongHistory.sizeListener;
                     if (actionCallback != null) {
                         // The size listener is called before removeLast().
-                        actionCallback.invoke(SongHistory.stack.c - 1);
+                        actionCallback.invoke(SongHistory.stack.size() - 1);
                     }
                     song = (Song) SongHistory.stack.removeLast();
                 }
@@ -62,21 +62,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     // the replaced song.
                     noteEditorFragment.song = song;
                     AppState.currentSong = song;
-                    noteEditorFragment.instrumentMapper = new ShareCallback(song, 21);
+                    noteEditorFragment.instrumentMapper = new InstrumentMapper(song, 21);
                     Song song2 = noteEditorFragment.song;
                     Checks.checkNotNull(song2);
-                    PageInfo pageInfo = noteEditorFragment.scorePresenter;
+                    SongRenderer pageInfo = noteEditorFragment.scorePresenter;
                     Checks.checkNotNull(pageInfo);
-                    noteEditorFragment.scoreEditor = new WithdrawsBinding(song2, pageInfo);
-                    PageInfo pageInfo2 = noteEditorFragment.scorePresenter;
+                    noteEditorFragment.scoreEditor = new SongEditor(song2, pageInfo);
+                    SongRenderer pageInfo2 = noteEditorFragment.scorePresenter;
                     Checks.checkNotNull(pageInfo2);
-                    ShareCallback shareCallback = noteEditorFragment.instrumentMapper;
+                    InstrumentMapper shareCallback = noteEditorFragment.instrumentMapper;
                     Checks.checkNotNull(shareCallback);
                     pageInfo2.setSong(shareCallback.songForInstrument(noteEditorFragment.instrumentIndex));
-                    PageInfo pageInfo3 = noteEditorFragment.scorePresenter;
+                    SongRenderer pageInfo3 = noteEditorFragment.scorePresenter;
                     Checks.checkNotNull(pageInfo3);
                     pageInfo3.layoutLines();
-                    PageInfo pageInfo4 = noteEditorFragment.scorePresenter;
+                    SongRenderer pageInfo4 = noteEditorFragment.scorePresenter;
                     Checks.checkNotNull(pageInfo4);
                     pageInfo4.drawPage(noteEditorFragment.noteDuration);
                     EditorCanvasBinding editorCanvasBinding = noteEditorFragment.binding;
@@ -96,18 +96,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 // At index 0 there is no previous instrument, so the click does nothing.
                 if (index > 0) {
                     noteEditorFragment.instrumentIndex = index - 1;
-                    PageInfo pageInfo5 = noteEditorFragment.scorePresenter;
+                    SongRenderer pageInfo5 = noteEditorFragment.scorePresenter;
                     Checks.checkNotNull(pageInfo5);
-                    ShareCallback shareCallback2 = noteEditorFragment.instrumentMapper;
+                    InstrumentMapper shareCallback2 = noteEditorFragment.instrumentMapper;
                     Checks.checkNotNull(shareCallback2);
                     pageInfo5.setSong(shareCallback2.songForInstrument(noteEditorFragment.instrumentIndex));
-                    PageInfo pageInfo6 = noteEditorFragment.scorePresenter;
+                    SongRenderer pageInfo6 = noteEditorFragment.scorePresenter;
                     Checks.checkNotNull(pageInfo6);
                     pageInfo6.layoutLines();
                     // Switching instrument always resets noteDuration to 1 before the page is
                     // redrawn.
                     noteEditorFragment.noteDuration = 1;
-                    PageInfo pageInfo7 = noteEditorFragment.scorePresenter;
+                    SongRenderer pageInfo7 = noteEditorFragment.scorePresenter;
                     Checks.checkNotNull(pageInfo7);
                     pageInfo7.drawPage(noteEditorFragment.noteDuration);
                     EditorCanvasBinding editorCanvasBinding2 = noteEditorFragment.binding;
@@ -133,16 +133,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (canAdvance) {
                     noteEditorFragment.instrumentIndex++;
-                    PageInfo pageInfo8 = noteEditorFragment.scorePresenter;
+                    SongRenderer pageInfo8 = noteEditorFragment.scorePresenter;
                     Checks.checkNotNull(pageInfo8);
-                    ShareCallback shareCallback3 = noteEditorFragment.instrumentMapper;
+                    InstrumentMapper shareCallback3 = noteEditorFragment.instrumentMapper;
                     Checks.checkNotNull(shareCallback3);
                     pageInfo8.setSong(shareCallback3.songForInstrument(noteEditorFragment.instrumentIndex));
-                    PageInfo pageInfo9 = noteEditorFragment.scorePresenter;
+                    SongRenderer pageInfo9 = noteEditorFragment.scorePresenter;
                     Checks.checkNotNull(pageInfo9);
                     pageInfo9.layoutLines();
                     noteEditorFragment.noteDuration = 1;
-                    PageInfo pageInfo10 = noteEditorFragment.scorePresenter;
+                    SongRenderer pageInfo10 = noteEditorFragment.scorePresenter;
                     Checks.checkNotNull(pageInfo10);
                     pageInfo10.drawPage(noteEditorFragment.noteDuration);
                     EditorCanvasBinding editorCanvasBinding3 = noteEditorFragment.binding;
@@ -157,13 +157,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                noteEditorFragment.handleToolbarAction();
+                noteEditorFragment.showTutorial();
                 return;
             default:
                 // The current song and mSong are stored in AppState before EditSongFragment opens.
                 AppState.currentSong = noteEditorFragment.song;
                 AppState.currentMSong = noteEditorFragment.mSong;
-                noteEditorFragment.appHost.getNavigator().open(new EditSongFragment());
+                noteEditorFragment.appHost.getActivity().showFragment(new EditSongFragment());
                 return;
         }
     }
