@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.view.LayoutInflater;
@@ -18,8 +17,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import ir.calmenix.app.activities.MainActivity;
+import org.robolectric.Robolectric;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
@@ -28,7 +27,6 @@ import org.xmlpull.v1.XmlPullParser;
  * inflated, and the views found by those numbers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutIdsTest {
 
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
@@ -104,7 +102,8 @@ public class LayoutIdsTest {
 
     @Test
     public void numberedLayoutsHoldTheViewsTheCodeLooksUp() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+        // The project's views read fonts and settings through the running MainActivity.
+        Context context = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (String spec : LAYOUTS) {
             String[] parts = spec.split(" ");
             int layout = 0x7f0b0000 | Integer.parseInt(parts[0], 16);

@@ -1,0 +1,70 @@
+package ir.calmenix.app.activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.ServerStandIn;
+
+/**
+ * Runs the app as a phone would under Robolectric: the server stand-in on a free port, the
+ * "server" setting pointed at it, then MainActivity started; helpers wait on the main looper.
+ */
+public final class AppRun {
+    public final ServerStandIn server;
+    public ActivityController<MainActivity> controller;
+
+    public AppRun() throws Exception {
+        server = ServerStandIn.fromFile("stubs/server/seed.json").start(0);
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("Settings", 0).edit().putString("server", server.url()).commit();
+    }
+
+    public MainActivity start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
+    /** Idles the main looper until the condition holds (server replies arrive on other threads). */
+    public void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the app");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Saves what the screen shows to target/screens/NAME.png. */
+    public void screenshot(String name) throws Exception {
+        View root = controller.get().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
