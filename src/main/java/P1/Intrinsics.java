@@ -4,8 +4,8 @@ package P1;
  * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the name the code calls them by,
  * taking the arguments in the order its callers pass them (name or expression first).
  */
-public final class Intrinsics {
-    private Intrinsics() {}
+public class Intrinsics {
+    protected Intrinsics() {}
 
     /** checkNotNullParameter */
     public static void f(String name, Object value) {
