@@ -1,33 +1,10 @@
 package app.dispatch;
 
-import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-/** The main dispatcher (Dispatchers.Main) under the type name the code gives it; it passes all work on to the real one. */
-public class ContextHolder extends MainCoroutineDispatcher {
-    private final MainCoroutineDispatcher target;
-
+/** The main dispatcher under another type name the code gives it: the same as Z1.e_2. */
+public class ContextHolder extends Z1.e_2 {
     public ContextHolder(MainCoroutineDispatcher target) {
-        this.target = target;
-    }
-
-    @Override
-    public MainCoroutineDispatcher getImmediate() {
-        return target.getImmediate();
-    }
-
-    @Override
-    public boolean isDispatchNeeded(CoroutineContext context) {
-        return target.isDispatchNeeded(context);
-    }
-
-    @Override
-    public void dispatch(CoroutineContext context, Runnable block) {
-        target.dispatch(context, block);
-    }
-
-    @Override
-    public String toString() {
-        return target.toString();
+        super(target);
     }
 }
