@@ -27,7 +27,12 @@ public final class AppRun {
     public ActivityController<MainActivity> controller;
 
     public AppRun() throws Exception {
-        server = ServerStandIn.fromFile("stubs/server/seed.json").start(0);
+        this(ServerStandIn.fromFile("stubs/server/seed.json"));
+    }
+
+    /** With a stand-in built from another seed (say, more songs than the shared one). */
+    public AppRun(ServerStandIn stand) throws Exception {
+        server = stand.start(0);
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("Settings", 0).edit().putString("server", server.url()).commit();
     }
