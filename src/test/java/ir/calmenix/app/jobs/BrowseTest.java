@@ -105,23 +105,19 @@ public class BrowseTest {
         login.binding.phoneInput.setText(phone);
         login.binding.passwordInput.setText(password);
         login.binding.loginButton.performClick();
-        app.waitFor(() -> activity.currentFragment instanceof ShopFragment);
-        return (ShopFragment) activity.currentFragment;
+        app.waitFor(() -> !(activity.currentFragment instanceof LoginFragment2));
+        return activity.getFragmentStack().shopFragment;
     }
 
     private void tab(int index) {
-        ViewGroup bar = (ViewGroup) activity.getBottomBar().getChildAt(0);
         ((View) activity.getBottomBar().barLayouts.get(index)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row at position, laid out as the list shows it. */
     private View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
