@@ -235,6 +235,12 @@ public class BrowseTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         assertFalse(((SearchResultItem) ((MultiTypeAdapter) grid.getAdapter()).items.get(0)).selected);
 
+        // under three letters the grid stays and nothing is searched
+        search.binding.searchInput.setText("ri");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(null, search.songs);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+
         // typing waits one second before it searches
         search.binding.searchInput.setText("river");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -288,6 +294,27 @@ public class BrowseTest {
     }
 
     @Test
+    public void ownSongsListPagesWhileScrolling() throws Exception {
+        // lena owns 14 songs (one still in review, shown to her alone)
+        logIn("09120000003", "lena1234");
+        tab(1);
+        ProfileFragment profile = current(ProfileFragment.class);
+        app.waitFor(() -> profile.binding != null);
+        profile.binding.songsLayout.performClick();
+        SongListFragment list = current(SongListFragment.class);
+        assertEquals("lena", list.binding.title.getText().toString());
+        RecyclerView rows = list.binding.recyclerView;
+        app.waitFor(() -> !list.loading && rows.getAdapter() != null);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        row(rows, 0);
+        rows.scrollBy(0, 100000);
+        app.waitFor(() -> !list.loading && rows.getAdapter().getItemCount() == 14);
+        rows.scrollBy(0, 100000);
+        app.waitFor(() -> !list.loading && list.endReached);
+        assertEquals(3, list.page);
+    }
+
+    @Test
     public void libraryGroupsAndOfflineSongs() throws Exception {
         logIn("09120000001", "sara1234");
         // a song sara keeps on this device only
@@ -299,7 +326,18 @@ public class BrowseTest {
         me.setId(1);
         me.setName("sara");
         offline.setOwner(me);
-        Thread save = new Thread(() -> DatabaseHolder.database.songDao().save(offline));
+        // and one another user left on this device, which sara's library does not show
+        MSong theirs = new MSong();
+        theirs.setId(8);
+        theirs.setName("Not mine");
+        User other = new User();
+        other.setId(2);
+        other.setName("omid");
+        theirs.setOwner(other);
+        Thread save = new Thread(() -> {
+            DatabaseHolder.database.songDao().save(offline);
+            DatabaseHolder.database.songDao().save(theirs);
+        });
         save.start();
         save.join();
 
@@ -312,6 +350,7 @@ public class BrowseTest {
         assertEquals("My songs", ((LibraryItemHolder) groups.items.get(0)).item.getName());
         assertEquals(2, ((LibraryItemHolder) groups.items.get(0)).item.getSongs().size());
         assertEquals("Offline songs", ((LibraryItemHolder) groups.items.get(1)).item.getName());
+        assertEquals(1, ((LibraryItemHolder) groups.items.get(1)).item.getSongs().size());
         assertEquals("Draft tune", ((LibraryItemHolder) groups.items.get(1)).item.getSongs().get(0).getName());
         app.screenshot("browse-library");
     }
