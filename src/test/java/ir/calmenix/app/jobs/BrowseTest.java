@@ -353,5 +353,14 @@ public class BrowseTest {
         assertEquals(1, ((LibraryItemHolder) groups.items.get(1)).item.getSongs().size());
         assertEquals("Draft tune", ((LibraryItemHolder) groups.items.get(1)).item.getSongs().get(0).getName());
         app.screenshot("browse-library");
+
+        // "More" on a group lists its songs
+        app.ui.holder.AlbumViewHolder mine = (app.ui.holder.AlbumViewHolder) library.binding.recyclerView.getChildViewHolder(row(library.binding.recyclerView, 0));
+        mine.moreButton.performClick();
+        SongListFragment list = current(SongListFragment.class);
+        assertEquals("My songs", list.binding.title.getText().toString());
+        assertEquals(2, list.binding.recyclerView.getAdapter().getItemCount());
+        row(list.binding.recyclerView, 1).performClick();
+        current(SongDetailFragment.class);
     }
 }
