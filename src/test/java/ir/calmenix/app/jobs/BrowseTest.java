@@ -37,6 +37,7 @@ import app.ui2.ShopFragment;
 import app.ui2.SignUpFragment;
 import app.ui2.SongDetailFragment;
 import app.ui2.SongListFragment;
+import app.ui2.UserScope;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -181,6 +182,10 @@ public class BrowseTest {
 
         Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://calmenix.ir/profile"))).setup();
         assertEquals(ContentType.Profile, AppUtils.contentType);
+        tab(2);
+        ProfileFragment profile = current(ProfileFragment.class);
+        assertEquals(UserScope.Mine, profile.mode);
+        assertEquals(ContentType.Null, AppUtils.contentType);
     }
 
     @Test
@@ -197,6 +202,13 @@ public class BrowseTest {
         // a card opens its song
         RecyclerView.ViewHolder first = shelves.findViewHolderForAdapterPosition(0);
         row(shelves, 0).performClick();
+        current(SongDetailFragment.class);
+        activity.onBackPressed();
+        current(ShopFragment.class);
+
+        // a song on the Folk shelf opens it
+        ShopShelfViewHolder shelf = (ShopShelfViewHolder) shelves.getChildViewHolder(row(shelves, 2));
+        row(shelf.listView, 0).performClick();
         current(SongDetailFragment.class);
         activity.onBackPressed();
         current(ShopFragment.class);
