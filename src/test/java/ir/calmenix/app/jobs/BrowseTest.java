@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -200,7 +199,6 @@ public class BrowseTest {
         app.screenshot("browse-home");
 
         // a card opens its song
-        RecyclerView.ViewHolder first = shelves.findViewHolderForAdapterPosition(0);
         row(shelves, 0).performClick();
         current(SongDetailFragment.class);
         activity.onBackPressed();
