@@ -20,8 +20,8 @@ import app.resources.TextKey;
 import ir.calmenix.app.views.ActionButton;
 
 /**
- * Click listener for the settings screen: type 0 opens the privacy policy, 1 about, 2 contact or
- * store page depending on AppUtils.source, 3 account, and any other value asks the logout
+ * Click listener for the settings screen: type 0 opens the privacy policy, 1 terms, 2 contact or
+ * store page depending on AppUtils.source, 3 about, and any other value asks the logout
  * question.
  */
 public final class ClickHandler implements View.OnClickListener {

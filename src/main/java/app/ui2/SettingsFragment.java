@@ -143,13 +143,13 @@ public final class SettingsFragment extends BaseFragment {
                                             SettingsBinding binding4 = this.binding;
                                             if (binding4 == null) P1.h_2.j("b");
                                             // Each text row gets its own ClickHandler index: 0
-                                            // privacy policy, 1 about, 2 review, 3 terms, 4
+                                            // privacy policy, 1 terms, 2 review, 3 about, 4
                                             // logout.
                                             ClickHandler clickHandler = new ClickHandler(this, 0);
                                             ((CTextView) binding4.privacyPolicyText).setOnClickListener(clickHandler);
                                             SettingsBinding binding5 = this.binding;
                                             if (binding5 == null) P1.h_2.j("b");
-                                            ClickHandler clickHandler2 = new ClickHandler(this, 3);
+                                            ClickHandler clickHandler2 = new ClickHandler(this, 1);
                                             ((CTextView) binding5.termsText).setOnClickListener(clickHandler2);
                                             SettingsBinding binding6 = this.binding;
                                             if (binding6 == null) P1.h_2.j("b");
@@ -157,7 +157,7 @@ public final class SettingsFragment extends BaseFragment {
                                             ((CTextView) binding6.reviewAppText).setOnClickListener(clickHandler3);
                                             SettingsBinding binding7 = this.binding;
                                             if (binding7 == null) P1.h_2.j("b");
-                                            ClickHandler clickHandler4 = new ClickHandler(this, 1);
+                                            ClickHandler clickHandler4 = new ClickHandler(this, 3);
                                             binding7.aboutText.setOnClickListener(clickHandler4);
                                             SettingsBinding binding8 = this.binding;
                                             if (binding8 == null) P1.h_2.j("b");
