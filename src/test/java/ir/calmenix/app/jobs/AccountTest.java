@@ -52,6 +52,9 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
+        // A new process starts with no user or crash; the store is a static kept between tests.
+        SettingsStore.instance.user = null;
+        SettingsStore.instance.crash = null;
     }
 
     @After
@@ -119,9 +122,10 @@ public class AccountTest {
         signUp.binding.signUpButton.performClick();
         VerificationFragment verify = screen(VerificationFragment.class);
 
+        // Four characters send nothing; the fifth activates.
         type(verify.binding.codeInput, "0000");
         settle();
-        assertTrue(verify.binding.errorView.getVisibility() != View.VISIBLE || verify.binding.errorView.getText().length() == 0);
+        assertFalse(verify.binding.activateButton.loading);
         type(verify.binding.codeInput, app.server.lastCode("09121112233"));
         screen(ShopFragment.class);
         assertEquals("neda", SettingsStore.instance.user.getName());
@@ -134,16 +138,24 @@ public class AccountTest {
         SignUpFragment signUp = startToSignUp();
         fillSignUp(signUp, "12345", "neda", "neda1234", "");
         signUp.binding.signUpButton.performClick();
-        assertEquals(View.VISIBLE, signUp.binding.statusText.getVisibility());
-        String phoneError = signUp.binding.statusText.getText().toString();
-        assertFalse(phoneError.isEmpty());
+        waitText(signUp.binding.statusText, s(TextKey.InvalidPhone));
 
         type(signUp.binding.phoneInput, "09121112233");
         assertEquals(View.GONE, signUp.binding.statusText.getVisibility());
+        type(signUp.binding.usernameInput, "n a");
+        signUp.binding.signUpButton.performClick();
+        waitText(signUp.binding.statusText, s(TextKey.InvalidUsername));
+
+        type(signUp.binding.usernameInput, "neda");
         type(signUp.binding.passwordInput, "abc");
         signUp.binding.signUpButton.performClick();
         waitText(signUp.binding.statusText, s(TextKey.InvalidPassword));
+        assertFalse(signUp.binding.signUpButton.loading);
+        assertNull(app.server.lastCode("09121112233"));
         assertTrue(activity.currentFragment instanceof SignUpFragment);
+
+        signUp.binding.privacyPolicyText.performClick();
+        screen(app.ui2.PrivacyPolicyFragment.class);
     }
 
     @Test

@@ -49,6 +49,9 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
+        // A new process starts with no user or crash; the store is a static kept between tests.
+        SettingsStore.instance.user = null;
+        SettingsStore.instance.crash = null;
     }
 
     @After
@@ -94,6 +97,7 @@ public class SettingsTest {
         assertEquals(View.LAYOUT_DIRECTION_RTL, activity.flMain.getLayoutDirection());
         assertEquals(AppStrings.getString(TextKey.SignUp), signUp.binding.signUpButton.getText());
         assertEquals(AppStrings.yekanRegular, AppStrings.getRegularTypeface());
+        assertEquals(AppStrings.yekanRegular, signUp.binding.alreadyHaveAccountText.getTypeface());
     }
 
     @Test
@@ -132,12 +136,14 @@ public class SettingsTest {
         assertEquals(AppStrings.getString(TextKey.PrivacyPolicy), persianTitle);
         assertFalse(englishTitle.equals(persianTitle));
         assertFalse(settings.binding.englishRadio.isChecked());
+        assertEquals(AppStrings.yekanRegular, settings.binding.privacyPolicyText.getTypeface());
 
         settings.binding.englishRadio.performClick();
         assertEquals(AppLanguage.English, AppStrings.language);
         assertEquals(0, prefs().getInt("language", -1));
         assertEquals(View.LAYOUT_DIRECTION_LTR, activity.flMain.getLayoutDirection());
         assertEquals(englishTitle, settings.binding.privacyPolicyText.getText().toString());
+        assertEquals(AppStrings.poppinsRegular, settings.binding.privacyPolicyText.getTypeface());
     }
 
     @Test
