@@ -2,7 +2,6 @@ package ir.calmenix.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -339,6 +338,9 @@ public class AccountTest {
         app.waitFor(() -> gate.binding.updateLayout.getVisibility() == View.VISIBLE);
         assertEquals(s(TextKey.MandatoryUpdateInfo), gate.binding.messageText.getText().toString());
         assertTrue(gate.binding.continueButton.getVisibility() != View.VISIBLE);
-        assertNotNull(gate.binding.storeButton);
+        gate.binding.storeButton.performClick();
+        assertEquals("https://website.example", shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.currentFragment instanceof LoginFragment);
     }
 }

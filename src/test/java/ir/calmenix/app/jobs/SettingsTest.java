@@ -144,6 +144,15 @@ public class SettingsTest {
         assertEquals(View.LAYOUT_DIRECTION_LTR, activity.flMain.getLayoutDirection());
         assertEquals(englishTitle, settings.binding.privacyPolicyText.getText().toString());
         assertEquals(AppStrings.poppinsRegular, settings.binding.privacyPolicyText.getTypeface());
+
+        // The choice outlives a restart.
+        settings.binding.persianRadio.performClick();
+        app.controller.pause().stop().destroy();
+        AppStrings.setLanguage(AppLanguage.English);
+        activity = app.start();
+        screen(ShopFragment.class);
+        assertEquals(AppLanguage.Persian, AppStrings.language);
+        assertEquals(View.LAYOUT_DIRECTION_RTL, activity.flMain.getLayoutDirection());
     }
 
     @Test
