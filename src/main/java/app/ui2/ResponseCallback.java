@@ -375,6 +375,7 @@ public final class ResponseCallback implements Callback {
                         // The back stack is cleared before navigating home, as the verify branch
                         // also does.
                         appHost.getActivity().clearBackStack();
+                        appHost.getActivity().showBottomBar();
                         appHost.getActivity().navigateTo((ShopFragment) appHost.getActivity().fragments().shopFragment);
                      }
                   }
@@ -409,6 +410,7 @@ public final class ResponseCallback implements Callback {
             appHost.user = user;
             appHost.setSetting("user");
             appHost.getActivity().clearBackStack();
+            appHost.getActivity().showBottomBar();
             appHost.getActivity().navigateTo((ShopFragment) appHost.getActivity().fragments().shopFragment);
             return result;
          }

@@ -73,6 +73,11 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
+    /** The bottom bar is hidden by pushing it below the screen with a negative margin. */
+    private int barMargin() {
+        return ((android.widget.LinearLayout.LayoutParams) activity.getBottomBar().getLayoutParams()).bottomMargin;
+    }
+
     @SuppressWarnings("unchecked")
     private <T> T screen(Class<T> type) throws Exception {
         app.waitFor(() -> type.isInstance(activity.currentFragment));
@@ -129,7 +134,7 @@ public class AccountTest {
         screen(ShopFragment.class);
         assertEquals("neda", SettingsStore.instance.user.getName());
         assertTrue(prefs().getString("user", "").contains("neda"));
-        assertEquals(View.VISIBLE, activity.getBottomBar().getVisibility());
+        assertEquals(0, barMargin());
     }
 
     @Test
@@ -224,6 +229,7 @@ public class AccountTest {
         screen(ShopFragment.class);
         assertEquals("sara", SettingsStore.instance.user.getName());
         assertTrue(prefs().getString("user", "").contains("sara"));
+        assertEquals(0, barMargin());
     }
 
     @Test
@@ -324,6 +330,7 @@ public class AccountTest {
         screen(ShopFragment.class);
         restartWithVersion(1, 1);
         screen(ShopFragment.class);
+        assertEquals(0, barMargin());
 
         restartWithVersion(2, 1);
         LoginFragment splash = screen(LoginFragment.class);
@@ -332,6 +339,7 @@ public class AccountTest {
         assertEquals(View.VISIBLE, splash.binding.continueButton.getVisibility());
         splash.binding.continueButton.performClick();
         screen(ShopFragment.class);
+        assertEquals(0, barMargin());
 
         restartWithVersion(3, 2);
         LoginFragment gate = screen(LoginFragment.class);

@@ -63,6 +63,11 @@ public class SettingsTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0);
     }
 
+    /** The bottom bar is hidden by pushing it below the screen with a negative margin. */
+    private int barMargin() {
+        return ((android.widget.LinearLayout.LayoutParams) activity.getBottomBar().getLayoutParams()).bottomMargin;
+    }
+
     @SuppressWarnings("unchecked")
     private <T> T screen(Class<T> type) throws Exception {
         app.waitFor(() -> type.isInstance(activity.currentFragment));
@@ -173,6 +178,7 @@ public class SettingsTest {
         ActionButton yes = activity.flPopup.findViewById(R.id.ab_yes);
         yes.performClick();
         screen(LoginFragment2.class);
+        assertTrue(barMargin() < 0);
         assertNull(SettingsStore.instance.user);
         assertEquals("null", prefs().getString("user", "null"));
     }
