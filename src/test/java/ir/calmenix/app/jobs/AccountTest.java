@@ -220,6 +220,7 @@ public class AccountTest {
         waitText(login.binding.errorText, s(TextKey.UserNotExists));
 
         type(login.binding.phoneInput, "09120000001");
+        assertTrue(login.binding.errorText.getVisibility() != View.VISIBLE);
         type(login.binding.passwordInput, "wrong123");
         login.binding.loginButton.performClick();
         waitText(login.binding.errorText, s(TextKey.WrongPassword));
@@ -269,6 +270,8 @@ public class AccountTest {
         type(reset.binding.secondInput, "abc");
         reset.binding.button.performClick();
         waitText(reset.binding.label, s(TextKey.InvalidPassword));
+        type(reset.binding.secondInput, "abcd");
+        assertTrue(reset.binding.label.getVisibility() != View.VISIBLE);
 
         type(reset.binding.firstInput, code.equals("11111") ? "22222" : "11111");
         type(reset.binding.secondInput, "newpass1");
