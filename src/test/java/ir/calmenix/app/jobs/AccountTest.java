@@ -27,7 +27,8 @@ import app.ui2.SignUpFragment;
 import app.ui2.VerificationFragment;
 import ir.calmenix.app.activities.AppRun;
 import ir.calmenix.app.activities.MainActivity;
-import ir.calmenix.app.models.Crash;
+import app.core.CrashHandler;
+import ir.calmenix.app.tools.MyApp;
 import ir.calmenix.app.views.ActionButton;
 import ir.calmenix.app.views.TextInput;
 
@@ -292,19 +293,34 @@ public class AccountTest {
 
     /** J3: a crash saved by the handler goes with the next token, then is cleared. */
     @Test
+    @SuppressWarnings("removal")
     public void savedCrashIsSentWithNextToken() throws Exception {
-        Crash crash = new Crash();
-        crash.setType("IllegalStateException");
-        crash.setMessage("boom");
-        crash.setStackTrace("at here");
         activity = app.start();
-        // What CrashHandler stores before it ends the process.
-        SettingsStore.instance.crash = crash;
-        SettingsStore.instance.saveSetting("crash");
+        screen(LoginFragment.class);
+        // The handler ends the process after saving; the test keeps its JVM by refusing the exit.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            new CrashHandler((MyApp) RuntimeEnvironment.getApplication())
+                    .uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        } catch (SecurityException expected) {
+            // System.exit(0) refused
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertTrue(prefs().getString("crash", "null").contains("boom"));
         app.controller.pause().stop().destroy();
         activity = app.start();
         screen(LoginFragment.class);
-        app.waitFor(() -> app.server.crashes().stream().anyMatch(c -> c.contains("boom")));
+        app.waitFor(() -> app.server.crashes().stream().anyMatch(c -> c.contains("boom") && c.contains("IllegalStateException")));
         app.waitFor(() -> !prefs().getString("crash", "null").contains("boom"));
         assertNull(SettingsStore.instance.crash);
     }
