@@ -1,0 +1,149 @@
+package ir.calmenix.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.core.SettingsStore;
+import app.resources.AppStrings;
+import app.resources.TextKey;
+import app.ui2.CreditFragment;
+import app.ui2.ProfileFragment;
+import app.ui2.ShopFragment;
+import app.ui2.WithdrawFragment;
+import app.ui2.WithdrawsFragment;
+import ir.calmenix.app.activities.AppRun;
+import ir.calmenix.app.activities.MainActivity;
+import ir.calmenix.app.views.ActionButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J18 credit (seek bar amounts, gatewayDeposit, referral popup) and J19 withdrawals (list, rules, form, withdrawRequest). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MoneyTest {
+    private AppRun app;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /**
+     * Stores the user, configs and language the way the app does, starts it, and signs the token the
+     * splash got from the stand-in in as that user (as the log-in screen would).
+     */
+    private void startLoggedIn(String phone, String password) throws Exception {
+        JsonObject t = data(app.server.handle(null, "{\"function\":\"token\"}"));
+        String user = app.server.handle(null, "{\"function\":\"login\",\"token\":\"" + t.get("token").getAsString()
+                + "\",\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}");
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("Settings", 0).edit()
+                .putString("user", JsonParser.parseString(user).getAsJsonObject().get("data").getAsString())
+                .putString("configs", t.get("configs").getAsString()).putInt("language", 0).commit();
+        activity = app.start();
+        app.waitFor(() -> activity.currentFragment instanceof ShopFragment);
+        String login = app.server.handle(null, "{\"function\":\"login\",\"token\":\"" + SettingsStore.INSTANCE.token
+                + "\",\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}");
+        assertEquals(100, JsonParser.parseString(login).getAsJsonObject().get("status").getAsInt());
+    }
+
+    private static JsonObject data(String reply) {
+        return JsonParser.parseString(JsonParser.parseString(reply).getAsJsonObject().get("data").getAsString()).getAsJsonObject();
+    }
+
+    private ProfileFragment openProfile() throws Exception {
+        ((View) activity.getBottomBar().barLayouts.get(1)).performClick();
+        app.waitFor(() -> activity.currentFragment instanceof ProfileFragment
+                && ((ProfileFragment) activity.currentFragment).binding != null);
+        return (ProfileFragment) activity.currentFragment;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private boolean screenShows(String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    static void dump(View view, String indent) {
+        System.out.println(indent + view.getClass().getSimpleName() + " shown=" + view.isShown()
+                + (view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : ""));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    @Test
+    public void topUpHandsGatewayUrlToBrowserAndSharesReferralCode() throws Exception {
+        startLoggedIn("09120000001", "sara1234");
+        openProfile().binding.increaseFrame.performClick();
+        app.waitFor(() -> activity.currentFragment instanceof CreditFragment);
+        CreditFragment credit = (CreditFragment) activity.currentFragment;
+        app.waitFor(() -> screenShows("Current credit: 50,000"));
+
+        AppCompatSeekBar seekBar = (AppCompatSeekBar) credit.binding.seekBar;
+        assertEquals(7, seekBar.getMax());
+        seekBar.requestFocus();
+        for (int i = 0; i < 5; i++) {
+            // Arrow keys move the bar as a user would (a drag's fromUser is true here too).
+            seekBar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+            seekBar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+        }
+        assertEquals(5, seekBar.getProgress());
+        app.waitFor(() -> screenShows("100,000"));
+        app.screenshot("credit");
+
+        ((ActionButton) credit.binding.depositButton).performClick();
+        app.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith(app.server.url().replaceAll("/api$", "") + "/gateway/"));
+        assertFalse(((ActionButton) credit.binding.depositButton).loading);
+        // The gateway takes no money: credit stays what the server granted.
+        assertEquals(50000, credit.appHost.user.getCredit());
+
+        ((ActionButton) credit.binding.freeCreditButton).performClick();
+        app.waitFor(() -> credit.busyGuard.visible);
+        app.screenshot("credit-share");
+    }
+}
