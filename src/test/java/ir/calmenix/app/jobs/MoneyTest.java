@@ -146,4 +146,67 @@ public class MoneyTest {
         app.waitFor(() -> credit.busyGuard.visible);
         app.screenshot("credit-share");
     }
+
+    private WithdrawsFragment openWithdraws() throws Exception {
+        openProfile().binding.withdrawFrame.performClick();
+        app.waitFor(() -> activity.currentFragment instanceof WithdrawsFragment
+                && !((WithdrawsFragment) activity.currentFragment).loading);
+        return (WithdrawsFragment) activity.currentFragment;
+    }
+
+    private void submit(WithdrawFragment form, String name, String card, String iban) {
+        form.binding.fullNameInput.setText(name);
+        form.binding.cardNumberInput.setText(card);
+        form.binding.ibanInput.setText(iban);
+        form.binding.submitButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void withdrawalRequestIsCheckedSentAndListed() throws Exception {
+        startLoggedIn("09120000001", "sara1234");
+        WithdrawsFragment list = openWithdraws();
+        assertEquals(0, list.items.size());
+        list.binding.newRequest.performClick();
+        app.waitFor(() -> activity.currentFragment instanceof WithdrawFragment);
+        WithdrawFragment form = (WithdrawFragment) activity.currentFragment;
+        assertTrue(screenShows("120,000"));
+
+        String card = "6037991234567890";
+        String iban = "IR123456789012345678901234";
+        submit(form, "Sa", card, iban);
+        assertTrue(screenShows(AppStrings.getString(TextKey.InvalidFullName)));
+        submit(form, "Sara Ahmadi", "6037-9912", iban);
+        assertTrue(screenShows(AppStrings.getString(TextKey.InvalidCardNumber)));
+        submit(form, "Sara Ahmadi", card, "IR1234");
+        assertTrue(screenShows(AppStrings.getString(TextKey.InvalidIBAN)));
+        assertFalse(form.binding.submitButton.loading);
+
+        submit(form, "Sara Ahmadi", card, iban);
+        app.waitFor(() -> form.busyGuard.visible && screenShows(AppStrings.getString(TextKey.RequestCreated)));
+        app.screenshot("withdraw-sent");
+        form.busyGuard.setVisible(false);
+
+        activity.onBackPressed();
+        app.waitFor(() -> activity.currentFragment instanceof WithdrawsFragment
+                && !((WithdrawsFragment) activity.currentFragment).loading && list.items.size() == 1);
+        app.waitFor(() -> screenShows("120,000"));
+        app.screenshot("withdraws");
+
+        // A pending request stops a second one.
+        list.binding.newRequest.performClick();
+        app.waitFor(() -> list.busyGuard.visible);
+        assertTrue(screenShows(AppStrings.getString(TextKey.PendingWithdrawError)));
+        assertTrue(activity.currentFragment instanceof WithdrawsFragment);
+    }
+
+    @Test
+    public void tooLittleIncomeOpensNoForm() throws Exception {
+        startLoggedIn("09120000003", "lena1234");
+        WithdrawsFragment list = openWithdraws();
+        list.binding.newRequest.performClick();
+        app.waitFor(() -> list.busyGuard.visible);
+        assertTrue(screenShows(AppStrings.getString(TextKey.MinWithdrawError)));
+        assertTrue(activity.currentFragment instanceof WithdrawsFragment);
+    }
 }
