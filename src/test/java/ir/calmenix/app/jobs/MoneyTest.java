@@ -99,18 +99,23 @@ public class MoneyTest {
         return false;
     }
 
-    private boolean screenShows(String text) {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    static void dump(View view, String indent) {
-        System.out.println(indent + view.getClass().getSimpleName() + " shown=" + view.isShown()
-                + (view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : ""));
+    private static ActionButton findButton(View view, String text) {
+        if (view instanceof ActionButton && view.isShown() && shows(view, text)) {
+            return (ActionButton) view;
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                dump(((ViewGroup) view).getChildAt(i), indent + "  ");
+                ActionButton found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
+        return null;
+    }
+
+    private boolean screenShows(String text) {
+        return shows(activity.getWindow().getDecorView(), text);
     }
 
     @Test
@@ -144,7 +149,14 @@ public class MoneyTest {
 
         ((ActionButton) credit.binding.freeCreditButton).performClick();
         app.waitFor(() -> credit.busyGuard.visible);
+        assertTrue(screenShows("(SARA01)"));
         app.screenshot("credit-share");
+        findButton(activity.getWindow().getDecorView(), AppStrings.getString(TextKey.Share)).performClick();
+        app.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("SARA01"));
     }
 
     private WithdrawsFragment openWithdraws() throws Exception {
