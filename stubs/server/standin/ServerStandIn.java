@@ -172,6 +172,11 @@ public final class ServerStandIn {
         for (JsonElement e : seed.getAsJsonArray("ratings")) {
             ratings.put(pair(e), e.getAsJsonArray().get(2).getAsInt());
         }
+        if (seed.has("withdrawals")) {
+            for (JsonElement e : seed.getAsJsonArray("withdrawals")) {
+                withdrawals.add(gson.fromJson(e, Withdrawal.class));
+            }
+        }
         for (JsonElement e : seed.getAsJsonArray("shelves")) {
             shelves.add(e.getAsJsonObject());
         }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -213,9 +214,19 @@ public class MoneyTest {
     }
 
     @Test
-    public void tooLittleIncomeOpensNoForm() throws Exception {
-        startLoggedIn("09120000003", "lena1234");
+    public void listPagesWhileScrollingAndTooLittleIncomeOpensNoForm() throws Exception {
+        startLoggedIn("09120000002", "omid1234");
         WithdrawsFragment list = openWithdraws();
+        assertEquals(10, list.items.size());
+        assertEquals(1, list.page);
+        RecyclerView recycler = (RecyclerView) list.binding.list;
+        recycler.scrollBy(0, 100000);
+        app.waitFor(() -> list.page == 2 && !list.loading);
+        assertEquals(12, list.items.size());
+        recycler.scrollBy(0, 100000);
+        app.waitFor(() -> list.page == 3 && !list.loading);
+        assertEquals(12, list.items.size());
+
         list.binding.newRequest.performClick();
         app.waitFor(() -> list.busyGuard.visible);
         assertTrue(screenShows(AppStrings.getString(TextKey.MinWithdrawError)));
