@@ -145,6 +145,11 @@ public class MoneyTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString(), browser.getDataString().startsWith(app.server.url().replaceAll("/api$", "") + "/gateway/"));
         assertFalse(((ActionButton) credit.binding.depositButton).loading);
+        // The page is for the amount picked on the bar (progress 5), and it takes no money.
+        try (java.io.InputStream page = new java.net.URL(browser.getDataString()).openStream()) {
+            String text = new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(text, text.contains("100000 of credit") && text.contains("Unpaid"));
+        }
         // The gateway takes no money: credit stays what the server granted.
         assertEquals(50000, credit.appHost.user.getCredit());
 
@@ -194,6 +199,8 @@ public class MoneyTest {
         submit(form, "Sara Ahmadi", card, "IR1234");
         assertTrue(screenShows(AppStrings.getString(TextKey.InvalidIBAN)));
         assertFalse(form.binding.submitButton.loading);
+        form.binding.ibanInput.setText("IR12");
+        assertEquals(View.GONE, form.binding.errorView.getVisibility());
 
         submit(form, "Sara Ahmadi", card, iban);
         app.waitFor(() -> form.busyGuard.visible && screenShows(AppStrings.getString(TextKey.RequestCreated)));
