@@ -106,4 +106,85 @@ public class SongAndProfileTest {
         assertEquals(View.VISIBLE, again.binding.removeBookmark.getVisibility());
         assertEquals(4f, again.binding.ratingBar.getRating(), 0.01);
     }
+
+    /** The popup's "yes" button: the ActionButton in view whose click task has kind 0. */
+    private ir.calmenix.app.views.ActionButton yesButton() {
+        return findYes(activity.getWindow().getDecorView());
+    }
+
+    private static ir.calmenix.app.views.ActionButton findYes(View v) {
+        if (v instanceof ir.calmenix.app.views.ActionButton && v.isShown()) {
+            Object task = ((ir.calmenix.app.views.ActionButton) v).onClick;
+            if ((task instanceof app.editor.popup.PurchaseAction && ((app.editor.popup.PurchaseAction) task).kind == 0)
+                    || (task instanceof app.editor.popup.PurchaseAction2 && ((app.editor.popup.PurchaseAction2) task).kind == 0)) {
+                return (ir.calmenix.app.views.ActionButton) v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ir.calmenix.app.views.ActionButton b = findYes(((ViewGroup) v).getChildAt(i));
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    private int serverCredit() {
+        JsonObject me = JsonParser.parseString(call("{\"function\":\"completeUser\",\"token\":\"" + activity.appState.token
+                + "\"}").get("data").getAsString()).getAsJsonObject();
+        return me.get("credit").getAsInt();
+    }
+
+    @Test
+    public void creditPurchaseLowersCreditOnlyWhenTheServerGrantsIt() throws Exception {
+        startAs("09120000001", "sara1234");
+        SongDetailFragment detail = openSong(3);
+        assertEquals(View.VISIBLE, detail.binding.purchaseLayout.getVisibility());
+        assertEquals(50000, activity.appState.user.getCredit());
+
+        detail.binding.purchaseLayout.performClick();
+        app.waitFor(() -> yesButton() != null);
+        yesButton().performClick();
+        app.waitFor(() -> detail.song.isBought());
+        assertEquals(30000, activity.appState.user.getCredit());
+        assertEquals(30000, serverCredit());
+        // now accessible: no buy button, the play button opens the player
+        assertEquals(View.GONE, detail.binding.purchaseLayout.getVisibility());
+        assertEquals(View.VISIBLE, detail.binding.ownedIcon.getVisibility());
+    }
+
+    @Test
+    public void creditPurchaseRefusedForWantOfCreditKeepsCredit() throws Exception {
+        startAs("09120000002", "omid1234");
+        // the copy kept on the phone says 30000, the server has 0
+        activity.appState.user.setCredit(30000);
+        SongDetailFragment detail = openSong(3);
+        detail.binding.purchaseLayout.performClick();
+        app.waitFor(() -> yesButton() != null);
+        ir.calmenix.app.views.ActionButton yes = yesButton();
+        yes.performClick();
+        app.waitFor(() -> yesButton() == null && !yes.loading);
+        assertEquals(30000, activity.appState.user.getCredit());
+        assertEquals(0, serverCredit());
+        assertFalse(detail.song.isBought());
+        assertEquals(View.VISIBLE, detail.binding.purchaseLayout.getVisibility());
+    }
+
+    @Test
+    public void gatewayPurchaseOpensTheServerUrlInTheBrowser() throws Exception {
+        startAs("09120000002", "omid1234");
+        SongDetailFragment detail = openSong(3);
+        detail.binding.purchaseLayout.performClick();
+        app.waitFor(() -> yesButton() != null);
+        assertTrue(yesButton().onClick instanceof app.editor.popup.PurchaseAction2);
+        yesButton().performClick();
+        Intent[] opened = new Intent[1];
+        app.waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertTrue(opened[0].getDataString(), opened[0].getDataString().contains(":" + app.server.port() + "/gateway/"));
+        assertEquals(0, activity.appState.user.getCredit());
+        assertFalse(detail.song.isBought());
+    }
 }
