@@ -187,4 +187,98 @@ public class SongAndProfileTest {
         assertEquals(0, activity.appState.user.getCredit());
         assertFalse(detail.song.isBought());
     }
+
+    private ProfileFragment openMyProfile() throws Exception {
+        ((View) activity.getBottomBar().barLayouts.get(1)).performClick();
+        app.waitFor(() -> activity.currentFragment instanceof ProfileFragment);
+        ProfileFragment profile = (ProfileFragment) activity.currentFragment;
+        app.waitFor(() -> profile.binding.progressBar.getVisibility() != View.VISIBLE && "sara".equals(profile.binding.nameText.getText().toString()));
+        return profile;
+    }
+
+    @Test
+    public void myProfileShowsCreditIncomeAndKeepsAnEditedAbout() throws Exception {
+        startAs("09120000001", "sara1234");
+        ProfileFragment profile = openMyProfile();
+        app.screenshot("my-profile");
+        assertEquals(UserScope.Mine, profile.mode);
+        assertTrue(profile.binding.creditText.getText().toString(), profile.binding.creditText.getText().toString().replaceAll("[^0-9]", "").startsWith("50"));
+        assertTrue(profile.binding.incomeText.getText().toString().replaceAll("[^0-9]", "").startsWith("120"));
+        assertEquals("Writes folk tunes.", profile.binding.aboutText.getText().toString());
+        assertEquals(View.GONE, profile.binding.followButton.getVisibility());
+
+        profile.binding.editAboutButton.performClick();
+        assertTrue(profile.binding.aboutText.isEnabled());
+        profile.binding.aboutText.setText("Folk tunes and dances.");
+        profile.binding.editAboutButton.performClick();
+        app.waitFor(() -> "Folk tunes and dances.".equals(activity.appState.user.getAbout()) && !profile.binding.aboutText.isEnabled());
+        JsonObject me = JsonParser.parseString(call("{\"function\":\"completeUser\",\"token\":\"" + activity.appState.token
+                + "\"}").get("data").getAsString()).getAsJsonObject();
+        assertEquals("Folk tunes and dances.", me.get("about").getAsString());
+
+        ((View) activity.getBottomBar().barLayouts.get(2)).performClick();
+        ProfileFragment again = openMyProfile();
+        assertEquals("Folk tunes and dances.", again.binding.aboutText.getText().toString());
+    }
+
+    @Test
+    public void ownersProfileFromSongDetailFollowsAndUnfollows() throws Exception {
+        startAs("09120000002", "omid1234");
+        SongDetailFragment detail = openSong(3);
+        assertEquals("lena", detail.binding.ownerText.getText().toString());
+        detail.binding.ownerText.performClick();
+        app.waitFor(() -> activity.currentFragment instanceof ProfileFragment);
+        ProfileFragment profile = (ProfileFragment) activity.currentFragment;
+        app.waitFor(() -> profile.otherUser != null && "lena".equals(profile.binding.nameText.getText().toString()));
+        assertEquals(UserScope.Others, profile.mode);
+        assertEquals(View.VISIBLE, profile.binding.followButton.getVisibility());
+        assertFalse(profile.isFollowing);
+
+        profile.binding.followButton.performClick();
+        app.waitFor(() -> profile.isFollowing && !profile.binding.followButton.loading);
+        assertTrue(isFollowing(3));
+        profile.binding.followButton.performClick();
+        app.waitFor(() -> !profile.isFollowing && !profile.binding.followButton.loading);
+        assertFalse(isFollowing(3));
+    }
+
+    private boolean isFollowing(int userId) {
+        return JsonParser.parseString(call("{\"function\":\"completeOtherUser\",\"token\":\"" + activity.appState.token
+                + "\",\"userId\":" + userId + "}").get("data").getAsString()).getAsJsonObject().get("follow").getAsBoolean();
+    }
+
+    @Test
+    public void followerListPagesWhileScrollingAndOpensARow() throws Exception {
+        // eleven more people follow sara: with omid and lena, 13 rows on two pages
+        for (int i = 0; i < 11; i++) {
+            String phone = "0912100" + String.format("%04d", i);
+            String token = JsonParser.parseString(call("{\"function\":\"token\"}").get("data").getAsString()).getAsJsonObject().get("token").getAsString();
+            call("{\"function\":\"signUpV3\",\"token\":\"" + token + "\",\"phone\":\"" + phone + "\",\"name\":\"fan" + i + "\",\"password\":\"fan12345\"}");
+            call("{\"function\":\"activateV2\",\"token\":\"" + token + "\",\"phone\":\"" + phone + "\",\"code\":\"" + app.server.lastCode(phone) + "\"}");
+            call("{\"function\":\"login\",\"token\":\"" + token + "\",\"phone\":\"" + phone + "\",\"password\":\"fan12345\"}");
+            assertEquals(100, call("{\"function\":\"followUser\",\"token\":\"" + token + "\",\"userId\":1}").get("status").getAsInt());
+        }
+        startAs("09120000001", "sara1234");
+        ProfileFragment profile = openMyProfile();
+        profile.binding.followersLayout.performClick();
+        app.waitFor(() -> activity.currentFragment instanceof FollowListFragment);
+        FollowListFragment list = (FollowListFragment) activity.currentFragment;
+        app.waitFor(() -> !list.loading && list.items.size() == 10);
+        app.screenshot("followers");
+        RecyclerView recycler = list.binding.recycler;
+        recycler.scrollToPosition(9);
+        recycler.scrollBy(0, 10000);
+        app.waitFor(() -> !list.loading && list.items.size() == 13);
+        assertEquals(2, list.page);
+
+        // a row opens that person's profile
+        recycler.scrollToPosition(0);
+        app.waitFor(() -> recycler.findViewHolderForAdapterPosition(0) != null);
+        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        app.waitFor(() -> activity.currentFragment instanceof ProfileFragment && activity.currentFragment != profile);
+        ProfileFragment other = (ProfileFragment) activity.currentFragment;
+        app.waitFor(() -> other.otherUser != null);
+        assertEquals(UserScope.Others, other.mode);
+        assertEquals(other.otherUser.getName(), other.binding.nameText.getText().toString());
+    }
 }
