@@ -211,7 +211,9 @@ public class SongAndProfileTest {
         assertTrue(profile.binding.aboutText.isEnabled());
         profile.binding.aboutText.setText("Folk tunes and dances.");
         profile.binding.editAboutButton.performClick();
-        app.waitFor(() -> "Folk tunes and dances.".equals(activity.appState.user.getAbout()) && !profile.binding.aboutText.isEnabled());
+        // the server takes the new text; the profile's status turns to pending review
+        app.waitFor(() -> activity.appState.user.getStatus() == 1 && !profile.isOverlayShown);
+        assertFalse(profile.binding.aboutText.isEnabled());
         JsonObject me = JsonParser.parseString(call("{\"function\":\"completeUser\",\"token\":\"" + activity.appState.token
                 + "\"}").get("data").getAsString()).getAsJsonObject();
         assertEquals("Folk tunes and dances.", me.get("about").getAsString());
