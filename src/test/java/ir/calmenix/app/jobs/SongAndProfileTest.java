@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppUtils;
+import app.music.SongHelper;
 import app.ui2.FollowListFragment;
 import app.ui2.ProfileFragment;
 import app.ui2.SongDetailFragment;
@@ -44,7 +45,11 @@ public class SongAndProfileTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
+        // a crash on a worker thread fails the test instead of ending the JVM through CrashHandler
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash = e);
     }
+
+    private volatile Throwable crash;
 
     @After
     public void tearDown() {
@@ -282,5 +287,73 @@ public class SongAndProfileTest {
         app.waitFor(() -> other.otherUser != null);
         assertEquals(UserScope.Others, other.mode);
         assertEquals(other.otherUser.getName(), other.binding.nameText.getText().toString());
+    }
+
+    @Test
+    public void previewPlaysThroughTheAudioEngineForASongNotOwned() throws Exception {
+        startAs("09120000002", "omid1234");
+        SongDetailFragment detail = openSong(3);
+        assertFalse(detail.isAccessible());
+        detail.binding.playButton.performClick();
+        assertTrue(detail.loading);
+        app.waitFor(() -> crash != null || detail.binding.buyIcon.getVisibility() == View.VISIBLE);
+        assertEquals(null, crash);
+        assertTrue(detail.pendingRefresh);
+        assertEquals(android.media.AudioTrack.PLAYSTATE_PLAYING, SongHelper.synth.track.getPlayState());
+        // pressing again pauses the preview
+        detail.binding.playButton.performClick();
+        assertEquals(View.VISIBLE, detail.binding.freeIcon.getVisibility());
+        assertEquals(android.media.AudioTrack.PLAYSTATE_PAUSED, SongHelper.synth.track.getPlayState());
+        assertTrue(activity.currentFragment == detail);
+    }
+
+    @Test
+    public void ownSongOpensThePlayerAndShareSendsTheName() throws Exception {
+        startAs("09120000001", "sara1234");
+        SongDetailFragment detail = openSong(1);
+        assertTrue(detail.isAccessible());
+        assertEquals(View.GONE, detail.binding.purchaseLayout.getVisibility());
+        // the owner sees the status badge of an approved song
+        assertEquals(View.VISIBLE, detail.binding.statusText.getVisibility());
+
+        detail.binding.shareLayout.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("Morning Song"));
+
+        detail.binding.playButton.performClick();
+        app.waitFor(() -> activity.currentFragment instanceof app.ui2.PlayerFragment);
+        assertEquals(1, AppUtils.currentSong.getInstruments().size());
+    }
+
+    @Test
+    public void pendingSongShowsItsStatusToTheOwnerAndRefusesBookmarkRatingAndShare() throws Exception {
+        startAs("09120000003", "lena1234");
+        SongDetailFragment detail = openSong(4);
+        assertEquals(View.VISIBLE, detail.binding.statusText.getVisibility());
+        assertEquals("Pending", detail.binding.statusText.getText().toString());
+
+        detail.binding.backLayout.performClick();
+        assertTrue(detail.busyGuard.visible);
+        assertEquals(View.VISIBLE, detail.binding.addBookmark.getVisibility());
+        detail.busyGuard.setVisible(false);
+        detail.binding.ratingBar.setRating(5);
+        detail.binding.sendButton.performClick();
+        assertTrue(detail.busyGuard.visible);
+        assertFalse(detail.binding.sendButton.loading);
+        detail.busyGuard.setVisible(false);
+        detail.binding.shareLayout.performClick();
+        assertTrue(detail.busyGuard.visible);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        // the stand-in kept neither
+        MSong kept = new Gson().fromJson(call("{\"function\":\"completeSong\",\"token\":\"" + activity.appState.token
+                + "\",\"id\":4}").get("data").getAsString(), MSong.class);
+        assertFalse(kept.isBookmarked());
+        assertEquals(0, kept.getUserRating());
+        // others do not see a status badge
+        assertEquals(View.GONE, openSong(2).binding.statusText.getVisibility());
     }
 }
