@@ -13,6 +13,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppUtils;
+import app.editor.popup.ConfirmPopup;
+import app.resources.AppStrings;
+import app.resources.TextKey;
+import app.ui2.FollowStatus;
 import app.music.SongHelper;
 import app.ui2.FollowListFragment;
 import app.ui2.ProfileFragment;
@@ -149,6 +153,14 @@ public class SongAndProfileTest {
         assertEquals(View.VISIBLE, detail.binding.purchaseLayout.getVisibility());
         assertEquals(50000, activity.appState.user.getCredit());
 
+        // "no" closes the popup and buys nothing
+        detail.binding.purchaseLayout.performClick();
+        app.waitFor(() -> yesButton() != null);
+        assertTrue(detail.busyGuard.visible);
+        ((ConfirmPopup) detail.busyGuard.listener).abNo.performClick();
+        assertFalse(detail.busyGuard.visible);
+        app.waitFor(() -> yesButton() == null);
+        assertEquals(50000, serverCredit());
         detail.binding.purchaseLayout.performClick();
         app.waitFor(() -> yesButton() != null);
         yesButton().performClick();
@@ -219,6 +231,15 @@ public class SongAndProfileTest {
         // the server takes the new text; the profile's status turns to pending review
         app.waitFor(() -> activity.appState.user.getStatus() == 1 && !profile.isOverlayShown);
         assertFalse(profile.binding.aboutText.isEnabled());
+        assertEquals(View.VISIBLE, profile.binding.statusText.getVisibility());
+        assertEquals(AppStrings.getString(TextKey.InReview), profile.binding.statusText.getText().toString());
+
+        // an "about" of 300 characters or more is put back and never sent
+        profile.binding.editAboutButton.performClick();
+        profile.binding.aboutText.setText(new String(new char[300]).replace('\0', 'a'));
+        profile.binding.editAboutButton.performClick();
+        assertFalse(profile.isOverlayShown);
+        assertEquals(activity.appState.user.getAbout(), profile.binding.aboutText.getText().toString());
         JsonObject me = JsonParser.parseString(call("{\"function\":\"completeUser\",\"token\":\"" + activity.appState.token
                 + "\"}").get("data").getAsString()).getAsJsonObject();
         assertEquals("Folk tunes and dances.", me.get("about").getAsString());
@@ -239,6 +260,8 @@ public class SongAndProfileTest {
         app.waitFor(() -> profile.otherUser != null && "lena".equals(profile.binding.nameText.getText().toString()));
         assertEquals(UserScope.Others, profile.mode);
         assertEquals(View.VISIBLE, profile.binding.followButton.getVisibility());
+        assertEquals(View.GONE, profile.binding.creditLayout.getVisibility());
+        assertEquals(View.GONE, profile.binding.editAboutButton.getVisibility());
         assertFalse(profile.isFollowing);
 
         profile.binding.followButton.performClick();
@@ -287,6 +310,16 @@ public class SongAndProfileTest {
         app.waitFor(() -> other.otherUser != null);
         assertEquals(UserScope.Others, other.mode);
         assertEquals(other.otherUser.getName(), other.binding.nameText.getText().toString());
+
+        // the following list: sara follows lena alone
+        activity.onBackPressed();
+        activity.onBackPressed();
+        app.waitFor(() -> activity.currentFragment == profile);
+        profile.binding.followingLayout.performClick();
+        app.waitFor(() -> activity.currentFragment instanceof FollowListFragment);
+        FollowListFragment following = (FollowListFragment) activity.currentFragment;
+        app.waitFor(() -> !following.loading && following.items.size() == 1);
+        assertEquals(FollowStatus.Following, following.mode);
     }
 
     @Test
