@@ -1,0 +1,202 @@
+package ir.calmenix.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.data.db.DatabaseHolder;
+import app.score.render.GroupMetrics;
+import ir.calmenix.app.R;
+import ir.calmenix.app.base.MusicObject;
+import ir.calmenix.app.base.Note;
+import com.google.gson.Gson;
+import ir.calmenix.app.base.Silent;
+import ir.calmenix.app.models.MSong;
+import java.time.Duration;
+import java.util.concurrent.Executors;
+import java.util.List;
+import score.render.SongHistory;
+
+import app.ui2.LoginFragment2;
+import app.ui2.NoteEditorFragment;
+import app.ui2.ShopFragment;
+import app.ui2.SignUpFragment;
+import ir.calmenix.app.activities.AppRun;
+import ir.calmenix.app.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest {
+    private AppRun app;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit().putInt("language", 0).commit();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private void logIn() throws Exception {
+        activity = app.start();
+        app.waitFor(() -> activity.currentFragment instanceof SignUpFragment);
+        ((SignUpFragment) activity.currentFragment).binding.alreadyHaveAccountText.performClick();
+        app.waitFor(() -> activity.currentFragment instanceof LoginFragment2);
+        LoginFragment2 login = (LoginFragment2) activity.currentFragment;
+        login.binding.phoneInput.setText("09120000001");
+        login.binding.passwordInput.setText("sara1234");
+        login.binding.loginButton.performClick();
+        app.waitFor(() -> activity.currentFragment instanceof ShopFragment);
+    }
+
+    /** Turns the phone the way the screen asks (the editor asks for landscape). */
+    private void rotateToLandscape() throws Exception {
+        RuntimeEnvironment.setQualifiers("+land");
+        app.controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        app.waitFor(() -> true);
+    }
+
+    private NoteEditorFragment openNewSong() throws Exception {
+        logIn();
+        app.waitFor(() -> activity.findViewById(R.id.new_song_text) != null);
+        activity.findViewById(R.id.new_song_text).performClick();
+        app.waitFor(() -> activity.currentFragment instanceof NoteEditorFragment);
+        NoteEditorFragment editor = (NoteEditorFragment) activity.currentFragment;
+        rotateToLandscape();
+        app.waitFor(() -> editor.scoreEditor != null);
+        return editor;
+    }
+
+    private void tap(NoteEditorFragment editor, float x, float y) throws Exception {
+        View v = editor.binding.scoreImage;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.waitFor(() -> true);
+    }
+
+    /** The middle of object INDEX of group GROUP on the drawn page, as the layout placed it. */
+    private float xOf(NoteEditorFragment editor, int group, int index) {
+        GroupMetrics m = editor.scorePresenter.getLines().get(group).groups.get(0);
+        return m.positions[0][index] + m.widths[0][index] / 2;
+    }
+
+    private List<MusicObject> objects(NoteEditorFragment editor, int group) {
+        return editor.song.getMeasureGroups().get(group).getMeasures().get(0).getMusicObjects();
+    }
+
+    private void chooseTool(NoteEditorFragment editor, int tab, int slot) throws Exception {
+        editor.bottomButtons[tab].performClick();
+        editor.tabButtons[slot].performClick();
+        app.waitFor(() -> true);
+    }
+
+    private int pixelsDiffering(Bitmap a, Bitmap b) {
+        int n = 0;
+        for (int x = 0; x < a.getWidth(); x++) {
+            for (int y = 0; y < a.getHeight(); y++) {
+                if (a.getPixel(x, y) != b.getPixel(x, y)) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    /** Reads the songs saved on this device off the main thread, as Room requires. */
+    private List<MSong> offlineSongs() throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> DatabaseHolder.database.songDao().getAllDownloads()).get();
+    }
+
+    /** J21: taps on the score with several tools change the song and the page; undo restores; leaving saves. */
+    @Test
+    public void noteEditorToolsUndoAndSaveOnLeaving() throws Exception {
+        NoteEditorFragment editor = openNewSong();
+        // First use: the tutorial shows after a second and is remembered; back closes it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, editor.binding.tutorialView.getVisibility());
+        assertTrue(activity.getSharedPreferences("Settings", 0).getBoolean("tutorialShown", false));
+        activity.onBackPressed();
+        app.waitFor(() -> editor.binding.tutorialView.getVisibility() == View.GONE);
+        assertSame(editor, activity.currentFragment);
+
+        Bitmap before = editor.tabBitmap.copy(Bitmap.Config.ARGB_8888, false);
+        float y = editor.binding.scoreImage.getHeight() / 2f;
+        assertEquals(102, editor.getSelectedIcon());
+        tap(editor, xOf(editor, 0, 0), y);
+        assertTrue(objects(editor, 0).get(0) instanceof Note);
+        assertEquals(32, ((Note) objects(editor, 0).get(0)).getDuration());
+        assertTrue(pixelsDiffering(before, editor.tabBitmap) > 100);
+
+        chooseTool(editor, 2, 0);
+        assertEquals(114, editor.getSelectedIcon());
+        tap(editor, xOf(editor, 0, 0), y);
+        assertEquals(2, ((Note) objects(editor, 0).get(0)).getMelody().get(0).getAccidental());
+
+        chooseTool(editor, 1, 2);
+        String beforeRest = new Gson().toJson(editor.song);
+        int restsBefore = objects(editor, 0).size();
+        tap(editor, xOf(editor, 0, 1), y);
+        assertEquals(restsBefore + 1, objects(editor, 0).size());
+        assertEquals(3, SongHistory.stack.size());
+        editor.binding.notationDuration.performClick();
+        assertEquals(beforeRest, new Gson().toJson(editor.song));
+        assertEquals(2, SongHistory.stack.size());
+
+        editor.binding.notationBarButton.performClick();
+        tap(editor, xOf(editor, 0, 0), y);
+        assertEquals(1, objects(editor, 0).size());
+        assertTrue(objects(editor, 0).get(0) instanceof Silent);
+
+        editor.binding.notaionRestButton.performClick();
+        chooseTool(editor, 7, 2);
+        assertEquals(159, editor.getSelectedIcon());
+        tap(editor, xOf(editor, 0, 0), y);
+        assertEquals(2, editor.song.getMeasureGroups().size());
+        chooseTool(editor, 7, 3);
+        tap(editor, xOf(editor, 1, 0), y);
+        assertEquals(1, editor.song.getMeasureGroups().size());
+
+        editor.binding.notationRestLong.performClick();
+        assertEquals(1, editor.instrumentIndex);
+        editor.binding.notationRestLong.performClick();
+        assertEquals(1, editor.instrumentIndex);
+        editor.binding.notationDot.performClick();
+        assertEquals(0, editor.instrumentIndex);
+        app.screenshot("editor");
+
+        // Leaving saves the song (with its id) on this device.
+        int id = editor.mSong.getId();
+        String raw = new Gson().toJson(editor.song);
+        activity.onBackPressed();
+        app.waitFor(() -> activity.currentFragment instanceof ShopFragment);
+        long end = System.currentTimeMillis() + 10000;
+        while (offlineSongs().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        List<MSong> saved = offlineSongs();
+        assertEquals(1, saved.size());
+        assertEquals(id, saved.get(0).getId());
+        assertEquals(raw, saved.get(0).getRaw());
+    }
+}
