@@ -1,6 +1,7 @@
 package ir.calmenix.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +12,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import app.core.SettingsStore;
 import app.data.db.DatabaseHolder;
 import app.score.render.GroupMetrics;
 import ir.calmenix.app.R;
@@ -25,6 +29,11 @@ import java.util.concurrent.Executors;
 import java.util.List;
 import score.render.SongHistory;
 
+import androidx.recyclerview.widget.RecyclerView;
+import app.resources.AppStrings;
+import app.resources.TextKey;
+import app.ui2.EditSongFragment;
+import app.ui2.LibraryFragment;
 import app.ui2.LoginFragment2;
 import app.ui2.NoteEditorFragment;
 import app.ui2.ShopFragment;
@@ -48,6 +57,11 @@ public class EditorTest {
 
     @Before
     public void setUp() throws Exception {
+        // A phone starts a fresh process: forget what an earlier test left in the app's statics.
+        SettingsStore.instance.user = null;
+        SettingsStore.instance.configs = null;
+        SettingsStore.instance.libraryItems = null;
+        SettingsStore.instance.crash = null;
         app = new AppRun();
         RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit().putInt("language", 0).commit();
     }
@@ -198,5 +212,78 @@ public class EditorTest {
         assertEquals(1, saved.size());
         assertEquals(id, saved.get(0).getId());
         assertEquals(raw, saved.get(0).getRaw());
+    }
+
+    private View child(RecyclerView list, int position) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 2000, 200);
+        app.waitFor(() -> list.getLayoutManager().findViewByPosition(position) != null);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** J22: song info filled in, field errors shown in order, then published to the stand-in and listed offline. */
+    @Test
+    public void editAndPublishShowsFieldErrorsFirst() throws Exception {
+        NoteEditorFragment editor = openNewSong();
+        editor.binding.notationExtraButton.performClick();
+        app.waitFor(() -> activity.currentFragment instanceof EditSongFragment);
+        EditSongFragment edit = (EditSongFragment) activity.currentFragment;
+        edit.binding.englishNameInput.setText("a");
+        edit.binding.publishButton.performClick();
+        assertError(edit, TextKey.InvalidSongEnglishName);
+        edit.binding.englishNameInput.setText("Sea song");
+        assertEquals("Sea song", edit.mSong.getName());
+        edit.binding.publishButton.performClick();
+        assertError(edit, TextKey.NoTagError);
+        child(edit.binding.tagsList, 0).performClick();
+        app.waitFor(() -> edit.busyGuard.visible);
+        RecyclerView grid = activity.findViewById(R.id.rv_info);
+        child(grid, 1).performClick();
+        app.waitFor(() -> !edit.busyGuard.visible);
+        assertEquals(1, edit.mSong.getTags().size());
+        assertEquals(View.GONE, edit.binding.errorText.getVisibility());
+        edit.binding.publishButton.performClick();
+        assertError(edit, TextKey.ShouldAcceptTerms);
+        edit.binding.tempoText.performClick();
+        app.waitFor(() -> edit.busyGuard.visible);
+        activity.findViewById(R.id.ms_menu_iv_next).performClick();
+        activity.findViewById(R.id.ms_menu_ab_save).performClick();
+        app.waitFor(() -> !edit.busyGuard.visible);
+        assertEquals(110, edit.song.getTempo());
+        assertEquals(AppStrings.getString(TextKey.Tempo) + ": 110", edit.binding.tempoText.getText().toString());
+        edit.binding.acceptTermsCheckBox.performClick();
+        edit.binding.hardRadio.performClick();
+        edit.binding.publishButton.performClick();
+        app.waitFor(() -> activity.currentFragment instanceof LibraryFragment);
+        assertEquals(1, edit.mSong.getStatus());
+        assertEquals(3, edit.mSong.getDifficulty());
+        activity.findViewById(R.id.ab_ok).performClick();
+        app.waitFor(() -> !edit.busyGuard.visible);
+        app.waitFor(() -> hasText(activity.getWindow().getDecorView(), "Offline songs"));
+        app.screenshot("published");
+        List<MSong> saved = offlineSongs();
+        assertEquals(1, saved.size());
+        assertEquals("Sea song", saved.get(0).getName());
+        assertEquals(1, saved.get(0).getStatus());
+        assertNotNull(saved.get(0).getRaw());
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void assertError(EditSongFragment edit, TextKey key) {
+        assertEquals(View.VISIBLE, edit.binding.errorText.getVisibility());
+        assertEquals(AppStrings.getString(key), edit.binding.errorText.getText().toString());
     }
 }
