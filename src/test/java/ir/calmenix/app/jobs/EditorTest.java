@@ -1,6 +1,7 @@
 package ir.calmenix.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,6 +117,12 @@ public class EditorTest {
         return m.positions[0][index] + m.widths[0][index] / 2;
     }
 
+    private void pressKey(NoteEditorFragment editor, int code) throws Exception {
+        editor.binding.scoreImage.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        editor.binding.scoreImage.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        app.waitFor(() -> true);
+    }
+
     private List<MusicObject> objects(NoteEditorFragment editor, int group) {
         return editor.song.getMeasureGroups().get(group).getMeasures().get(0).getMusicObjects();
     }
@@ -191,6 +199,17 @@ public class EditorTest {
         tap(editor, xOf(editor, 1, 0), y);
         assertEquals(1, editor.song.getMeasureGroups().size());
 
+        // Page keys: with enough groups for a second page, right and left turn the page.
+        chooseTool(editor, 7, 2);
+        for (int i = 0; i < 6; i++) {
+            tap(editor, xOf(editor, 0, 0), y);
+        }
+        assertTrue(editor.scorePresenter.pageCount > 1);
+        pressKey(editor, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(2, editor.noteDuration);
+        pressKey(editor, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals(1, editor.noteDuration);
+
         editor.binding.notationRestLong.performClick();
         assertEquals(1, editor.instrumentIndex);
         editor.binding.notationRestLong.performClick();
@@ -251,6 +270,24 @@ public class EditorTest {
         app.waitFor(() -> !edit.busyGuard.visible);
         assertEquals(110, edit.song.getTempo());
         assertEquals(AppStrings.getString(TextKey.Tempo) + ": 110", edit.binding.tempoText.getText().toString());
+        // Time and key signature popups: the next value, saved, changes the song and its label.
+        String timeBefore = edit.binding.timeSignatureText.getText().toString();
+        edit.binding.timeSignatureText.performClick();
+        app.waitFor(() -> edit.busyGuard.visible);
+        activity.findViewById(R.id.ms_menu_iv_menu).performClick();
+        activity.findViewById(R.id.ms_menu_ab_save).performClick();
+        app.waitFor(() -> !edit.busyGuard.visible);
+        String time = edit.song.getMeasureGroups().get(0).getMeasures().get(0).getTimeSig().getValue();
+        assertEquals(AppStrings.getString(TextKey.TimeSignature) + ": " + time, edit.binding.timeSignatureText.getText().toString());
+        assertNotEquals(timeBefore, edit.binding.timeSignatureText.getText().toString());
+        int keyBefore = edit.song.getMeasureGroups().get(0).getMeasures().get(0).getKeySig().getType();
+        edit.binding.scaleText.performClick();
+        app.waitFor(() -> edit.busyGuard.visible);
+        activity.findViewById(R.id.ms_menu_iv_menu).performClick();
+        activity.findViewById(R.id.ms_menu_ab_save).performClick();
+        app.waitFor(() -> !edit.busyGuard.visible);
+        assertNotEquals(keyBefore, edit.song.getMeasureGroups().get(0).getMeasures().get(0).getKeySig().getType());
+
         edit.binding.acceptTermsCheckBox.performClick();
         edit.binding.hardRadio.performClick();
         edit.binding.publishButton.performClick();
