@@ -22,6 +22,7 @@ import app.data.db.DatabaseHolder;
 import app.score.render.GroupMetrics;
 import ir.calmenix.app.R;
 import ir.calmenix.app.base.MusicObject;
+import ir.calmenix.app.base.MusicRef;
 import ir.calmenix.app.base.Note;
 import com.google.gson.Gson;
 import ir.calmenix.app.base.Silent;
@@ -209,6 +210,21 @@ public class EditorTest {
         assertEquals(2, editor.noteDuration);
         pressKey(editor, KeyEvent.KEYCODE_DPAD_LEFT);
         assertEquals(1, editor.noteDuration);
+
+        // A/B reference: the tapped measure of a later group becomes a reference to A.
+        chooseTool(editor, 7, 1);
+        assertEquals(158, editor.getSelectedIcon());
+        tap(editor, xOf(editor, 1, 0), y);
+        assertTrue(objects(editor, 1).get(0) instanceof MusicRef);
+        // Chord symbol: the tool opens the chord popup on the tapped rest; saving adds the chord.
+        chooseTool(editor, 6, 7);
+        assertEquals(161, editor.getSelectedIcon());
+        String beforeChord = new Gson().toJson(editor.song);
+        tap(editor, xOf(editor, 0, 0), y);
+        assertTrue(editor.busyGuard.visible);
+        activity.findViewById(R.id.ab_save).performClick();
+        app.waitFor(() -> !editor.busyGuard.visible);
+        assertNotEquals(beforeChord, new Gson().toJson(editor.song));
 
         editor.binding.notationRestLong.performClick();
         assertEquals(1, editor.instrumentIndex);
