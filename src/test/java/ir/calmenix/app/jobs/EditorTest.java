@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import app.core.SettingsStore;
 import app.data.db.DatabaseHolder;
+import app.editor.popup.InstrumentPopup;
 import app.score.render.GroupMetrics;
 import ir.calmenix.app.R;
 import ir.calmenix.app.base.MusicObject;
@@ -286,6 +287,15 @@ public class EditorTest {
         app.waitFor(() -> !edit.busyGuard.visible);
         assertEquals(110, edit.song.getTempo());
         assertEquals(AppStrings.getString(TextKey.Tempo) + ": 110", edit.binding.tempoText.getText().toString());
+        // Instruments: the add slot opens the instrument popup; a picked instrument joins the song.
+        int parts = edit.song.getInstruments().size();
+        child(edit.binding.instrumentsList, parts).performClick();
+        app.waitFor(() -> edit.busyGuard.visible);
+        child(((InstrumentPopup) edit.busyGuard.listener).rvInstruments, 1).performClick();
+        app.waitFor(() -> !edit.busyGuard.visible);
+        assertTrue(edit.song.getInstruments().size() > parts);
+        assertEquals(edit.song.getInstruments().size() + 1, edit.binding.instrumentsList.getAdapter().getItemCount());
+
         // Time and key signature popups: the next value, saved, changes the song and its label.
         String timeBefore = edit.binding.timeSignatureText.getText().toString();
         edit.binding.timeSignatureText.performClick();
