@@ -329,6 +329,10 @@ public class EditorTest {
         assertEquals("Sea song", saved.get(0).getName());
         assertEquals(1, saved.get(0).getStatus());
         assertNotNull(saved.get(0).getRaw());
+        // The stand-in holds it as Sara's pending song.
+        String mine = app.server.handle(app.server.url(), "{\"function\":\"findSongByUser\",\"token\":\""
+                + SettingsStore.instance.token + "\",\"userId\":" + SettingsStore.instance.user.getId() + ",\"page\":0}");
+        assertTrue(mine, mine.contains("Sea song"));
     }
 
     private static boolean hasText(View view, String text) {
