@@ -53,6 +53,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+/**
+ * J21 note editor and J22 edit and publish, run as Sara would: logged in through the log-in
+ * screen, the editor opened from the home row's "new song", the phone turned to landscape as the
+ * editor asks, taps on the score image and clicks on the editor's and the song screen's buttons.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
