@@ -210,6 +210,7 @@ public final class ResponseCallback implements Callback {
             Checks.checkExpressionNotNull("fromJson(...)", song);
             fragment.song = (MSong) song;
             fragment.showContent();
+            fragment.bindTagsAndInstruments();
             return result;
          }
          case 7: {
