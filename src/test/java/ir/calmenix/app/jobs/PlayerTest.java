@@ -6,7 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.media.AudioTrack;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.SeekBar;
+import app.editor.popup.TempoRhythmPopup;
+import app.player.ScopedAudioTrack;
+import app.ui2.PlaybackPositionListener;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -96,39 +105,180 @@ public class PlayerTest {
         view.performClick();
     }
 
-    @Test
-    public void openedSongPlays() throws Exception {
+    private static float loudest() {
+        float max = 0;
+        for (float v : SongHelper.synth.values) {
+            max = Math.max(max, Math.abs(v));
+        }
+        return max;
+    }
+
+    private static int frames(ir.calmenix.app.base.Song song) {
+        double units = 0;
+        for (ir.calmenix.app.base.MeasureGroup group : song.getMeasureGroups()) {
+            units += group.getMeasures().get(0).getTimeSig().getDuration();
+        }
+        return (int) Math.round(units * SongHelper.FRAMES_PER_UNIT / song.getTempo());
+    }
+
+    private PlayerFragment openPlayer() throws Exception {
         logIn();
-        app.screenshot("player-home");
         click(text("River Dance"));
         app.waitFor(() -> activity.currentFragment instanceof SongDetailFragment);
         SongDetailFragment detail = (SongDetailFragment) activity.currentFragment;
-        try { app.waitFor(() -> detail.song != null && detail.song.getRaw() != null && !detail.loading); } catch (AssertionError e) {
-            System.out.println("DBG song=" + detail.song + " raw=" + (detail.song == null ? null : detail.song.getRaw()) + " loading=" + detail.loading + " valid=" + detail.song.getHasValidId());
-            app.screenshot("dbg-detail");
-            throw e;
-        }
+        app.waitFor(() -> detail.song != null && detail.song.getRaw() != null && !detail.loading);
         detail.binding.playButton.performClick();
         app.waitFor(() -> activity.currentFragment instanceof PlayerFragment);
         PlayerFragment player = (PlayerFragment) activity.currentFragment;
-        app.waitFor(() -> true);
-        app.screenshot("player-open");
-        player.b.increaseSongButton.performClick();
-        app.waitFor(() -> player.shuffled);
-        assertTrue(player.playing);
-        assertEquals(AudioTrack.PLAYSTATE_PLAYING, SongHelper.synth.track.getPlayState());
-        assertEquals(View.GONE, player.b.overlay.getVisibility());
-        app.screenshot("player-playing");
+        app.waitFor(() -> player.player != null);
+        return player;
     }
 
+    /** J20: play renders the song (PCM, then the track plays), the seek bar and cursor follow, pause and stop. */
     @Test
-    public void metronomePlays() throws Exception {
+    public void openedSongPlaysSeeksPausesAndStops() throws Exception {
+        PlayerFragment player = openPlayer();
+        app.screenshot("player-open");
+        // the overlay bitmap covers the page, so the cursor can be drawn anywhere on it
+        assertEquals(player.bitmap.getWidth(), player.pBitmap.getWidth());
+
+        player.b.increaseSongButton.performClick(); // play
+        assertEquals(View.VISIBLE, player.b.overlay.getVisibility());
+        app.waitFor(() -> player.shuffled);
+        assertTrue(player.playing);
+        assertEquals(View.GONE, player.b.overlay.getVisibility());
+        ScopedAudioTrack track = SongHelper.synth.track;
+        assertEquals(AudioTrack.PLAYSTATE_PLAYING, track.getPlayState());
+        assertEquals(frames(player.song), SongHelper.getSampleCount());
+        assertTrue(loudest() > 0.05f);
+
+        // the user drags the seek bar to the middle: the track moves there and plays on
+        SeekBar.OnSeekBarChangeListener seek = shadowOf(player.b.seekBar).getOnSeekBarChangeListener();
+        seek.onStartTrackingTouch(player.b.seekBar);
+        player.b.seekBar.setProgress(500);
+        seek.onProgressChanged(player.b.seekBar, 500, true);
+        seek.onStopTrackingTouch(player.b.seekBar);
+        assertEquals(SongHelper.getSampleCount() / 2, track.getPlaybackHeadPosition(), 1);
+        assertEquals(AudioTrack.PLAYSTATE_PLAYING, track.getPlayState());
+        // the track's periodic notification (Robolectric's AudioTrack fires none) moves bar and cursor
+        player.b.seekBar.setProgress(0);
+        new PlaybackPositionListener(1, track).onPeriodicNotification(track);
+        assertEquals(500, player.b.seekBar.getProgress());
+        assertSame(player.pBitmap, ((BitmapDrawable) player.b.cursorImage.getDrawable()).getBitmap());
+        app.screenshot("player-playing");
+
+        player.b.increaseSongButton.performClick(); // pause
+        assertFalse(player.playing);
+        assertEquals(AudioTrack.PLAYSTATE_PAUSED, track.getPlayState());
+        player.b.increaseSongButton.performClick(); // play on, without rendering again
+        assertSame(track, SongHelper.synth.track);
+        assertEquals(AudioTrack.PLAYSTATE_PLAYING, track.getPlayState());
+
+        player.b.decreaseTuneButton.performClick(); // stop
+        app.waitFor(() -> player.b.seekBar.getProgress() == 0);
+        assertFalse(player.playing);
+        assertEquals(AudioTrack.PLAYSTATE_STOPPED, track.getPlayState());
+        assertEquals(1, player.position);
+    }
+
+    /** J20: zoom changes the layout and is kept, pages turn, the menu and full screen toggle. */
+    @Test
+    public void zoomPagesMenuAndFullScreen() throws Exception {
+        PlayerFragment player = openPlayer();
+        assertTrue(player.player.pageCount > 1);
+        player.b.fitSongButton.performClick(); // next page
+        assertEquals(2, player.position);
+        player.b.fitSongButton.performClick();
+        assertEquals(3, player.position);
+        player.b.decreaseSongButton.performClick(); // previous page
+        assertEquals(2, player.position);
+        int pages = player.player.pageCount;
+        float scale = player.initialVolume;
+        player.b.previousPageButton.performClick(); // zoom in, capped at startY
+        assertEquals(Math.min(scale * 1.1f, player.startY), player.initialVolume, 1e-4);
+        assertEquals(player.initialVolume, activity.getSharedPreferences("Settings", 0).getFloat("scale", 0), 1e-4);
+        assertEquals(player.initialVolume, player.player.scale, 1e-4);
+        assertNotEquals(pages, player.player.pageCount);
+        for (int i = 0; i < 40 && player.initialVolume > player.startX; i++) {
+            player.b.nextPageButton.performClick(); // zoom out
+        }
+        assertEquals(player.startX, player.initialVolume, 1e-4);
+
+        player.b.fullScreenButton.performClick();
+        assertEquals(View.VISIBLE, player.b.menuPanel.getVisibility());
+        player.b.fullScreenButton.performClick();
+        assertEquals(View.GONE, player.b.menuPanel.getVisibility());
+        player.b.menuButton.performClick();
+        app.waitFor(() -> !player.needsLayout);
+        assertEquals(View.GONE, player.b.headerBar.getVisibility());
+        assertEquals(player.b.pageImage.getWidth(), player.bitmap.getWidth());
+        assertEquals(player.b.pageImage.getHeight(), player.bitmap.getHeight());
+        app.screenshot("player-fullscreen");
+        player.b.menuButton.performClick();
+        assertEquals(View.VISIBLE, player.b.headerBar.getVisibility());
+    }
+
+    /** J20: the tempo/rhythm popup pauses playback; saved, the song is rendered again at the new tempo. */
+    @Test
+    public void tempoAndRhythmPopup() throws Exception {
+        PlayerFragment player = openPlayer();
+        player.b.increaseSongButton.performClick();
+        app.waitFor(() -> player.shuffled);
+        int tempo = player.song.getTempo();
+        player.b.increaseTuneButton.performClick();
+        assertFalse(player.playing);
+        TempoRhythmPopup popup = (TempoRhythmPopup) player.busyGuard.listener;
+        popup.ivTempoDNext.performClick();
+        popup.ivTempoNext.performClick();
+        assertEquals(String.valueOf(tempo + 11), popup.tvTempo.getText().toString());
+        popup.ivRhythmNext.performClick();
+        int rhythm = popup.selectedRhythm.getType();
+        popup.abSave.performClick();
+        assertEquals(tempo + 11, player.song.getTempo());
+        assertEquals(rhythm, player.waveform.helper.getType());
+        assertFalse(player.shuffled);
+
+        player.b.increaseSongButton.performClick();
+        app.waitFor(() -> player.shuffled);
+        assertEquals(frames(player.song), SongHelper.getSampleCount());
+        assertEquals(AudioTrack.PLAYSTATE_PLAYING, SongHelper.synth.track.getPlayState());
+    }
+
+    /** J23: the steppers change tempo, time signature and rhythm; play renders that and loops it; pause. */
+    @Test
+    public void metronomePlaysAtChangedTempoAndRhythm() throws Exception {
         logIn();
         click(text("Metronome"));
         app.waitFor(() -> activity.currentFragment instanceof MetronomeFragment);
         MetronomeFragment metronome = (MetronomeFragment) activity.currentFragment;
+        assertEquals("120", metronome.binding.tempoText.getText().toString());
+        metronome.binding.tempoUpFineButton.performClick();
+        metronome.binding.tempoUpCoarseButton.performClick();
+        metronome.binding.tempoDownCoarseButton.performClick();
+        metronome.binding.tempoDownCoarseButton.performClick();
+        assertEquals(129, metronome.tempo);
+        assertEquals("129", metronome.binding.tempoText.getText().toString());
+        String sig = metronome.binding.timeSigText.getText().toString();
+        metronome.binding.timeSigNextButton.performClick();
+        assertNotEquals(sig, metronome.binding.timeSigText.getText().toString());
+        assertEquals(metronome.timeSignatures[metronome.beats], metronome.binding.timeSigText.getText().toString());
+        metronome.binding.timeSigPrevButton.performClick();
+        assertEquals(sig, metronome.binding.timeSigText.getText().toString());
+        int rhythm = metronome.rhythm.getType();
+        metronome.binding.rhythmNextButton.performClick();
+        assertNotEquals(rhythm, metronome.rhythm.getType());
         app.screenshot("metronome");
+
         metronome.binding.playButton.performClick();
-        app.waitFor(() -> SongHelper.synth != null && SongHelper.synth.track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING);
+        app.waitFor(() -> metronome.isPlaying && !metronome.isPreparing && SongHelper.synth != null
+                && SongHelper.synth.track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING);
+        assertEquals(129, metronome.song.getTempo());
+        assertEquals(frames(metronome.song), SongHelper.getSampleCount());
+        assertEquals(sig, metronome.song.getMeasureGroups().get(0).getMeasures().get(0).getTimeSig().getValue());
+        assertTrue(loudest() > 0.05f);
+
+        metronome.binding.playButton.performClick();
+        assertFalse(metronome.isPlaying);
+        assertNotEquals(AudioTrack.PLAYSTATE_PLAYING, SongHelper.synth.track.getPlayState());
     }
 }
