@@ -181,6 +181,25 @@ public class PlayerTest {
         assertEquals(1, player.position);
     }
 
+    /** J20: when the track's notifications stop (the song ended), the player resets after 300 ms. */
+    @Test
+    public void songEndResetsPlayer() throws Exception {
+        PlayerFragment player = openPlayer();
+        player.b.increaseSongButton.performClick();
+        app.waitFor(() -> player.shuffled);
+        ScopedAudioTrack track = SongHelper.synth.track;
+        player.b.fitSongButton.performClick(); // ignored while playing
+        assertEquals(1, player.position);
+        new PlaybackPositionListener(1, track).onPeriodicNotification(track);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(player.playing);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertFalse(player.playing);
+        assertEquals(AudioTrack.PLAYSTATE_STOPPED, track.getPlayState());
+        assertEquals(0, player.b.seekBar.getProgress());
+        assertEquals(1, player.position);
+    }
+
     /** J20: zoom changes the layout and is kept, pages turn, the menu and full screen toggle. */
     @Test
     public void zoomPagesMenuAndFullScreen() throws Exception {
