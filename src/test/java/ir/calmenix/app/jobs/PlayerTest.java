@@ -261,6 +261,16 @@ public class PlayerTest {
         app.waitFor(() -> player.shuffled);
         assertEquals(frames(player.song), SongHelper.getSampleCount());
         assertEquals(AudioTrack.PLAYSTATE_PLAYING, SongHelper.synth.track.getPlayState());
+        // cancel keeps the tempo; the steppers stop at 40
+        player.b.increaseTuneButton.performClick();
+        TempoRhythmPopup again = (TempoRhythmPopup) player.busyGuard.listener;
+        for (int i = 0; i < 30; i++) {
+            again.ivTempoDPrev.performClick();
+        }
+        assertEquals("40", again.tvTempo.getText().toString());
+        again.abCancel.performClick();
+        assertEquals(tempo + 11, player.song.getTempo());
+        assertTrue(player.shuffled);
     }
 
     /** J23: the steppers change tempo, time signature and rhythm; play renders that and loops it; pause. */
