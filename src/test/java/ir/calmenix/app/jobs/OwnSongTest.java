@@ -177,7 +177,7 @@ public class OwnSongTest {
         app.waitFor(() -> library.binding.recyclerView.getAdapter() instanceof MultiTypeAdapter && offlineGroup(library) == null);
     }
 
-    /** J20: the owner's edit opens the note editor with that song. */
+    /** J20: the owner's edit opens the note editor with that song; leaving saves it under its id. */
     @Test
     public void ownSongEditOpensTheNoteEditorWithIt() throws Exception {
         int id = saveOwnSong();
@@ -192,5 +192,56 @@ public class OwnSongTest {
         assertEquals(id, editor.mSong.getId());
         assertEquals(raw, new com.google.gson.Gson().toJson(editor.song));
         app.screenshot("own-song-edit");
+        // leaving saves it again under its id: still the one song on this device
+        activity.onBackPressed();
+        app.waitFor(() -> !(activity.currentFragment instanceof NoteEditorFragment));
+        Thread.sleep(300);
+        assertEquals(1, offlineSongs().size());
+        assertEquals(id, offlineSongs().get(0).getId());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** J20: Sara's published song (it has a server id) offers neither edit nor delete, and the hidden buttons do nothing. */
+    @Test
+    public void publishedSongOffersNeitherEditNorDelete() throws Exception {
+        saveOwnSong();
+        ((View) activity.getBottomBar().barLayouts.get(2)).performClick();
+        View[] row = new View[1];
+        app.waitFor(() -> (row[0] = find(activity.getWindow().getDecorView(), "River Dance")) != null);
+        View v = row[0];
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        app.waitFor(() -> activity.currentFragment instanceof SongDetailFragment);
+        SongDetailFragment detail = (SongDetailFragment) activity.currentFragment;
+        app.waitFor(() -> detail.song != null && detail.song.getRaw() != null && !detail.loading);
+        detail.binding.playButton.performClick();
+        app.waitFor(() -> activity.currentFragment instanceof PlayerFragment);
+        PlayerFragment player = (PlayerFragment) activity.currentFragment;
+        app.waitFor(() -> player.player != null);
+        assertTrue(player.mSong.getHasValidId());
+        assertEquals(View.GONE, player.b.ownerButton.getVisibility());
+        assertEquals(View.GONE, player.b.editButton.getVisibility());
+        player.b.ownerButton.performClick();
+        player.b.editButton.performClick();
+        app.waitFor(() -> true);
+        assertFalse(player.busyGuard.visible);
+        assertSame(player, activity.currentFragment);
+        assertEquals(1, offlineSongs().size());
     }
 }
