@@ -55,6 +55,7 @@ class NoteEditorFragment : BaseFragment() {
     @JvmField var bottomBitmap: Bitmap? = null
 
     lateinit var binding: EditorCanvasBinding
+    var tutorialTimer: CountdownTimer? = null
 
     @JvmField var song: Song? = null
     @JvmField var mSong: MSong? = null
@@ -188,11 +189,11 @@ class NoteEditorFragment : BaseFragment() {
         if (appHost.isTutorialShown) {
             binding.tutorialView.visibility = View.GONE
         } else {
-            val timer = CountdownTimer(
+            tutorialTimer = CountdownTimer(
                 1000,
                 ShowTutorialAction(4, this),
             )
-            timer.start()
+            tutorialTimer!!.start()
         }
         if (!initialized) {
             initialized = true
@@ -221,6 +222,8 @@ class NoteEditorFragment : BaseFragment() {
     }
 
     override fun onLeave() {
+        // A tutorial still pending would show on a screen that has been left.
+        tutorialTimer?.cancel()
         // Saving runs on the IO dispatcher so leaving does not wait for it. System bars and
         // portrait orientation are restored to undo refreshUi.
         CoroutineScope(Dispatchers.IO).launch { SaveRawSongTask(this@NoteEditorFragment, null).invokeSuspend(Unit) }

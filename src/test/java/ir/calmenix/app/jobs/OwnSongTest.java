@@ -244,4 +244,28 @@ public class OwnSongTest {
         assertSame(player, activity.currentFragment);
         assertEquals(1, offlineSongs().size());
     }
+
+    @Test
+    public void leavingTheEditorBeforeItsTutorialKeepsTheAppRunning() throws Exception {
+        activity = app.start();
+        app.waitFor(() -> activity.currentFragment instanceof SignUpFragment);
+        ((SignUpFragment) activity.currentFragment).binding.alreadyHaveAccountText.performClick();
+        app.waitFor(() -> activity.currentFragment instanceof LoginFragment2);
+        LoginFragment2 login = (LoginFragment2) activity.currentFragment;
+        login.binding.phoneInput.setText("09120000001");
+        login.binding.passwordInput.setText("sara1234");
+        login.binding.loginButton.performClick();
+        app.waitFor(() -> activity.findViewById(R.id.new_song_text) != null);
+        activity.findViewById(R.id.new_song_text).performClick();
+        app.waitFor(() -> activity.currentFragment instanceof NoteEditorFragment);
+        NoteEditorFragment editor = (NoteEditorFragment) activity.currentFragment;
+        turn("+land");
+        app.waitFor(() -> editor.scoreEditor != null);
+        activity.onBackPressed();
+        app.waitFor(() -> activity.currentFragment instanceof ShopFragment);
+        // the tutorial's one-second timer would have fired on the detached editor
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(activity.currentFragment instanceof ShopFragment);
+        assertFalse(activity.isFinishing());
+    }
 }
