@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppUtils;
 import app.core.ContentType;
 import app.core.SettingsStore;
+import app.resources.AppLanguage;
+import app.resources.AppStrings;
 import app.ui.holder.MultiTypeAdapter;
 import app.ui.holder.SongItem;
 import app.ui2.BaseFragment;
@@ -72,6 +74,9 @@ public class TagListTest {
     @After
     public void tearDown() {
         app.stop();
+        // the process-wide language and user go back to what the next test class expects
+        AppStrings.setLanguage(AppLanguage.English);
+        SettingsStore.instance.user = null;
     }
 
     private <T extends BaseFragment> T current(Class<T> type) throws Exception {
