@@ -35,6 +35,11 @@ public final class AppRun {
         server = stand.start(0);
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("Settings", 0).edit().putString("server", server.url()).commit();
+        // The app's in-memory state outlives a test in Robolectric's sandbox: start as a fresh process would.
+        app.core.SettingsStore.instance.user = null;
+        app.core.SettingsStore.instance.configs = null;
+        app.core.SettingsStore.instance.libraryItems = null;
+        app.core.SettingsStore.instance.crash = null;
     }
 
     public MainActivity start() {
