@@ -40,11 +40,26 @@ public final class AppRun {
         app.core.SettingsStore.instance.configs = null;
         app.core.SettingsStore.instance.libraryItems = null;
         app.core.SettingsStore.instance.crash = null;
+        app.core.AppUtils.contentType = app.core.ContentType.Null;
     }
 
     public MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
+    }
+
+    /** Starts the app and logs in through its own screens: sign-up, "already have an account", log-in. */
+    public MainActivity logIn(String phone, String password) throws InterruptedException {
+        MainActivity activity = start();
+        waitFor(() -> activity.currentFragment instanceof app.ui2.SignUpFragment);
+        ((app.ui2.SignUpFragment) activity.currentFragment).binding.alreadyHaveAccountText.performClick();
+        waitFor(() -> activity.currentFragment instanceof app.ui2.LoginFragment2);
+        app.ui2.LoginFragment2 login = (app.ui2.LoginFragment2) activity.currentFragment;
+        login.binding.phoneInput.setText(phone);
+        login.binding.passwordInput.setText(password);
+        login.binding.loginButton.performClick();
+        waitFor(() -> !(activity.currentFragment instanceof app.ui2.LoginFragment2));
+        return activity;
     }
 
     /** Idles the main looper until the condition holds (server replies arrive on other threads). */

@@ -52,9 +52,6 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        // A new process starts with no user or crash; the store is a static kept between tests.
-        SettingsStore.instance.user = null;
-        SettingsStore.instance.crash = null;
     }
 
     @After

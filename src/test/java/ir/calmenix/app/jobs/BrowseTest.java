@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppUtils;
 import app.core.ContentType;
-import app.core.SettingsStore;
 import app.data.db.DatabaseHolder;
 import app.ui.holder.LibraryItemHolder;
 import app.ui.holder.MultiTypeAdapter;
@@ -26,14 +25,12 @@ import app.ui.holder.ShopShelfViewHolder;
 import app.ui.holder.SongItem;
 import app.ui2.BaseFragment;
 import app.ui2.LibraryFragment;
-import app.ui2.LoginFragment2;
 import app.ui2.MetronomeFragment;
 import app.ui2.NoteEditorFragment;
 import app.ui2.ProfileFragment;
 import app.ui2.SearchFragment;
 import app.ui2.SettingsFragment;
 import app.ui2.ShopFragment;
-import app.ui2.SignUpFragment;
 import app.ui2.SongDetailFragment;
 import app.ui2.SongListFragment;
 import app.ui2.UserScope;
@@ -83,10 +80,6 @@ public class BrowseTest {
             songs.add(song);
         }
         app = new AppRun(new ServerStandIn(seed.toString()));
-        // a new process: nothing signed in from an earlier test
-        AppUtils.contentType = ContentType.Null;
-        SettingsStore.instance.user = null;
-        SettingsStore.instance.libraryItems = null;
     }
 
     @After
@@ -97,15 +90,7 @@ public class BrowseTest {
     /** Starts the app in English and logs in through the app's own log-in screen: home opens. */
     private ShopFragment logIn(String phone, String password) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit().putInt("language", 0).commit();
-        activity = app.start();
-        app.waitFor(() -> activity.currentFragment instanceof SignUpFragment);
-        ((SignUpFragment) activity.currentFragment).binding.alreadyHaveAccountText.performClick();
-        app.waitFor(() -> activity.currentFragment instanceof LoginFragment2);
-        LoginFragment2 login = (LoginFragment2) activity.currentFragment;
-        login.binding.phoneInput.setText(phone);
-        login.binding.passwordInput.setText(password);
-        login.binding.loginButton.performClick();
-        app.waitFor(() -> !(activity.currentFragment instanceof LoginFragment2));
+        activity = app.logIn(phone, password);
         return activity.getFragmentStack().shopFragment;
     }
 

@@ -38,10 +38,8 @@ import app.resources.AppStrings;
 import app.resources.TextKey;
 import app.ui2.EditSongFragment;
 import app.ui2.LibraryFragment;
-import app.ui2.LoginFragment2;
 import app.ui2.NoteEditorFragment;
 import app.ui2.ShopFragment;
-import app.ui2.SignUpFragment;
 import ir.calmenix.app.activities.AppRun;
 import ir.calmenix.app.activities.MainActivity;
 
@@ -66,11 +64,6 @@ public class EditorTest {
 
     @Before
     public void setUp() throws Exception {
-        // A phone starts a fresh process: forget what an earlier test left in the app's statics.
-        SettingsStore.instance.user = null;
-        SettingsStore.instance.configs = null;
-        SettingsStore.instance.libraryItems = null;
-        SettingsStore.instance.crash = null;
         app = new AppRun();
         RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit().putInt("language", 0).commit();
     }
@@ -81,14 +74,7 @@ public class EditorTest {
     }
 
     private void logIn() throws Exception {
-        activity = app.start();
-        app.waitFor(() -> activity.currentFragment instanceof SignUpFragment);
-        ((SignUpFragment) activity.currentFragment).binding.alreadyHaveAccountText.performClick();
-        app.waitFor(() -> activity.currentFragment instanceof LoginFragment2);
-        LoginFragment2 login = (LoginFragment2) activity.currentFragment;
-        login.binding.phoneInput.setText("09120000001");
-        login.binding.passwordInput.setText("sara1234");
-        login.binding.loginButton.performClick();
+        activity = app.logIn("09120000001", "sara1234");
         app.waitFor(() -> activity.currentFragment instanceof ShopFragment);
     }
 

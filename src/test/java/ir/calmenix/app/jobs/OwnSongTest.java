@@ -12,16 +12,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.SettingsStore;
 import app.data.db.DatabaseHolder;
 import app.ui.holder.AlbumViewHolder;
 import app.ui.holder.LibraryItemHolder;
 import app.ui2.LibraryFragment;
-import app.ui2.LoginFragment2;
 import app.ui2.NoteEditorFragment;
 import app.ui2.PlayerFragment;
 import app.ui2.ShopFragment;
-import app.ui2.SignUpFragment;
 import app.ui2.SongDetailFragment;
 import app.ui.holder.MultiTypeAdapter;
 
@@ -56,10 +53,6 @@ public class OwnSongTest {
 
     @Before
     public void setUp() throws Exception {
-        SettingsStore.instance.user = null;
-        SettingsStore.instance.configs = null;
-        SettingsStore.instance.libraryItems = null;
-        SettingsStore.instance.crash = null;
         app = new AppRun();
         RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit().putInt("language", 0).commit();
     }
@@ -81,14 +74,7 @@ public class OwnSongTest {
 
     /** Logs in, writes a new song with one note and leaves the editor, which saves it; returns its id. */
     private int saveOwnSong() throws Exception {
-        activity = app.start();
-        app.waitFor(() -> activity.currentFragment instanceof SignUpFragment);
-        ((SignUpFragment) activity.currentFragment).binding.alreadyHaveAccountText.performClick();
-        app.waitFor(() -> activity.currentFragment instanceof LoginFragment2);
-        LoginFragment2 login = (LoginFragment2) activity.currentFragment;
-        login.binding.phoneInput.setText("09120000001");
-        login.binding.passwordInput.setText("sara1234");
-        login.binding.loginButton.performClick();
+        activity = app.logIn("09120000001", "sara1234");
         app.waitFor(() -> activity.currentFragment instanceof ShopFragment);
         app.waitFor(() -> activity.findViewById(R.id.new_song_text) != null);
         activity.findViewById(R.id.new_song_text).performClick();
@@ -247,14 +233,7 @@ public class OwnSongTest {
 
     @Test
     public void leavingTheEditorBeforeItsTutorialKeepsTheAppRunning() throws Exception {
-        activity = app.start();
-        app.waitFor(() -> activity.currentFragment instanceof SignUpFragment);
-        ((SignUpFragment) activity.currentFragment).binding.alreadyHaveAccountText.performClick();
-        app.waitFor(() -> activity.currentFragment instanceof LoginFragment2);
-        LoginFragment2 login = (LoginFragment2) activity.currentFragment;
-        login.binding.phoneInput.setText("09120000001");
-        login.binding.passwordInput.setText("sara1234");
-        login.binding.loginButton.performClick();
+        activity = app.logIn("09120000001", "sara1234");
         app.waitFor(() -> activity.findViewById(R.id.new_song_text) != null);
         activity.findViewById(R.id.new_song_text).performClick();
         app.waitFor(() -> activity.currentFragment instanceof NoteEditorFragment);

@@ -20,11 +20,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.music.SongHelper;
-import app.ui2.LoginFragment2;
 import app.ui2.MetronomeFragment;
 import app.ui2.PlayerFragment;
 import app.ui2.ShopFragment;
-import app.ui2.SignUpFragment;
 import app.ui2.SongDetailFragment;
 
 import ir.calmenix.app.activities.AppRun;
@@ -60,17 +58,7 @@ public class PlayerTest {
 
     /** Logs in as sara through the sign-up screen's "already have an account" link. */
     private void logIn() throws Exception {
-        activity = app.start();
-        app.waitFor(() -> activity.currentFragment instanceof SignUpFragment || activity.currentFragment instanceof ShopFragment);
-        if (activity.currentFragment instanceof ShopFragment) {
-            return; // the app's state holder still has the user of an earlier test
-        }
-        ((SignUpFragment) activity.currentFragment).binding.alreadyHaveAccountText.performClick();
-        app.waitFor(() -> activity.currentFragment instanceof LoginFragment2);
-        LoginFragment2 login = (LoginFragment2) activity.currentFragment;
-        login.binding.phoneInput.setText("09120000001");
-        login.binding.passwordInput.setText("sara1234");
-        login.binding.loginButton.performClick();
+        activity = app.logIn("09120000001", "sara1234");
         app.waitFor(() -> activity.currentFragment instanceof ShopFragment);
     }
 

@@ -10,8 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppUtils;
-import app.core.ContentType;
 import app.core.SettingsStore;
 import app.resources.AppLanguage;
 import app.resources.AppStrings;
@@ -19,10 +17,8 @@ import app.ui.holder.MultiTypeAdapter;
 import app.ui.holder.SongItem;
 import app.ui2.BaseFragment;
 import app.ui2.ListType;
-import app.ui2.LoginFragment2;
 import app.ui2.ProfileFragment;
 import app.ui2.SearchFragment;
-import app.ui2.SignUpFragment;
 import app.ui2.SongDetailFragment;
 import app.ui2.SongListFragment;
 
@@ -67,8 +63,6 @@ public class TagListTest {
             songs.add(song);
         }
         app = new AppRun(new ServerStandIn(seed.toString()));
-        AppUtils.contentType = ContentType.Null;
-        SettingsStore.instance.user = null;
     }
 
     @After
@@ -95,14 +89,7 @@ public class TagListTest {
     /** Starts the app in the language given (0 English, 1 Persian) and logs in through its own log-in screen. */
     private void logIn(int language, String phone, String password) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit().putInt("language", language).commit();
-        activity = app.start();
-        app.waitFor(() -> activity.currentFragment instanceof SignUpFragment);
-        ((SignUpFragment) activity.currentFragment).binding.alreadyHaveAccountText.performClick();
-        LoginFragment2 login = current(LoginFragment2.class);
-        login.binding.phoneInput.setText(phone);
-        login.binding.passwordInput.setText(password);
-        login.binding.loginButton.performClick();
-        app.waitFor(() -> !(activity.currentFragment instanceof LoginFragment2));
+        activity = app.logIn(phone, password);
     }
 
     /** Logs in as omid (once), searches "river" and opens the result: River Dance's detail. */
