@@ -374,10 +374,7 @@ public final class ServerStandIn {
 
     private String activate(JsonObject q) throws Failure {
         String token = session(q);
-        Account a = byPhone(required(q, "phone"));
-        if (a == null) {
-            throw new Failure(NO_SUCH_USER);
-        }
+        Account a = accountOf(q);
         if (a.code == null || !a.code.equals(str(q, "code"))) {
             throw new Failure(WRONG_CODE);
         }
@@ -396,22 +393,25 @@ public final class ServerStandIn {
         return userJson(a).toString();
     }
 
-    private String resendCode(JsonObject q) throws Failure {
-        session(q);
+    /** The account of the request's "phone"; 104 when there is none. */
+    private Account accountOf(JsonObject q) throws Failure {
         Account a = byPhone(required(q, "phone"));
         if (a == null) {
             throw new Failure(NO_SUCH_USER);
         }
+        return a;
+    }
+
+    private String resendCode(JsonObject q) throws Failure {
+        session(q);
+        Account a = accountOf(q);
         sendCode(a);
         return "";
     }
 
     private String login(JsonObject q) throws Failure {
         String token = session(q);
-        Account a = byPhone(required(q, "phone"));
-        if (a == null) {
-            throw new Failure(NO_SUCH_USER);
-        }
+        Account a = accountOf(q);
         if (!a.password.equals(str(q, "password"))) {
             throw new Failure(WRONG_PASSWORD);
         }
@@ -425,20 +425,14 @@ public final class ServerStandIn {
 
     private String forgotPassword(JsonObject q) throws Failure {
         session(q);
-        Account a = byPhone(required(q, "phone"));
-        if (a == null) {
-            throw new Failure(NO_SUCH_USER);
-        }
+        Account a = accountOf(q);
         sendCode(a);
         return "";
     }
 
     private String resetPassword(JsonObject q) throws Failure {
         session(q);
-        Account a = byPhone(required(q, "phone"));
-        if (a == null) {
-            throw new Failure(NO_SUCH_USER);
-        }
+        Account a = accountOf(q);
         if (a.code == null || !a.code.equals(str(q, "code"))) {
             throw new Failure(WRONG_CODE);
         }
