@@ -41,12 +41,14 @@ import java.util.stream.Collectors;
  * not verified, 107 not enough credit or income (or a withdrawal already pending), 108 not signed
  * in or not allowed, 109 user name taken, 110 unknown referral code, 111 payment not verified.
  *
- * State (users, device tokens, songs with owners and status, tags, instruments, follows,
+ * State (users with their review status (0 private, 1 pending after editUser, 2 approved, 3
+ * rejected), device tokens, songs with owners and status, tags, instruments, follows,
  * bookmarks, ratings, credit, purchases, withdrawals) starts from stubs/server/seed.json and lives
  * in memory; every answer is computed from it. Outside services are plain stand-ins: the SMS with
  * a verification code is written to the log (and kept for tests, see lastCode), the payment
  * gateway's page answers that the payment is unpaid, and the Cafe Bazaar purchase check refuses.
- * Credit comes only from what this server grants (the seed and referral gifts).
+ * Credit comes only from what this server grants (the seed and referral gifts: REF_GIFT1 to the
+ * code's owner, REF_GIFT2 to the new user).
  *
  * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.ServerStandIn
  * (optional arguments: port, seed file; default 8686 and stubs/server/seed.json).
@@ -89,6 +91,7 @@ public final class ServerStandIn {
         int income;
         String refCode;
         boolean verified = true;
+        int status;
         String code;
         String referredBy;
     }
@@ -385,8 +388,8 @@ public final class ServerStandIn {
             Account referrer = refCode == null || refCode.isEmpty() ? null : byRefCode(refCode);
             if (referrer != null && referrer != a) {
                 JsonObject constants = configs.getAsJsonObject("constants");
-                a.credit += constants.get("REF_GIFT1").getAsInt();
-                referrer.credit += constants.get("REF_GIFT2").getAsInt();
+                referrer.credit += constants.get("REF_GIFT1").getAsInt();
+                a.credit += constants.get("REF_GIFT2").getAsInt();
             }
         }
         sessions.put(token, a.id);
@@ -550,6 +553,7 @@ public final class ServerStandIn {
         me.name = name;
         String about = str(q, "about");
         me.about = about == null ? "" : about;
+        me.status = STATUS_PENDING;
         return userJson(me).toString();
     }
 
@@ -823,7 +827,7 @@ public final class ServerStandIn {
         o.addProperty("credit", a.credit);
         o.addProperty("income", a.income);
         o.addProperty("refCode", a.refCode);
-        o.addProperty("status", a.verified ? 1 : 0);
+        o.addProperty("status", a.status);
         o.addProperty("followersCount", follows.stream().filter(f -> f.get(1) == a.id).count());
         o.addProperty("followingCount", follows.stream().filter(f -> f.get(0) == a.id).count());
         o.addProperty("songsCount", songs.values().stream().filter(s -> s.owner == a.id).count());

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Coroutine body behind the player's play button when the song isn't rendered yet: loads the
  * samples and renders the song on the IO dispatcher (VisualizerLoadJob), then, back in the
- * player's scope, hides the loading view, marks the song rendered and starts playback with the
+ * player's scope, hides the loading view, marks the song rendered, lets the seek bar seek and starts playback with the
  * player's position listener and sink, as MetronomeFragment.startPlayback does.
  */
 public final class PlaybackCollector extends I1.h_2 implements O1.p_2 {
@@ -49,6 +49,7 @@ public final class PlaybackCollector extends I1.h_2 implements O1.p_2 {
         player.repeating = false;
         // From here on the play button starts the rendered song at once.
         player.shuffled = true;
+        player.b.seekBar.setEnabled(true);
         SampleBuffer synth = SongHelper.synth;
         P1.h_2.c(synth);
         ScopedAudioTrack track = synth.track;

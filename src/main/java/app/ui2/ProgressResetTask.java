@@ -4,7 +4,7 @@ import app.binding.PlayerBinding;
 
 /**
  * Runs one of two seek-bar resets for the owner. Kind 0 only sets progress to 0. Kind 1, and any
- * other value, also disables the bar, so later drags are ignored.
+ * other value, also disables the bar until the song is rendered again (PlaybackCollector).
  */
 public final class ProgressResetTask implements Runnable {
     public final int kind;

@@ -243,7 +243,7 @@ open class MultiTypeAdapter(
 
                     4 -> {
                         holder as ActionViewHolder
-                        holder.actionButton.text = AppStrings.getString(key)
+                        holder.actionButton.setText(AppStrings.getString(key))
                     }
                 }
 

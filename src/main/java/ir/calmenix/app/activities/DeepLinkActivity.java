@@ -30,8 +30,8 @@ public final class DeepLinkActivity extends j_2 {
             List<String> path = data.getPathSegments();
             // The first path segment selects what content to open
             if(Intrinsics.a(path.get(0),"song")) {
-                AppUtils.contentType = ContentType.Song;
                 AppUtils.label = path.get(1);
+                AppUtils.contentType = ContentType.Song;
 
             }
             else if(Intrinsics.a(path.get(0),"profile")) {

@@ -100,7 +100,7 @@ class MainActivity : AppCompatActivity() {
     fun clearBackStack() {
         fm.history.clear()
         fm.current = null
-        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     /** Full screen for the note editor: system bars and the bottom bar hidden. */

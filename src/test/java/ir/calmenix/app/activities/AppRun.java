@@ -77,6 +77,14 @@ public final class AppRun {
         }
     }
 
+    /** Taps the view as a finger would: the click reaches the view or its nearest parent with a click listener. */
+    public static void click(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** Saves what the screen shows to target/screens/NAME.png. */
     public void screenshot(String name) throws Exception {
         View root = controller.get().getWindow().getDecorView();

@@ -132,6 +132,8 @@ public class AccountTest {
         screen(ShopFragment.class);
         assertEquals("neda", SettingsStore.instance.user.getName());
         assertTrue(prefs().getString("user", "").contains("neda"));
+        // the new user gets REF_GIFT2 for SARA01's code
+        assertEquals(5000, SettingsStore.instance.user.getCredit());
         assertEquals(0, barMargin());
     }
 

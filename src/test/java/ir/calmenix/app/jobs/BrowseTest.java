@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import app.ui.holder.LibraryItemHolder;
 import app.ui.holder.MultiTypeAdapter;
 import app.ui.holder.PlayheadResetTask;
 import app.ui.holder.SearchResultItem;
+import app.ui.holder.SkeletonViewHolder;
 import app.ui.holder.ShopListItem;
 import app.ui.holder.ShopShelfViewHolder;
 import app.ui.holder.SongItem;
@@ -39,6 +41,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import ir.calmenix.app.R;
 import ir.calmenix.app.activities.AppRun;
 import ir.calmenix.app.activities.DeepLinkActivity;
 import ir.calmenix.app.activities.MainActivity;
@@ -170,6 +173,10 @@ public class BrowseTest {
         ProfileFragment profile = current(ProfileFragment.class);
         assertEquals(UserScope.Mine, profile.mode);
         assertEquals(ContentType.Null, AppUtils.contentType);
+
+        // a song link without an id opens nothing
+        Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://calmenix.ir/song/"))).setup();
+        assertEquals(ContentType.Null, AppUtils.contentType);
     }
 
     @Test
@@ -229,6 +236,7 @@ public class BrowseTest {
         RecyclerView grid = search.binding.resultsList;
         assertEquals(3, grid.getAdapter().getItemCount());
         assertFalse(((SearchResultItem) ((MultiTypeAdapter) grid.getAdapter()).items.get(0)).selected);
+        assertTrue(((SkeletonViewHolder) grid.getChildViewHolder(row(grid, 0))).titleView.isShown());
 
         // under three letters the grid stays and nothing is searched
         search.binding.searchInput.setText("ri");
@@ -347,6 +355,7 @@ public class BrowseTest {
         assertEquals("Offline songs", ((LibraryItemHolder) groups.items.get(1)).item.getName());
         assertEquals(1, ((LibraryItemHolder) groups.items.get(1)).item.getSongs().size());
         assertEquals("Draft tune", ((LibraryItemHolder) groups.items.get(1)).item.getSongs().get(0).getName());
+        assertEquals("New Song", ((TextView) row(library.binding.recyclerView, 2).findViewById(R.id.tv_text)).getText().toString());
         app.screenshot("browse-library");
 
         // "More" on a group lists its songs

@@ -305,6 +305,12 @@ public class EditorTest {
         app.waitFor(() -> !edit.busyGuard.visible);
         assertNotEquals(keyBefore, edit.song.getMeasureGroups().get(0).getMeasures().get(0).getKeySig().getType());
 
+        // the price bar dragged (here with arrow keys) to its far end is the last price step
+        edit.binding.priceSeekBar.requestFocus();
+        for (int i = 0; i < 12; i++) {
+            edit.binding.priceSeekBar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        }
+        assertEquals(100000, edit.mSong.getPrice());
         edit.binding.acceptTermsCheckBox.performClick();
         edit.binding.hardRadio.performClick();
         edit.binding.publishButton.performClick();

@@ -208,11 +208,7 @@ public class OwnSongTest {
         ((View) activity.getBottomBar().barLayouts.get(2)).performClick();
         View[] row = new View[1];
         app.waitFor(() -> (row[0] = find(activity.getWindow().getDecorView(), "River Dance")) != null);
-        View v = row[0];
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        AppRun.click(row[0]);
         app.waitFor(() -> activity.currentFragment instanceof SongDetailFragment);
         SongDetailFragment detail = (SongDetailFragment) activity.currentFragment;
         app.waitFor(() -> detail.song != null && detail.song.getRaw() != null && !detail.loading);

@@ -85,14 +85,6 @@ public class PlayerTest {
         return found[0];
     }
 
-    /** Clicks the view or the nearest clickable parent. */
-    private static void click(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     private static float loudest() {
         float max = 0;
         for (float v : SongHelper.synth.values) {
@@ -111,7 +103,7 @@ public class PlayerTest {
 
     private PlayerFragment openPlayer() throws Exception {
         logIn();
-        click(text("River Dance"));
+        AppRun.click(text("River Dance"));
         app.waitFor(() -> activity.currentFragment instanceof SongDetailFragment);
         SongDetailFragment detail = (SongDetailFragment) activity.currentFragment;
         app.waitFor(() -> detail.song != null && detail.song.getRaw() != null && !detail.loading);
@@ -134,6 +126,7 @@ public class PlayerTest {
         assertEquals(View.VISIBLE, player.b.overlay.getVisibility());
         app.waitFor(() -> player.shuffled);
         assertTrue(player.playing);
+        assertTrue(player.b.seekBar.isEnabled()); // rendered: the bar seeks
         assertEquals(View.GONE, player.b.overlay.getVisibility());
         ScopedAudioTrack track = SongHelper.synth.track;
         assertEquals(AudioTrack.PLAYSTATE_PLAYING, track.getPlayState());
@@ -193,6 +186,7 @@ public class PlayerTest {
     public void zoomPagesMenuAndFullScreen() throws Exception {
         PlayerFragment player = openPlayer();
         assertTrue(player.player.pageCount > 1);
+        int pageHeight = player.b.pageImage.getHeight();
         player.b.fitSongButton.performClick(); // next page
         assertEquals(2, player.position);
         player.b.fitSongButton.performClick();
@@ -223,6 +217,8 @@ public class PlayerTest {
         app.screenshot("player-fullscreen");
         player.b.menuButton.performClick();
         assertEquals(View.VISIBLE, player.b.headerBar.getVisibility());
+        app.waitFor(() -> !player.needsLayout);
+        assertEquals(pageHeight, player.b.pageImage.getHeight());
     }
 
     /** J20: the tempo/rhythm popup pauses playback; saved, the song is rendered again at the new tempo. */
@@ -265,7 +261,7 @@ public class PlayerTest {
     @Test
     public void metronomePlaysAtChangedTempoAndRhythm() throws Exception {
         logIn();
-        click(text("Metronome"));
+        AppRun.click(text("Metronome"));
         app.waitFor(() -> activity.currentFragment instanceof MetronomeFragment);
         MetronomeFragment metronome = (MetronomeFragment) activity.currentFragment;
         assertEquals("120", metronome.binding.tempoText.getText().toString());

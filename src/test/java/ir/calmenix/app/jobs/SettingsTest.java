@@ -28,6 +28,7 @@ import app.ui2.SettingsFragment;
 import app.ui2.ShopFragment;
 import app.ui2.SignUpFragment;
 import app.ui2.TermsFragment;
+import app.ui2.VerificationFragment;
 import ir.calmenix.app.R;
 import ir.calmenix.app.activities.AppRun;
 import ir.calmenix.app.activities.MainActivity;
@@ -174,9 +175,22 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ActionButton yes = activity.flPopup.findViewById(R.id.ab_yes);
         yes.performClick();
-        screen(LoginFragment2.class);
+        LoginFragment2 login = screen(LoginFragment2.class);
         assertTrue(barMargin() < 0);
         assertNull(SettingsStore.instance.user);
         assertEquals("null", prefs().getString("user", "null"));
+
+        // a new account signed up and verified after that lands on home with its shelves
+        login.binding.registerText.performClick();
+        SignUpFragment signUp = screen(SignUpFragment.class);
+        signUp.binding.phoneInput.setText("09121112244");
+        signUp.binding.usernameInput.setText("taha");
+        signUp.binding.passwordInput.setText("taha1234");
+        signUp.binding.signUpButton.performClick();
+        VerificationFragment verify = screen(VerificationFragment.class);
+        verify.binding.codeInput.setText(app.server.lastCode("09121112244"));
+        ShopFragment home = screen(ShopFragment.class);
+        app.waitFor(() -> home.b.recyclerView.getAdapter() != null && home.b.recyclerView.getAdapter().getItemCount() > 0);
+        assertTrue(home.b.recyclerView.isShown());
     }
 }

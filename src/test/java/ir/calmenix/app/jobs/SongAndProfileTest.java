@@ -98,12 +98,13 @@ public class SongAndProfileTest {
         assertEquals(View.VISIBLE, detail.binding.tagsList.getVisibility());
         assertEquals(1, detail.binding.tagsList.getAdapter().getItemCount());
         assertEquals(2, detail.binding.instrumentsList.getAdapter().getItemCount());
+        assertEquals(2, detail.binding.instrumentsList.getChildCount()); // both rows fit on screen
         assertEquals("Little Minuet", detail.binding.titleText.getText().toString());
         assertEquals(View.GONE, detail.binding.statusText.getVisibility());
         assertEquals(View.VISIBLE, detail.binding.purchaseLayout.getVisibility());
 
-        // bookmark, then rate 4 and send
-        detail.binding.backLayout.performClick();
+        // bookmark (a tap on its icon), then rate 4 and send
+        AppRun.click(detail.binding.addBookmark);
         assertEquals(View.VISIBLE, detail.binding.removeBookmark.getVisibility());
         detail.binding.ratingBar.setRating(4);
         detail.binding.sendButton.performClick();
@@ -223,6 +224,8 @@ public class SongAndProfileTest {
         assertTrue(profile.binding.incomeText.getText().toString().replaceAll("[^0-9]", "").startsWith("120"));
         assertEquals("Writes folk tunes.", profile.binding.aboutText.getText().toString());
         assertEquals(View.GONE, profile.binding.followButton.getVisibility());
+        assertEquals(AppStrings.getString(TextKey.Approved), profile.binding.statusText.getText().toString());
+        assertTrue(profile.binding.nameText.getWidth() > 0 && profile.binding.statusText.getWidth() > 0);
 
         profile.binding.editAboutButton.performClick();
         assertTrue(profile.binding.aboutText.isEnabled());
