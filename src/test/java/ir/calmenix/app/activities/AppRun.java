@@ -87,6 +87,7 @@ public final class AppRun {
 
     /** Saves what the screen shows to target/screens/NAME.png. */
     public void screenshot(String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // a pending layout pass first
         View root = controller.get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -207,6 +207,7 @@ public class PlayerTest {
 
         player.b.fullScreenButton.performClick();
         assertEquals(View.VISIBLE, player.b.menuPanel.getVisibility());
+        app.screenshot("player-menu");
         player.b.fullScreenButton.performClick();
         assertEquals(View.GONE, player.b.menuPanel.getVisibility());
         player.b.menuButton.performClick();
