@@ -1,8 +1,8 @@
 package app.music;
 
-import android.app.ActivityThread;
 import android.content.res.Resources;
 
+import app.core.SettingsStore;
 import app.player.CurveBuilder;
 import app.player.SampleBuffer;
 import app.player.ScopedAudioTrack;
@@ -551,7 +551,7 @@ public final class SongHelper implements coroutines.CoroutineSession, playback.C
         if (decoded == null) {
             try {
                 int id = R$raw.class.getField(name).getInt(null);
-                Resources resources = ActivityThread.currentApplication().getResources();
+                Resources resources = SettingsStore.instance.getActivity().getResources();
                 try (InputStream in = resources.openRawResource(id)) {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     byte[] chunk = new byte[8192];

@@ -1,10 +1,10 @@
 package app.network;
 
-import android.app.ActivityThread;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.core.SettingsStore;
 import app.db.JsonRequest;
 
 import ir.calmenix.app.R;
@@ -111,7 +111,7 @@ public class ApiRequestSender {
 
     /** The server address: the "server" key of the "Settings" preferences, else R.string.server_url. */
     public static String serverUrl() {
-        Context context = ActivityThread.currentApplication();
+        Context context = SettingsStore.instance.getActivity();
         String address = context.getSharedPreferences("Settings", 0).getString("server", null);
         return address != null ? address : context.getString(R.string.server_url);
     }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.media.AudioTrack;
 
+import app.core.SettingsStore;
+
+import ir.calmenix.app.activities.MainActivity;
 import ir.calmenix.app.base.InsInfo;
 import ir.calmenix.app.base.KeySig;
 import ir.calmenix.app.base.Measure;
@@ -25,8 +28,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -35,6 +40,12 @@ import org.robolectric.annotation.Config;
 public class SongHelperTest {
     /** Frames of one quarter (32 units) at tempo 120. */
     private static final int QUARTER = 22050;
+
+    /** The app's own context, as MainActivity gives it (attached, not started). */
+    @Before
+    public void setActivity() {
+        SettingsStore.instance.activity = Robolectric.buildActivity(MainActivity.class).get();
+    }
 
     @After
     public void releaseTrack() {

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import app.core.SettingsStore;
 import app.db.JsonRequest;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import ir.calmenix.app.activities.MainActivity;
 import ir.calmenix.app.models.User;
 import ir.calmenix.app.models.Withdraw;
 
@@ -27,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,6 +47,8 @@ public class ApiRequestSenderTest {
     @Before
     public void startServer() throws Exception {
         server = ServerStandIn.fromFile("stubs/server/seed.json").start(0);
+        // the app's own context, as MainActivity gives it (attached, not started)
+        SettingsStore.instance.activity = Robolectric.buildActivity(MainActivity.class).get();
         RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit()
                 .putString("server", server.url()).commit();
     }

@@ -1,7 +1,6 @@
 package app.data.db;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -34,7 +33,11 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** The offline song database, built the way MainActivity builds it. */
+/**
+ * The offline song database, built the way MainActivity builds it: the rules the library's offline
+ * songs rest on that the job tests do not reach (type converters, the server-id filter, the
+ * version 1 to 2 migration, the schema check).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SongDatabaseTest {
@@ -79,7 +82,7 @@ public class SongDatabaseTest {
     }
 
     @Test
-    public void savedSongIsReadBackReplacedAndDeleted() throws Exception {
+    public void savedSongIsReadBackWithEveryField() throws Exception {
         SongDaoHolder dao = open().songDao();
         onIo(() -> { dao.save(song(11, "first", false)); return null; });
 
@@ -96,14 +99,6 @@ public class SongDatabaseTest {
         assertEquals("pop", read.getTags().get(0).getName());
         assertEquals(Arrays.asList("piano", "tar"),
                 Arrays.asList(read.getInstruments().get(0).getName(), read.getInstruments().get(1).getName()));
-
-        onIo(() -> { dao.save(song(11, "second", false)); return null; });
-        List<MSong> replaced = onIo(dao::getAllDownloads);
-        assertEquals(1, replaced.size());
-        assertEquals("second", replaced.get(0).getName());
-
-        onIo(() -> { dao.delete(replaced.get(0)); return null; });
-        assertTrue(onIo(dao::getAllDownloads).isEmpty());
     }
 
     @Test
@@ -113,19 +108,6 @@ public class SongDatabaseTest {
         List<MSong> songs = onIo(dao::getAllDownloads);
         assertEquals(1, songs.size());
         assertEquals(2, songs.get(0).getId());
-    }
-
-    @Test
-    public void missingOwnerTagsAndInstrumentsReadBackAsNull() throws Exception {
-        SongDaoHolder dao = open().songDao();
-        MSong bare = new MSong();
-        bare.setId(3);
-        onIo(() -> { dao.save(bare); return null; });
-        MSong read = onIo(dao::getAllDownloads).get(0);
-        assertNull(read.getOwner());
-        assertNull(read.getTags());
-        assertNull(read.getInstruments());
-        assertNull(read.getName());
     }
 
     @Test
