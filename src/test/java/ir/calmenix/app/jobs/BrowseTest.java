@@ -237,6 +237,7 @@ public class BrowseTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         assertFalse(((SearchResultItem) ((MultiTypeAdapter) grid.getAdapter()).items.get(0)).selected);
         assertTrue(((SkeletonViewHolder) grid.getChildViewHolder(row(grid, 0))).titleView.isShown());
+        app.screenshot("browse-search-grid");
 
         // under three letters the grid stays and nothing is searched
         search.binding.searchInput.setText("ri");
