@@ -536,6 +536,8 @@ public final class SongEditor {
                                         break startSearch;
                                     }
                                     letter = startLetters[used];
+                                    searchGroup = -1;
+                                    continue startSearch;
                                 }
                             }
                         }
@@ -559,6 +561,8 @@ public final class SongEditor {
                                         break endSearch;
                                     }
                                     endLetter = endLetters[usedEnd];
+                                    searchGroup = -1;
+                                    continue endSearch;
                                 }
                             }
                         }

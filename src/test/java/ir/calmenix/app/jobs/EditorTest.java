@@ -22,6 +22,7 @@ import app.data.db.DatabaseHolder;
 import app.editor.popup.InstrumentPopup;
 import app.score.render.GroupMetrics;
 import ir.calmenix.app.R;
+import ir.calmenix.app.base.HyperObject;
 import ir.calmenix.app.base.MusicObject;
 import ir.calmenix.app.base.MusicRef;
 import ir.calmenix.app.base.Note;
@@ -29,6 +30,8 @@ import com.google.gson.Gson;
 import ir.calmenix.app.base.Silent;
 import ir.calmenix.app.models.MSong;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Executors;
 import java.util.List;
 import score.render.SongHistory;
@@ -217,6 +220,23 @@ public class EditorTest {
         activity.findViewById(R.id.ab_save).performClick();
         app.waitFor(() -> !editor.busyGuard.visible);
         assertNotEquals(beforeChord, new Gson().toJson(editor.song));
+
+        // Letter pairs on groups 2-3, then 0-1, then 4-5: each pair gets letters no other has.
+        chooseTool(editor, 6, 5);
+        for (int group : new int[] {2, 3, 0, 1, 4, 5}) {
+            int page = editor.scorePresenter.getLines().get(group).firstPage;
+            while (editor.noteDuration != page) {
+                pressKey(editor, editor.noteDuration < page ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT);
+            }
+            tap(editor, xOf(editor, group, 0), y);
+        }
+        List<String> letters = new ArrayList<>();
+        for (int group = 0; group < 6; group++) {
+            for (Object mark : editor.song.getMeasureGroups().get(group).getHyperObjects()) {
+                letters.add(((HyperObject) mark).getLetter());
+            }
+        }
+        assertEquals(Arrays.asList("C", "D", "A", "B", "E", "F"), letters);
 
         editor.binding.notationRestLong.performClick();
         assertEquals(1, editor.instrumentIndex);
