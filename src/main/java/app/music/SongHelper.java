@@ -101,7 +101,9 @@ public final class SongHelper implements coroutines.CoroutineSession, playback.C
 
     @Override
     public void stop() {
-        stopPlayback();
+        if (synth != null) {
+            stopPlayback();
+        }
     }
 
     @Override
