@@ -635,16 +635,15 @@ class SongRenderer(@JvmField var song: Song, @JvmField var scale: Float, canvas:
                                 val noteCount = beamed.size
                                 val gaps = FloatArray(noteCount - 1)
                                 val lastIdx = beamed.size - 1
-                                // gaps holds one entry fewer than the notes. Its last entry is set
-                                // to the last note's width plus 30 units.
+                                // gaps holds one entry fewer than the notes. Its last entry is the
+                                // distance from the next-to-last note's slot to the last note's slot.
                                 for (k in 1 until lastIdx) {
                                     val target = beamed.size - 2 - k
                                     val at = objIdx - k - 1
                                     val next = positions[measureIdx]!![at + 1]
                                     gaps[target] = next - positions[measureIdx]!![at]
                                 }
-                                val pad = sizeUnit * 30f
-                                gaps[noteCount - 2] = bounds!!.noteBounds(beamed[beamed.size - 1]).width() + pad
+                                gaps[noteCount - 2] = positions[measureIdx]!![objIdx] - positions[measureIdx]!![objIdx - 1]
                                 val renderer = notePainter!!
                                 val unit = renderer.scale2
                                 val maxSlope = 20 * unit
@@ -769,7 +768,7 @@ class SongRenderer(@JvmField var song: Song, @JvmField var scale: Float, canvas:
                         if (keyChanged) {
                             for (ins in 0 until instrumentCount) {
                                 val keyBounds = keyCalc!!.keySigBounds(keySigs[ins]!!)
-                                val timeBounds = glyphs!!.timeSigBounds(timeSigs[segIdx]!!)
+                                val timeBounds = glyphs!!.timeSigBounds(timeSigs[ins]!!)
                                 val clef = song.instruments[ins].clef
                                 var x = segment.startX() - keyBounds.left - keyBounds.width() - (30f + 10) * sizeUnit
                                 if (timeChanged) {
@@ -786,8 +785,8 @@ class SongRenderer(@JvmField var song: Song, @JvmField var scale: Float, canvas:
                             }
                         }
                         if (timeChanged) {
-                            val timeBounds = glyphs!!.timeSigBounds(timeSigs[segIdx]!!)
                             for (ins in 0 until instrumentCount) {
+                                val timeBounds = glyphs!!.timeSigBounds(timeSigs[ins]!!)
                                 val x = segment.startX() - timeBounds.left - timeBounds.width() - sizeUnit * 30f
                                 val y = staffYs[row * instrumentCount + ins]
                                 timeSigR!!.drawTimeSignature(x, y, timeSigs[ins]!!)
