@@ -69,7 +69,8 @@ public final class MetronomeFragment extends BaseFragment {
     public int tempo;
     public TimeSig timeSig;
     /**
-     * Set while a PlaybackRoutine is in flight and cleared only by startPlayback. While it is
+     * Set while a PlaybackRoutine is in flight and cleared by startPlayback, or by onLeave when
+     * the routine is cancelled. While it is
      * true, togglePlayback ignores taps, so a second routine can never be launched on top of the
      * first.
      */
@@ -99,6 +100,7 @@ public final class MetronomeFragment extends BaseFragment {
         // stopped.
         if (isPlaying) {
             isPlaying = false;
+            updatePlayIcon();
             if (songPlayer != null) {
                 SongHelper.pausePlayback();
             } else {
@@ -111,6 +113,7 @@ public final class MetronomeFragment extends BaseFragment {
         PlaybackScope playbackScope = scope;
         if (playbackScope != null) {
             CoroutineLauncher.cancelScope(playbackScope);
+            isPreparing = false;
         } else {
             h_2.j("scope");
             throw null;

@@ -294,5 +294,23 @@ public class PlayerTest {
         metronome.binding.playButton.performClick();
         assertFalse(metronome.isPlaying);
         assertNotEquals(AudioTrack.PLAYSTATE_PLAYING, SongHelper.synth.track.getPlayState());
+
+        // left for another tab while playing, it shows the play icon on return; left while
+        // preparing, a later tap plays
+        metronome.binding.playButton.performClick();
+        assertTrue(metronome.isPlaying);
+        ((View) activity.getBottomBar().barLayouts.get(4)).performClick();
+        activity.onBackPressed();
+        app.waitFor(() -> activity.currentFragment == metronome);
+        assertEquals(View.VISIBLE, metronome.binding.playIcon.getVisibility());
+        metronome.binding.timeSigNextButton.performClick();
+        metronome.binding.playButton.performClick();
+        assertTrue(metronome.isPreparing);
+        ((View) activity.getBottomBar().barLayouts.get(4)).performClick();
+        activity.onBackPressed();
+        app.waitFor(() -> activity.currentFragment == metronome);
+        metronome.binding.playButton.performClick();
+        app.waitFor(() -> metronome.isPlaying && !metronome.isPreparing
+                && SongHelper.synth.track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING);
     }
 }
