@@ -207,7 +207,7 @@ class NoteEditorFragment : BaseFragment() {
             selectTab(4)
             setTabIcon(0)
             selectTab(5)
-            setTabIcon(4)
+            setTabIcon(3)
             selectTab(6)
             setTabIcon(0)
             selectTab(7)

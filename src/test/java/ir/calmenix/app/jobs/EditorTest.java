@@ -1,5 +1,6 @@
 package ir.calmenix.app.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -161,6 +162,8 @@ public class EditorTest {
         Bitmap before = editor.tabBitmap.copy(Bitmap.Config.ARGB_8888, false);
         float y = editor.binding.scoreImage.getHeight() / 2f;
         assertEquals(102, editor.getSelectedIcon());
+        // every bottom button shows its tab's starting tool once the defaults are picked
+        assertArrayEquals(new int[] {102, 109, 114, 126, 130, 141, 146, 159}, editor.getTabIcons());
         tap(editor, xOf(editor, 0, 0), y);
         assertTrue(objects(editor, 0).get(0) instanceof Note);
         assertEquals(32, ((Note) objects(editor, 0).get(0)).getDuration());
