@@ -111,9 +111,9 @@ public final class ProfileFragment extends BaseFragment {
             Checks.checkNotNull(user);
             String name = user.getName();
             Checks.checkNotNull(name);
-            // The avatar letter is the first character of the name. An empty name makes
-            // substring(0, 1) throw StringIndexOutOfBoundsException.
-            String substring = name.substring(0, 1);
+            // The avatar letter is the first character of the name. An empty name leaves the
+            // letter blank.
+            String substring = name.isEmpty() ? "" : name.substring(0, 1);
             Checks.checkNotNullExpression("substring(...)", substring);
             current.avatarLetter.setText(substring);
             current = this.binding;
@@ -267,7 +267,7 @@ public final class ProfileFragment extends BaseFragment {
                 User user = this.otherUser;
                 String name = user.getName();
                 Checks.checkNotNull(name);
-                String substring = name.substring(0, 1);
+                String substring = name.isEmpty() ? "" : name.substring(0, 1);
                 Checks.checkNotNullExpression("substring(...)", substring);
                 current.avatarLetter.setText(substring);
                 current = this.binding;
