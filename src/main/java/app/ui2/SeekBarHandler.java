@@ -104,11 +104,13 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
          Checks.checkNotNull(synth);
          ScopedAudioTrack track = synth.track;
          Checks.checkNotNull(track);
-         // The track is stopped, moved to pendingSeek and restarted only if the player was
-         // playing, so a paused player stays paused. pendingSeek keeps its earlier value if no
-         // drag changed it.
-         track.stop();
-         track.setPlaybackHeadPosition(player.seekProgress);
+         // While shuffled is true the track is stopped and moved to pendingSeek. It is restarted
+         // only if the player was playing, so a paused player stays paused. pendingSeek keeps its
+         // earlier value if no drag changed it.
+         if (player.shuffled) {
+            track.stop();
+            track.setPlaybackHeadPosition(player.seekProgress);
+         }
          if (player.playing) {
             Checks.checkNotNull(player.waveform);
             SongHelper.startPlayback();
