@@ -135,7 +135,7 @@ public final class SongUploadTask implements O1.a_2 {
                                                 break;
                                             }
                                         }
-                                        if (!arrayList.contains(instrument)) {
+                                        if (instrument != null && !arrayList.contains(instrument)) {
                                             P1.h_2.c(instrument);
                                             arrayList.add(instrument);
                                         }
