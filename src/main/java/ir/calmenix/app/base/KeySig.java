@@ -227,11 +227,14 @@ public final class KeySig {
     }
 
     /**
-     * Rebuilds from type alone. Anything changed through setSigs, setDist or the returned arrays
-     * is not carried over, and the copy gets the preset slots for its type.
+     * Copies the type and both arrays, so slots changed through setSigs, setDist or the returned
+     * arrays are carried over into independent arrays.
      */
     public KeySig getCopy() {
-        return new KeySig(type);
+        KeySig copy = new KeySig(type);
+        copy.sigs = sigs == null ? null : sigs.clone();
+        copy.dist = dist == null ? null : dist.clone();
+        return copy;
     }
 
     /**
