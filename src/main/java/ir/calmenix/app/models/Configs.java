@@ -12,7 +12,7 @@ import java.util.ArrayList;
 @SuppressWarnings("unused")
 public final class Configs {
 
-    public final class Constants {
+    public static final class Constants {
         /**
          * Empty by default, so a missing key yields a blank URL, not null.
          */
@@ -58,7 +58,7 @@ public final class Configs {
      * Each platform entry is pre-created, so getAndroid and getIOS return an object even when the
      * payload omits that platform.
      */
-    public final class Version {
+    public static final class Version {
         private OS android = new OS();
         private OS iOS = new OS();
 
@@ -83,7 +83,7 @@ public final class Configs {
      * Terms, PrivacyPolicy and About share this shape: one list per language. Nothing keeps the
      * two lists the same length or in matching order.
      */
-    public final class Terms {
+    public static final class Terms {
         private ArrayList<String> english = new ArrayList<>();
         private ArrayList<String> persian = new ArrayList<>();
 
@@ -107,7 +107,7 @@ public final class Configs {
         }
     }
 
-    public final class PrivacyPolicy {
+    public static final class PrivacyPolicy {
         private ArrayList<String> english = new ArrayList<>();
         private ArrayList<String> persian = new ArrayList<>();
 
@@ -128,7 +128,7 @@ public final class Configs {
         }
     }
 
-    public final class About {
+    public static final class About {
         private ArrayList<String> english = new ArrayList<>();
         private ArrayList<String> persian = new ArrayList<>();
 
@@ -152,7 +152,7 @@ public final class Configs {
     /**
      * Both numbers default to 0, and nothing here checks minCode against code.
      */
-    public final class OS {
+    public static final class OS {
         private int code;
         private int minCode;
 
