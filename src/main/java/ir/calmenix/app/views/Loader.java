@@ -77,8 +77,23 @@ public final class Loader extends FrameLayout {
     @Override
     public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
         super.onLayout(z, i, i2, i3, i4);
-        // The animation starts only after layout, and start is called again on every layout pass.
-        this.animator.start();
+        // The animation starts only after layout, and only if it is not already running.
+        if (!this.animator.isStarted()) {
+            this.animator.start();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A loader attached again is laid out again, which restarts the animation.
+        requestLayout();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        this.animator.cancel();
+        super.onDetachedFromWindow();
     }
 
     public final void setColor(int i) {
