@@ -61,7 +61,7 @@ public final class TextInput extends FrameLayout {
                         if (input != null) {
                             // 128 is InputType.TYPE_TEXT_VARIATION_PASSWORD. The transformation
                             // method masks the typed characters.
-                            input.setInputType(128);
+                            input.setInputType(1 | 128);
                             input = this.editText;
                             if (input != null) {
                                 input.setTransformationMethod(PasswordTransformationMethod.getInstance());
