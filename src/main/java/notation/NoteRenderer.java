@@ -752,7 +752,7 @@ public final class NoteRenderer extends ScoreLayout {
                 float xPos3 = BoundsMath.alignLeft(noteRect4, 2.0f, (x - accidentalBox.left) - accidentalBox.getWidth()) - (10.0f * this.scale2) - (note.getMelody().get(idx5).getAccDist() * this.scale2);
                 // Make room for the ornament drawn left of the heads
                 if (note.getOrnament().getType() == 6) {
-                    xPos3 = xPos3 - this.metrics.glyphPartE(note.getOrnament().getNum()).getWidth() - (5.0f * this.scale2);
+                    xPos3 = xPos3 - this.metrics.glyphPartE(getStaffSpan(note)).getWidth() - (5.0f * this.scale2);
                 }
                 float yPos = BoundsMath.alignY(accidentalBox, 2.0f, (y + accH) - accidentalBox.top);
                 // Some accidentals get their own vertical nudge: 3 and 5 move 10*scale2 up and 6
