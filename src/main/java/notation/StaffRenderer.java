@@ -77,6 +77,9 @@ public final class StaffRenderer extends ScoreLayout {
         int size = arrayList.size();
         int systemsPerPage = systemsPerPage(size);
         float[] columnPositions = columnPositions(size);
+        if (columnPositions.length == 0) {
+            return;
+        }
         float scale = this.sizeUnit;
         float nameWidth = 200 * scale;
         Canvas canvas = this.canvas;
