@@ -513,7 +513,7 @@ open class MultiTypeAdapter(
                 holder as UserViewHolder
                 val item = items[position] as ProfileRefreshListener
                 val user = item.user
-                holder.initialView.text = user.name!!.substring(0, 1)
+                holder.initialView.text = user.name!!.take(1)
                 holder.nameView.text = user.name
                 val container = holder.container
                 val params = container.layoutParams as RecyclerView.LayoutParams
