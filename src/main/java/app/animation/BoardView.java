@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import app.compat.ColorResolver;
 import app.timesig.glyph.BoundsRect;
 import app.timesig.glyph.TimeSigGlyphs;
-import k.BitmapImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import score.render.ScoreCanvas;
 
 /**
@@ -19,7 +19,7 @@ import score.render.ScoreCanvas;
  * shows that bitmap as its image. The bitmap, canvas, painter and board are created together in
  * onSizeChanged, so none of them exist until the view has a non-zero size.
  */
-public final class BoardView extends BitmapImageView {
+public final class BoardView extends AppCompatImageView {
     public Bitmap bitmap;
     public TimeSigGlyphs board;
     public Canvas canvas;

@@ -2,6 +2,7 @@ package app.core;
 
 import ir.calmenix.app.models.Crash;
 import ir.calmenix.app.tools.MyApp;
+import kotlin.jvm.internal.Reflection;
 
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final MyApp app;
@@ -20,7 +21,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         MyApp myApp = this.app;
         try {
             Crash crash = new Crash();
-            crash.setType(P1.n_2.a(th.getClass()).c());
+            crash.setType(Reflection.getOrCreateKotlinClass(th.getClass()).getSimpleName());
             // A throwable without a message is stored as "NA".
             crash.setMessage(th.getMessage() != null ? th.getMessage() : "NA");
             crash.setStackTrace(A.d_2.k0(th));

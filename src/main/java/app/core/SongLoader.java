@@ -105,7 +105,7 @@ public final class SongLoader implements Callback1 {
                 P1.h_2.f("statement", stmt2);
                 // Collects column 0 of each row as an int. A value outside int range is truncated
                 // by the cast.
-                E1.j_2 list = new E1.j_2();
+                ArrayList<Integer> list = new ArrayList<>();
                 while (stmt2.a0()) {
                     list.add((int) stmt2.v(0));
                 }

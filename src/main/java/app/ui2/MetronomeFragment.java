@@ -39,8 +39,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import P1.h_2;
-import Y1.E_2;
-import f2.e_2;
 
 /**
  * Metronome screen with a tempo dial, a time-signature stepper, a rhythm stepper and a play/pause
@@ -131,7 +129,6 @@ public final class MetronomeFragment extends BaseFragment {
             timeSig = new TimeSig();
             beats = 4;
 
-            e_2 scheduler = E_2.a;
             ContextHolder contextHolder = SharedConfig.baseContext;
             // A new scope is created on every refresh; onLeave cancels the previous one.
             scope = CoroutineLauncher.createScope(ColorResolver.plus(contextHolder, new ExceptionHandler(null)));

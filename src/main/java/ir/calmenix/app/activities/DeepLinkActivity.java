@@ -9,11 +9,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-public final class DeepLinkActivity extends j_2 {
+public final class DeepLinkActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
