@@ -57,12 +57,12 @@ public final class FieldTextWatcher implements TextWatcher {
                 return;
             default:
                 // Any edit clears the dialog's error: the controller offset is set to 90 and
-                // errorView is hidden (8 is View.GONE). An unset errorView throws instead.
+                // errorView is hidden. An unset errorView throws instead.
                 InstrumentDialog this_ = (InstrumentDialog) this.target;
                 ((PopupController) this_.controller).setOffset(90);
                 View view = this_.errorView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 NullChecks.throwUninitialized("tvError");
@@ -161,7 +161,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     NullChecks.throwUninitialized("b");
                     throw null;
                 }
-                ((RecyclerView) searchBinding.resultList).setVisibility(8);
+                ((RecyclerView) searchBinding.resultList).setVisibility(View.GONE);
                 NullChecks.checkNotNull(s);
                 // Queries of three or more characters start the delayed search
                 if (s.length() >= 3) {
@@ -170,13 +170,13 @@ public final class FieldTextWatcher implements TextWatcher {
                         NullChecks.throwUninitialized("b");
                         throw null;
                     }
-                    ((RecyclerView) searchBinding2.historyList).setVisibility(8);
+                    ((RecyclerView) searchBinding2.historyList).setVisibility(View.GONE);
                     SearchBinding searchBinding3 = search.binding;
                     if (searchBinding3 == null) {
                         NullChecks.throwUninitialized("b");
                         throw null;
                     }
-                    ((FrameLayout) searchBinding3.progressFrame).setVisibility(0);
+                    ((FrameLayout) searchBinding3.progressFrame).setVisibility(View.VISIBLE);
                     // The query is stored before the timer starts. With no timer set, the progress
                     // frame still shows but no countdown starts.
                     search.query = s.toString();
@@ -190,7 +190,7 @@ public final class FieldTextWatcher implements TextWatcher {
                         NullChecks.throwUninitialized("b");
                         throw null;
                     }
-                    ((RecyclerView) searchBinding2.historyList).setVisibility(0);
+                    ((RecyclerView) searchBinding2.historyList).setVisibility(View.VISIBLE);
                     search.hideLoading();
                 }
                 return;

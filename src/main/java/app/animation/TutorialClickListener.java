@@ -46,13 +46,13 @@ public final class TutorialClickListener implements View.OnClickListener {
 
             case 2:
                 int i3 = TutorialView.NONE;
-                // 8 is View.GONE, and action 2 and the default both hide the view.
-                this_.setVisibility(8);
+                // Action 2 and the default both hide the view.
+                this_.setVisibility(View.GONE);
                 break;
 
             default:
                 int i4 = TutorialView.NONE;
-                this_.setVisibility(8);
+                this_.setVisibility(View.GONE);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import app.databinding.EditorCanvasBinding;
 import callbacks.Callback1;
 import checks.NullChecks;
@@ -79,7 +80,7 @@ public final class ActionCallback implements Callback1 {
                 CharSequence charSequence = (CharSequence) obj;
                 SongHelper songHelper = ((ResetPasswordFragment2) this.target).views;
                 if (songHelper != null) {
-                    ((CTextView) songHelper.errorText).setVisibility(8);
+                    ((CTextView) songHelper.errorText).setVisibility(View.GONE);
                     return NoResult.INSTANCE;
                 }
                 NullChecks.throwUninitialized("b");
@@ -91,7 +92,7 @@ public final class ActionCallback implements Callback1 {
                 VerificationFragment verificationFragment = (VerificationFragment) this.target;
                 WithdrawsBinding songEditor = verificationFragment.binding;
                 if (songEditor != null) {
-                    songEditor.errorView.setVisibility(8);
+                    songEditor.errorView.setVisibility(View.GONE);
                     // Verification starts automatically only once exactly 5 characters are
                     // present. Null text, or any other length, just leaves the label hidden.
                     if (charSequence2 != null && charSequence2.length() == 5) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
@@ -24,8 +25,8 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
             case 0:
                 P1.h_2.f("animation", animator);
                 PopupController popupController = this.owner;
-                // 8 is View.GONE, so the hidden popup no longer takes up layout space.
-                popupController.container.setVisibility(8);
+                // The hidden popup no longer takes up layout space.
+                popupController.container.setVisibility(View.GONE);
                 PopupBase popupBase = popupController.listener;
                 if (popupBase != null) {
                     popupBase.onVisibilityChanged(false);

@@ -81,7 +81,7 @@ public final class FollowListFragment extends BaseFragment {
          P1.h_2.j("b");
          throw null;
       } else {
-         current.recycler.setVisibility(8);
+         current.recycler.setVisibility(View.GONE);
          this.loadPage();
       }
    }
@@ -93,13 +93,13 @@ public final class FollowListFragment extends BaseFragment {
          P1.h_2.j("b");
          throw null;
       } else {
-         current.emptyText.setVisibility(0);
+         current.emptyText.setVisibility(View.VISIBLE);
          current = this.binding;
          if (current == null) {
             P1.h_2.j("b");
             throw null;
          } else {
-            current.loader.setVisibility(8);
+            current.loader.setVisibility(View.GONE);
          }
       }
    }
@@ -208,7 +208,7 @@ public final class FollowListFragment extends BaseFragment {
             P1.h_2.j("b");
             throw null;
          } else {
-            current.recycler.setVisibility(0);
+            current.recycler.setVisibility(View.VISIBLE);
          }
       }
    }
@@ -220,13 +220,13 @@ public final class FollowListFragment extends BaseFragment {
          P1.h_2.j("b");
          throw null;
       } else {
-         current.emptyText.setVisibility(8);
+         current.emptyText.setVisibility(View.GONE);
          current = this.binding;
          if (current == null) {
             P1.h_2.j("b");
             throw null;
          } else {
-            current.loader.setVisibility(0);
+            current.loader.setVisibility(View.VISIBLE);
          }
       }
    }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import com.google.gson.Gson;
 
 import ir.calmenix.app.fragments.SongListFragment$loadMoreInstrument$1$1;
@@ -122,7 +123,7 @@ public final class LoadMoreTask implements O1.a_2 {
                     }
                     // refreshUi hides the list (8) before the first request; 0 shows it again once
                     // a non-empty page arrives.
-                    binding.recyclerView.setVisibility(0);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
                 }
                 return C1.l_2.a;
             }
@@ -169,7 +170,7 @@ public final class LoadMoreTask implements O1.a_2 {
                         P1.h_2.j("b");
                         throw null;
                     }
-                    binding.recyclerView.setVisibility(0);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
                 }
                 return C1.l_2.a;
             }
@@ -216,7 +217,7 @@ public final class LoadMoreTask implements O1.a_2 {
                         P1.h_2.j("b");
                         throw null;
                     }
-                    binding.recyclerView.setVisibility(0);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
                 }
                 return C1.l_2.a;
             }
@@ -286,7 +287,7 @@ public final class LoadMoreTask implements O1.a_2 {
                         P1.h_2.j("b");
                         throw null;
                     }
-                    binding.recyclerView.setVisibility(0);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
                 }
                 return C1.l_2.a;
             }

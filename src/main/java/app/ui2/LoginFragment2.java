@@ -110,7 +110,7 @@ public final class LoginFragment2 extends BaseFragment {
          P1.h_2.j("b");
          throw null;
       } else {
-         ((CTextView) current.errorText).setVisibility(8);
+         ((CTextView) current.errorText).setVisibility(View.GONE);
       }
    }
 
@@ -123,7 +123,7 @@ public final class LoginFragment2 extends BaseFragment {
          P1.h_2.j("b");
          throw null;
       } else {
-         ((CTextView) current.errorText).setVisibility(0);
+         ((CTextView) current.errorText).setVisibility(View.VISIBLE);
          current = this.binding;
          if (current == null) {
             P1.h_2.j("b");

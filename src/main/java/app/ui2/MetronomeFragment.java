@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.WindowManager;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,10 +90,9 @@ public final class MetronomeFragment extends BaseFragment {
      */
     @Override
     public void onLeave() {
-        // 128 = FLAG_KEEP_SCREEN_ON
         Window window = appHost.getActivity().getWindow();
         if (window != null) {
-            window.clearFlags(128);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         // Clear the flag before pausing, so that a later togglePlayback treats the metronome as
         // stopped.
@@ -173,12 +173,11 @@ public final class MetronomeFragment extends BaseFragment {
             String str5 = AppStrings.getString(TextKey.Rhythm);
             String str6 = str5;
             ((CTextView) metronomeBinding3.rhythmLabel).setText(str6);
-            // 128 = FLAG_KEEP_SCREEN_ON
             Window window = appHost.getActivity().getWindow();
             // Keeps the display awake while the metronome screen is shown. onLeave clears the same
             // flag.
             if (window != null) {
-                window.addFlags(128);
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import app.db.JsonRequest;
 import app.music.SongHelper;
 import app.player.SampleBuffer;
@@ -44,8 +45,7 @@ public final class PlaybackCollector extends I1.h_2 implements O1.p_2 {
             }
         }
         PlayerFragment player = this.owner;
-        // 8 is View.GONE.
-        player.b.loadingView.setVisibility(8);
+        player.b.loadingView.setVisibility(View.GONE);
         player.repeating = false;
         // From here on the play button starts the rendered song at once.
         player.shuffled = true;

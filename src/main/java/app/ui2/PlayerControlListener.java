@@ -237,8 +237,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                         h_2.j("b");
                         throw null;
                     }
-                    // 0 is View.VISIBLE.
-                    playerBinding4.loadingView.setVisibility(0);
+                    playerBinding4.loadingView.setVisibility(View.VISIBLE);
                     CoroutineScope playbackScope = playerFragment.subscription;
                     if (playbackScope != null) {
                         CoroutineLauncher.launch(playbackScope, null, new PlaybackCollector(playerFragment, null), 3);

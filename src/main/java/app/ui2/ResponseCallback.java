@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -106,7 +107,7 @@ public final class ResponseCallback implements Callback {
                   Checks.throwUninitialized("b");
                   throw null;
                }
-               ((CTextView) views.errorText).setVisibility(0);
+               ((CTextView) views.errorText).setVisibility(View.VISIBLE);
                views = fragment.views;
                if (views == null) {
                   Checks.throwUninitialized("b");
@@ -123,9 +124,9 @@ public final class ResponseCallback implements Callback {
                Checks.throwUninitialized("b");
                throw null;
             }
-            // 8 is View.GONE. The loader is hidden before parsing, so it stays hidden even when
+            // The loader is hidden before parsing, so it stays hidden even when
             // parsing throws.
-            binding.progressBar.setVisibility(8);
+            binding.progressBar.setVisibility(View.GONE);
             // Gson returns null for a null or empty body, which leaves songs null when
             // showShopItems runs.
             fragment.songs = (ArrayList) new Gson().fromJson(response.userId, new HomeFragment$fetchShopItems$1$1().getType());
@@ -139,7 +140,7 @@ public final class ResponseCallback implements Callback {
                Checks.throwUninitialized("b");
                throw null;
             }
-            binding.progressBar.setVisibility(8);
+            binding.progressBar.setVisibility(View.GONE);
             ArrayList libraryItems = (ArrayList) new Gson()
                   .fromJson(response.userId, new LibraryFragment$fetchLibraryItems$1$1().getType());
             SettingsStore appHost = fragment.appHost;
@@ -220,7 +221,7 @@ public final class ResponseCallback implements Callback {
                Checks.throwUninitialized("b");
                throw null;
             }
-            ((Loader) binding.loader).setVisibility(4);
+            ((Loader) binding.loader).setVisibility(View.INVISIBLE);
             String body = response.userId;
             // The body must be JSON with string fields token and configs. JSONObject.getString
             // throws if either one is absent.
@@ -294,19 +295,19 @@ public final class ResponseCallback implements Callback {
                         Checks.throwUninitialized("b");
                         throw null;
                      }
-                     ((LinearLayout) binding.loadingLayout).setVisibility(8);
+                     ((LinearLayout) binding.loadingLayout).setVisibility(View.GONE);
                      binding = fragment.binding;
                      if (binding == null) {
                         Checks.throwUninitialized("b");
                         throw null;
                      }
-                     ((LinearLayout) binding.updateLayout).setVisibility(0);
+                     ((LinearLayout) binding.updateLayout).setVisibility(View.VISIBLE);
                      binding = fragment.binding;
                      if (binding == null) {
                         Checks.throwUninitialized("b");
                         throw null;
                      }
-                     ((ActionButton) binding.continueButton).setVisibility(8);
+                     ((ActionButton) binding.continueButton).setVisibility(View.GONE);
                      binding = fragment.binding;
                      if (binding == null) {
                         Checks.throwUninitialized("b");
@@ -338,19 +339,19 @@ public final class ResponseCallback implements Callback {
                            Checks.throwUninitialized("b");
                            throw null;
                         }
-                        ((LinearLayout) binding.loadingLayout).setVisibility(8);
+                        ((LinearLayout) binding.loadingLayout).setVisibility(View.GONE);
                         binding = fragment.binding;
                         if (binding == null) {
                            Checks.throwUninitialized("b");
                            throw null;
                         }
-                        ((LinearLayout) binding.updateLayout).setVisibility(0);
+                        ((LinearLayout) binding.updateLayout).setVisibility(View.VISIBLE);
                         binding = fragment.binding;
                         if (binding == null) {
                            Checks.throwUninitialized("b");
                            throw null;
                         }
-                        ((ActionButton) binding.continueButton).setVisibility(0);
+                        ((ActionButton) binding.continueButton).setVisibility(View.VISIBLE);
                         binding = fragment.binding;
                         if (binding == null) {
                            Checks.throwUninitialized("b");
@@ -387,13 +388,13 @@ public final class ResponseCallback implements Callback {
                   Checks.throwUninitialized("b");
                   throw null;
                }
-               ((TextView) binding.englishText).setVisibility(0);
+               ((TextView) binding.englishText).setVisibility(View.VISIBLE);
                binding = fragment.binding;
                if (binding == null) {
                   Checks.throwUninitialized("b");
                   throw null;
                }
-               ((TextView) binding.persianText).setVisibility(0);
+               ((TextView) binding.persianText).setVisibility(View.VISIBLE);
             }
             return result;
          }
@@ -424,13 +425,13 @@ public final class ResponseCallback implements Callback {
                Checks.throwUninitialized("b");
                throw null;
             }
-            ((CTextView) binding.title).setVisibility(0);
+            ((CTextView) binding.title).setVisibility(View.VISIBLE);
             binding = fragment.binding;
             if (binding == null) {
                Checks.throwUninitialized("b");
                throw null;
             }
-            ((Loader) binding.loader).setVisibility(8);
+            ((Loader) binding.loader).setVisibility(View.GONE);
             fragment.entries = (ArrayList) new Gson()
                   .fromJson(response.userId, new WithdrawListFragment$loadMore$1$1().getType());
             // The adapter is created only once, over the fragment's items list. It is attached
@@ -477,7 +478,7 @@ public final class ResponseCallback implements Callback {
                Checks.throwUninitialized("b");
                throw null;
             }
-            ((RecyclerView) binding.list).setVisibility(0);
+            ((RecyclerView) binding.list).setVisibility(View.VISIBLE);
             return result;
          }
          default: {

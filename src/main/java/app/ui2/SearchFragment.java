@@ -88,7 +88,7 @@ public final class SearchFragment extends BaseFragment {
                         throw null;
                     }
                     RecyclerView resultsList2 = (RecyclerView) binding4.resultsList;
-                    resultsList2.setVisibility(0);
+                    resultsList2.setVisibility(View.VISIBLE);
                     // Skeleton entries shown while the search items load
                     ArrayList placeholders = new ArrayList<>();
                     // 20 placeholders with id 0 and empty names. The true flag marks them as
@@ -141,7 +141,7 @@ public final class SearchFragment extends BaseFragment {
     public final void hideLoading() {
         SearchBinding loadingLayout = this.binding;
         if (loadingLayout != null) {
-            ((FrameLayout) loadingLayout.loadingLayout).setVisibility(8);
+            ((FrameLayout) loadingLayout.loadingLayout).setVisibility(View.GONE);
         } else {
             P1.h_2.j("b");
             throw null;
@@ -171,7 +171,7 @@ public final class SearchFragment extends BaseFragment {
     public final void hideEmptyView() {
         SearchBinding binding = this.binding;
         if (binding != null) {
-            ((CTextView) binding.emptyView).setVisibility(8);
+            ((CTextView) binding.emptyView).setVisibility(View.GONE);
         } else {
             P1.h_2.j("b");
             throw null;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,8 +54,7 @@ public final class SearchResultsTask implements O1.a_2 {
                     throw null;
                 }
                 RecyclerView songRecycler = (RecyclerView) localBinding.songList;
-                // 0 is View.VISIBLE.
-                songRecycler.setVisibility(0);
+                songRecycler.setVisibility(View.VISIBLE);
                 kotlin.Unit unit = C1.l_2.a;
                 ArrayList items = new ArrayList<>();
                 ArrayList collection = searchFrag.songs;
@@ -86,7 +86,7 @@ public final class SearchResultsTask implements O1.a_2 {
                     SearchBinding binding22 = searchFrag.binding;
                     if (binding22 != null) {
                         CTextView show = (CTextView) binding22.emptyView;
-                        show.setVisibility(0);
+                        show.setVisibility(View.VISIBLE);
                     } else {
                         P1.h_2.j("b");
                         throw null;
@@ -119,7 +119,7 @@ public final class SearchResultsTask implements O1.a_2 {
                         P1.h_2.j("b");
                         throw null;
                     }
-                    ((RecyclerView) resultsBinding.resultsList).setVisibility(0);
+                    ((RecyclerView) resultsBinding.resultsList).setVisibility(View.VISIBLE);
                 }
                 kotlin.Unit unit2 = C1.l_2.a;
                 ArrayList records = new ArrayList<>();

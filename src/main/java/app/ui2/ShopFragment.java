@@ -49,7 +49,7 @@ public final class ShopFragment extends BaseFragment {
                     }
                     // The progress bar is shown here; ResponseCallback receives the
                     // response.
-                    binding.progressBar.setVisibility(0);
+                    binding.progressBar.setVisibility(View.VISIBLE);
                     String token = appHost.token;
                     P1.h_2.c(token);
                     JsonBuilder builder = new JsonBuilder(2);

@@ -126,7 +126,7 @@ public final class SignUpFragment extends BaseFragment {
     public final void hideError() {
         SettingsBinding settingsBinding = this.binding;
         if (settingsBinding != null) {
-            settingsBinding.statusText.setVisibility(8);
+            settingsBinding.statusText.setVisibility(View.GONE);
         } else {
             Checks.throwUninitialized("b");
             throw null;
@@ -139,7 +139,7 @@ public final class SignUpFragment extends BaseFragment {
     public final void showError(String msg) {
         SettingsBinding settingsBinding = this.binding;
         if (settingsBinding != null) {
-            settingsBinding.statusText.setVisibility(0);
+            settingsBinding.statusText.setVisibility(View.VISIBLE);
             SettingsBinding settingsBinding2 = this.binding;
             if (settingsBinding2 != null) {
                 settingsBinding2.statusText.setText(msg);

@@ -95,7 +95,7 @@ public final class SongListFragment extends BaseFragment {
                         P1.h_2.j("b");
                         throw null;
                     }
-                    currentBinding.recyclerView.setVisibility(8);
+                    currentBinding.recyclerView.setVisibility(View.GONE);
                     loadTagSongs();
                     break;
                 case 4:
@@ -105,7 +105,7 @@ public final class SongListFragment extends BaseFragment {
                         P1.h_2.j("b");
                         throw null;
                     }
-                    currentBinding.recyclerView.setVisibility(8);
+                    currentBinding.recyclerView.setVisibility(View.GONE);
                     loadInstrumentSongs();
                     break;
                 case 5:
@@ -115,7 +115,7 @@ public final class SongListFragment extends BaseFragment {
                         P1.h_2.j("b");
                         throw null;
                     }
-                    currentBinding.recyclerView.setVisibility(8);
+                    currentBinding.recyclerView.setVisibility(View.GONE);
                     loadUserSongs();
                     break;
                 case 6:
@@ -125,7 +125,7 @@ public final class SongListFragment extends BaseFragment {
                         P1.h_2.j("b");
                         throw null;
                     }
-                    currentBinding.recyclerView.setVisibility(8);
+                    currentBinding.recyclerView.setVisibility(View.GONE);
                     loadSearchResults();
                     break;
                 // Reached only if ListType gains a constant without a case here.
@@ -146,13 +146,13 @@ public final class SongListFragment extends BaseFragment {
             P1.h_2.j("b");
             throw null;
         }
-        currentBinding.title.setVisibility(0);
+        currentBinding.title.setVisibility(View.VISIBLE);
         currentBinding = binding;
         if (currentBinding == null) {
             P1.h_2.j("b");
             throw null;
         }
-        currentBinding.loader.setVisibility(8);
+        currentBinding.loader.setVisibility(View.GONE);
     }
 
     public final void loadInstrumentSongs() {
@@ -357,13 +357,13 @@ public final class SongListFragment extends BaseFragment {
             P1.h_2.j("b");
             throw null;
         }
-        currentBinding.title.setVisibility(8);
+        currentBinding.title.setVisibility(View.GONE);
         currentBinding = binding;
         if (currentBinding == null) {
             P1.h_2.j("b");
             throw null;
         }
-        currentBinding.loader.setVisibility(0);
+        currentBinding.loader.setVisibility(View.VISIBLE);
     }
 
     @Override

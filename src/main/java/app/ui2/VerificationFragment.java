@@ -125,7 +125,7 @@ public final class VerificationFragment extends BaseFragment {
               ((ActionButton) withdrawsBinding5.resendButton).setLoading(false);
               WithdrawsBinding withdrawsBinding6 = this.binding;
               if (withdrawsBinding6 != null) {
-                ((CTextView) withdrawsBinding6.errorView).setVisibility(8);
+                ((CTextView) withdrawsBinding6.errorView).setVisibility(View.GONE);
                 return;
               }
               Checks.throwUninitialized("b");

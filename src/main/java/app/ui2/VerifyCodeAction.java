@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.graphics.Typeface;
 import android.os.CountDownTimer;
 
@@ -69,7 +70,7 @@ public final class VerifyCodeAction implements Function0
           String string = AppStrings.getString(TextKey.InvalidCode);
           WithdrawsBinding withdrawsBinding4 = this.fragment.binding;
           if (withdrawsBinding4 != null) {
-            ((CTextView) withdrawsBinding4.errorView).setVisibility(0);
+            ((CTextView) withdrawsBinding4.errorView).setVisibility(View.VISIBLE);
           } else {
             Checks.throwUninitialized("b");
             throw null;

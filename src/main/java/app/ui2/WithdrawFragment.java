@@ -87,7 +87,7 @@ public final class WithdrawFragment extends BaseFragment {
             h_2.j("b");
             throw null;
         }
-        ((CTextView) mainBinding.errorView).setVisibility(8);
+        ((CTextView) mainBinding.errorView).setVisibility(View.GONE);
     }
 
     public final void showError(String str) {
@@ -96,7 +96,7 @@ public final class WithdrawFragment extends BaseFragment {
             h_2.j("b");
             throw null;
         }
-        ((CTextView) mainBinding.errorView).setVisibility(0);
+        ((CTextView) mainBinding.errorView).setVisibility(View.VISIBLE);
         MainBinding mainBinding2 = this.binding;
         if (mainBinding2 != null) {
             ((CTextView) mainBinding2.errorView).setText(str);

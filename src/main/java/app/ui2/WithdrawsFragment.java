@@ -55,13 +55,13 @@ public final class WithdrawsFragment extends BaseFragment {
                 P1.h_2.j("b");
                 throw null;
             }
-            ((CTextView) withdrawsBinding.title).setVisibility(8);
+            ((CTextView) withdrawsBinding.title).setVisibility(View.GONE);
             WithdrawsBinding withdrawsBinding2 = this.binding;
             if (withdrawsBinding2 == null) {
                 P1.h_2.j("b");
                 throw null;
             }
-            ((Loader) withdrawsBinding2.loader).setVisibility(0);
+            ((Loader) withdrawsBinding2.loader).setVisibility(View.VISIBLE);
             String str = this.appHost.token;
             P1.h_2.c(str);
             JsonRequestBuilder jsonRequestBuilder = new JsonRequestBuilder(2);
@@ -107,7 +107,7 @@ public final class WithdrawsFragment extends BaseFragment {
             P1.h_2.j("b");
             throw null;
         }
-        ((RecyclerView) withdrawsBinding3.list).setVisibility(8);
+        ((RecyclerView) withdrawsBinding3.list).setVisibility(View.GONE);
         loadWithdraws();
     }
 

@@ -1,5 +1,6 @@
 package app.editor.popup;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -73,7 +74,7 @@ public final class InstrumentDialogAction implements Task {
                         Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                 } else {
                     Song song = AppUtils.currentSong;
                     Intrinsics.checkNotNull(song);

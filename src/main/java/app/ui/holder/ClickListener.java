@@ -289,8 +289,8 @@ public final class ClickListener implements View.OnClickListener {
                     h_2.j("tvError");
                     throw null;
                 }
-                // 8 is View.GONE, so the dialog opens with no error line showing.
-                textView7.setVisibility(8);
+                // The dialog opens with no error line showing.
+                textView7.setVisibility(View.GONE);
                 instrumentDialog.onConfirm = new PopupDismissCallback(connectionConfig3, 0);
                 // Made visible last, once every view has its text and onConfirm is in place.
                 popupManager.setVisible(true);
