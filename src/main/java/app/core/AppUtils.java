@@ -245,9 +245,9 @@ public abstract class AppUtils {
             }
             if (intent != null) {
                 try {
-                    // Flag 1 is Context.BIND_AUTO_CREATE. A SecurityException is passed to the
+                    // A SecurityException is passed to the
                     // error handler and treated as a failed bind.
-                    bindService = bindContext.bindService(intent, serviceConnection, 1);
+                    bindService = bindContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
                 } catch (SecurityException securityException) {
                     ((O1.l_2) serviceCallback.b_2).invoke(securityException);
                     bindService = false;

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -76,8 +77,7 @@ public final class SettingsStore {
      * writes nothing but still commits.
      */
     public final void saveSetting(String str) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences.Editor editorEdit = getActivity().getSharedPreferences("Settings", 0).edit();
+        SharedPreferences.Editor editorEdit = getActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
         switch (str) {
             case "libraryItems":
                 editorEdit.putString("libraryItems", new Gson().toJson(this.libraryItems));

@@ -112,7 +112,7 @@ public class ApiRequestSender {
     /** The server address: the "server" key of the "Settings" preferences, else R.string.server_url. */
     public static String serverUrl() {
         Context context = SettingsStore.instance.getActivity();
-        String address = context.getSharedPreferences("Settings", 0).getString("server", null);
+        String address = context.getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("server", null);
         return address != null ? address : context.getString(R.string.server_url);
     }
 

@@ -1070,9 +1070,9 @@ public abstract class AppStrings {
             SettingsStore settingsStore = SettingsStore.instance;
             View view = settingsStore.getMainActivity().flMain;
             if (view != null) {
-                // 1 is View.LAYOUT_DIRECTION_RTL. Only flMain is set, and its children follow it
+                // Only flMain is set, and its children follow it
                 // unless they set their own direction.
-                view.setLayoutDirection(1);
+                view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 return;
             } else {
                 h_2.j("flMain");
@@ -1082,9 +1082,9 @@ public abstract class AppStrings {
         SettingsStore settingsStore2 = SettingsStore.instance;
         View view2 = settingsStore2.getMainActivity().flMain;
         if (view2 != null) {
-            // 0 is View.LAYOUT_DIRECTION_LTR. This also resets a layout that an earlier Persian
+            // This also resets a layout that an earlier Persian
             // switch left right-to-left.
-            view2.setLayoutDirection(0);
+            view2.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         } else {
             h_2.j("flMain");
             throw null;

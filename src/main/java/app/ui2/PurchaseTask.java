@@ -59,9 +59,9 @@ public final class PurchaseTask implements Action {
                     binding.sendButton.setLoading(false);
                     Typeface typeface2 = AppStrings.poppinsRegular;
                     String ratingSentText = AppStrings.getString(TextKey.RatingSent);
-                    // Duration 1 is Toast.LENGTH_LONG. The toast uses the app context from
+                    // The toast uses the app context from
                     // SettingsStore, not the fragment's.
-                    Toast.makeText(SettingsStore.instance.getAppContext(), ratingSentText, 1).show();
+                    Toast.makeText(SettingsStore.instance.getAppContext(), ratingSentText, Toast.LENGTH_LONG).show();
                     return VoidResult.INSTANCE;
                 case 3:
                     // Paid with credit: deduct the price from the user's credit

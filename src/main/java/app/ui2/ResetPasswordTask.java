@@ -109,7 +109,7 @@ public final class ResetPasswordTask implements O1.a_2 {
                         apiRequest.sendPayload();
                     }
                     return unit;
-                // Success stops loading, shows a long toast (1 is Toast.LENGTH_LONG), then returns
+                // Success stops loading, shows a long toast, then returns
                 // to the start screen.
                 default:
                     WithdrawsBinding withdrawsBinding6 = fragment.binding;
@@ -119,7 +119,7 @@ public final class ResetPasswordTask implements O1.a_2 {
                     }
                     ((ActionButton) withdrawsBinding6.button).setLoading(false);
                     String string = AppStrings.getString(TextKey.PasswordChanged);
-                    Toast.makeText(SettingsStore.instance.getActivity(), string, 1).show();
+                    Toast.makeText(SettingsStore.instance.getActivity(), string, Toast.LENGTH_LONG).show();
                     SettingsStore settingsStore = fragment.appHost;
                     settingsStore.getActivity().showScreen((BaseFragment) settingsStore.getActivity().getScreens().loginFragment);
                     return unit;

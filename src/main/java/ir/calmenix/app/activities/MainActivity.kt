@@ -1,5 +1,6 @@
 package ir.calmenix.app.activities
 
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -190,7 +191,7 @@ class MainActivity : AppCompatActivity() {
         // appState.activity.
         appState.activity = this
         val gson = Gson()
-        val sharedPreferences = appState.activity.getSharedPreferences("Settings", 0)
+        val sharedPreferences = appState.activity.getSharedPreferences("Settings", Context.MODE_PRIVATE)
         appState.token = sharedPreferences.getString("token", "missing")
         appState.language = sharedPreferences.getInt("language", -1)
         appState.acceptTerms = sharedPreferences.getBoolean("acceptTerms", false)

@@ -53,9 +53,9 @@ public final class Loader extends FrameLayout {
         ofFloat.addUpdateListener(new AnimatorUpdateHandler(0, this));
         this.animator.setDuration(1000L);
         this.animator.setInterpolator(new LinearInterpolator());
-        // -1 is ValueAnimator.INFINITE and 1 is RESTART, so each turn starts again from 0.
-        this.animator.setRepeatCount(-1);
-        this.animator.setRepeatMode(1);
+        // Each turn starts again from 0.
+        this.animator.setRepeatCount(ValueAnimator.INFINITE);
+        this.animator.setRepeatMode(ValueAnimator.RESTART);
 
         ((TypedArray) a).recycle();
     }

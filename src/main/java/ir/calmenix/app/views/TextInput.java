@@ -1,5 +1,6 @@
 package ir.calmenix.app.views;
 
+import android.text.InputType;
 import app.core.CountdownTimer;
 
 import app.animation.FieldTextWatcher;
@@ -59,9 +60,8 @@ public final class TextInput extends FrameLayout {
                     if (inputType == 2) {
                         input = this.editText;
                         if (input != null) {
-                            // 128 is InputType.TYPE_TEXT_VARIATION_PASSWORD. The transformation
-                            // method masks the typed characters.
-                            input.setInputType(1 | 128);
+                            // The transformation method masks the typed characters.
+                            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             input = this.editText;
                             if (input != null) {
                                 input.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -77,8 +77,7 @@ public final class TextInput extends FrameLayout {
                 } else {
                     input = this.editText;
                     if (input != null) {
-                        // 3 is InputType.TYPE_CLASS_PHONE.
-                        input.setInputType(3);
+                        input.setInputType(InputType.TYPE_CLASS_PHONE);
                     } else {
                         Checks.uninitialized("etText");
                         throw null;
@@ -87,8 +86,7 @@ public final class TextInput extends FrameLayout {
             } else {
                 input = this.editText;
                 if (input != null) {
-                    // 1 is InputType.TYPE_CLASS_TEXT.
-                    input.setInputType(1);
+                    input.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
                     Checks.uninitialized("etText");
                     throw null;
