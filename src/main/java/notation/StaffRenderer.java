@@ -20,15 +20,15 @@ import java.util.ArrayList;
  * getScale returns it.
  */
 public final class StaffRenderer extends ScoreLayout {
-    public float leftMargin;
-    public float rightMargin;
+    public float topMargin;
+    public float bottomMargin;
     public boolean singleLine;
     public float sizeUnit;
-    public float staffY;
-    public float width;
+    public float pageWidth;
+    public float pageHeight;
 
     /**
-     * The base constructor never calls setScale, so sizeUnit, the margins and width stay 0 until
+     * The base constructor never calls setScale, so sizeUnit, the margins and pageHeight stay 0 until
      * setScale is called.
      */
     public StaffRenderer(float scale, Canvas canvas, Context context) {
@@ -37,22 +37,22 @@ public final class StaffRenderer extends ScoreLayout {
 
     /**
      * Returns one staff offset per row, spaced columnGap apart, for systemsPerPage repeats of the
-     * group. Example at scale 1: width 1000 and count 2 give 2 repeats and 4 rows. The used span
+     * group. Example at scale 1: pageHeight 1000 and count 2 give 2 repeats and 4 rows. The used span
      * is 200*3+80 = 680, so f14 = 80 and the rows sit at 160, 360, 560 and 760.
      */
     public final float[] columnPositions(int count) {
-        float f12 = this.width - this.leftMargin - this.rightMargin;
+        float f12 = this.pageHeight - this.topMargin - this.bottomMargin;
         int systemsPerPage = systemsPerPage(count) * count;
         float spacing = this.spacing * 4;
         float f13 = 2;
         float f14 = (f12 - (this.columnGap * (systemsPerPage - 1) + spacing)) / f13;
-        // The clamp keeps the first row from starting before leftMargin.
+        // The clamp keeps the first row from starting before topMargin.
         if (f14 < 0.0f) {
             f14 = 0.0f;
         }
         float[] fArr = new float[systemsPerPage];
         for (int i11 = 0; i11 < systemsPerPage; i11++) {
-            float start = this.leftMargin + f14;
+            float start = this.topMargin + f14;
             fArr[i11] = this.columnGap * i11 + start;
         }
         return fArr;
@@ -66,7 +66,7 @@ public final class StaffRenderer extends ScoreLayout {
         if (this.singleLine) {
             return 1;
         }
-        return (int) ((this.width - this.leftMargin - this.rightMargin) / (this.columnGap * count));
+        return (int) ((this.pageHeight - this.topMargin - this.bottomMargin) / (this.columnGap * count));
     }
 
     /**
@@ -229,7 +229,7 @@ public final class StaffRenderer extends ScoreLayout {
                 lineStartX = staffStartX;
             }
             float f20 = 20;
-            float lineEndX = this.staffY - this.sizeUnit * f20;
+            float lineEndX = this.pageWidth - this.sizeUnit * f20;
             float painterScale = scoreSheetDrawer.scale;
             float f48 = 2;
             Paint linePaint = scoreSheetDrawer.linePaint;
@@ -264,12 +264,12 @@ public final class StaffRenderer extends ScoreLayout {
     }
 
     /**
-     * Scale at which count rows fit the width, with 1% to spare. For width 1000, sizeUnit 1 and
-     * count 4: 1000/960*0.99 ≈ 1.031.
+     * Scale at which count rows fit the page height, with 1% to spare. For pageHeight 1000, sizeUnit
+     * 1 and count 4: 1000/960*0.99 ≈ 1.031.
      */
     public final float fitRatio(int count) {
-        float leftMargin2 = this.columnGap * count + this.leftMargin + this.rightMargin;
-        return this.width / leftMargin2 * this.sizeUnit * 0.99f;
+        float rowsHeight = this.columnGap * count + this.topMargin + this.bottomMargin;
+        return this.pageHeight / rowsHeight * this.sizeUnit * 0.99f;
     }
 
     @Override
@@ -289,8 +289,8 @@ public final class StaffRenderer extends ScoreLayout {
         painter.setScale(this.sizeUnit);
         metrics.setScale(this.sizeUnit);
         float margin = 80;
-        leftMargin = margin * this.sizeUnit;
-        rightMargin = margin * this.sizeUnit;
+        topMargin = margin * this.sizeUnit;
+        bottomMargin = margin * this.sizeUnit;
     }
 
     /**
@@ -319,7 +319,7 @@ public final class StaffRenderer extends ScoreLayout {
         }
         int length = ((float[]) spacingData.ys).length;
         for (int i14 = 0; i14 < length; i14++) {
-            ((float[]) spacingData.ys)[i14] = this.staffY - 20 * this.sizeUnit;
+            ((float[]) spacingData.ys)[i14] = this.pageWidth - 20 * this.sizeUnit;
         }
         float[] columnPositions = columnPositions(count);
         spacingData.offsets = columnPositions;
@@ -330,23 +330,5 @@ public final class StaffRenderer extends ScoreLayout {
             fArr3[i15] = 2 * this.spacing + f15;
         }
         return spacingData;
-    }
-
-    // The page size and margins under their page names: the row maths above runs down the page.
-
-    public final float getPageWidth() {
-        return staffY;
-    }
-
-    public final float getPageHeight() {
-        return width;
-    }
-
-    public final float getTopMargin() {
-        return leftMargin;
-    }
-
-    public final float getBottomMargin() {
-        return rightMargin;
     }
 }

@@ -1870,7 +1870,7 @@ public final class SongEditor {
         float scale = songDrawer.scale;
         StaffRenderer staff = songDrawer.getSpacingCalc();
         Objects.requireNonNull(staff);
-        return (int) Math.floor((double) (y - staff.width / 2) / (10 * scale)) - 1;
+        return (int) Math.floor((double) (y - staff.pageHeight / 2) / (10 * scale)) - 1;
     }
 
     /** Volume factor of an instrument at the given playback position. */

@@ -81,8 +81,8 @@ public final class LayoutCaptureListener implements ViewTreeObserver.OnGlobalLay
                         Checks.checkNotNull(pageInfo2);
                         StaffRenderer staffRenderer2 = pageInfo2.staffRenderer;
                         Checks.checkNotNull(staffRenderer2);
-                        staffRenderer2.staffY = width;
-                        staffRenderer2.width = height;
+                        staffRenderer2.pageWidth = width;
+                        staffRenderer2.pageHeight = height;
                         SongRenderer pageInfo3 = owner2.scorePresenter;
                         Checks.checkNotNull(pageInfo3);
                         pageInfo3.layoutLines();

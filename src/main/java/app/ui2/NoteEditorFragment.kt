@@ -281,13 +281,13 @@ class NoteEditorFragment : BaseFragment() {
 
     /**
      * Maps a touch y to a note letter. Steps are staffLineSpacing * 10 apart after removing half
-     * the spacing width: with staffLineSpacing 1.2 and width 20, y = 70 gives floor(60 / 12) = 5,
+     * the page height: with staffLineSpacing 1.2 and pageHeight 20, y = 70 gives floor(60 / 12) = 5,
      * which is "D" for clefs other than 2 and 3.
      */
     fun pickNoteFromY(y: Float) {
         val spacing = scorePresenter!!.spacing!!
         var i2: Int =
-            Math.floor(((y - spacing.width / 2).toDouble()) / (staffLineSpacing * 10)).toInt()
+            Math.floor(((y - spacing.pageHeight / 2).toDouble()) / (staffLineSpacing * 10)).toInt()
         // shift the step index according to the instrument's clef
         when ((song!!.instruments[instrumentIndex] as InsInfo).clef) {
             2 -> {

@@ -97,8 +97,8 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                                 float height = (float) visualizerBinding5.scoreView.getHeight();
                                 StaffRenderer staffRenderer = songRenderer2.spacing;
                                 P1.h_2.c(staffRenderer);
-                                staffRenderer.staffY = width2;
-                                staffRenderer.width = height;
+                                staffRenderer.pageWidth = width2;
+                                staffRenderer.pageHeight = height;
                                 SongRenderer songRenderer3 = this.owner.player;
                                 P1.h_2.c(songRenderer3);
                                 // Lines are laid out only after the view size is stored, and

@@ -79,10 +79,9 @@ public class SongRendererTest {
 
     private static SongRenderer renderer(Song song, Canvas canvas) {
         SongRenderer renderer = new SongRenderer(song, 1f, canvas, RuntimeEnvironment.getApplication());
-        // The player sets the page size before the first layout: staffY is the width, width the
-        // height.
-        renderer.getSpacingCalc().staffY = WIDTH;
-        renderer.getSpacingCalc().width = HEIGHT;
+        // The player sets the page size before the first layout.
+        renderer.getSpacingCalc().pageWidth = WIDTH;
+        renderer.getSpacingCalc().pageHeight = HEIGHT;
         renderer.setSong(song);
         renderer.layoutLines();
         return renderer;
