@@ -36,8 +36,8 @@ open class TouchListener(@JvmField val kind: Int, @JvmField val owner: Any) : Vi
                 f.binding.noteNameText.visibility = View.GONE
                 // Tool -1 is the eraser; otherwise the icon chosen in the tool panel (100-161).
                 val tool = if (f.editMode == EditTool.Eraser) -1 else f.selectedIcon
-                // noteDuration holds the page shown (1-based), which applyEdit matches to a line.
-                editor.applyEdit(event.x, event.y, tool, f.noteDuration, f.instrumentIndex)
+                // page is the page shown (1-based), which applyEdit matches to a line.
+                editor.applyEdit(event.x, event.y, tool, f.page, f.instrumentIndex)
                 f.refreshScore()
             }
             MotionEvent.ACTION_CANCEL -> f.binding.noteNameText.visibility = View.GONE

@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     pageInfo3.layoutLines();
                     SongRenderer pageInfo4 = noteEditorFragment.scorePresenter;
                     Checks.checkNotNull(pageInfo4);
-                    pageInfo4.drawPage(noteEditorFragment.noteDuration);
+                    pageInfo4.drawPage(noteEditorFragment.page);
                     EditorCanvasBinding editorCanvasBinding = noteEditorFragment.binding;
                     if (editorCanvasBinding != null) {
                         // The redrawn bitmap is handed to the view again after drawPage().
@@ -104,12 +104,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     SongRenderer pageInfo6 = noteEditorFragment.scorePresenter;
                     Checks.checkNotNull(pageInfo6);
                     pageInfo6.layoutLines();
-                    // Switching instrument always resets noteDuration to 1 before the page is
+                    // Switching instrument always resets page to 1 before the page is
                     // redrawn.
-                    noteEditorFragment.noteDuration = 1;
+                    noteEditorFragment.page = 1;
                     SongRenderer pageInfo7 = noteEditorFragment.scorePresenter;
                     Checks.checkNotNull(pageInfo7);
-                    pageInfo7.drawPage(noteEditorFragment.noteDuration);
+                    pageInfo7.drawPage(noteEditorFragment.page);
                     EditorCanvasBinding editorCanvasBinding2 = noteEditorFragment.binding;
                     if (editorCanvasBinding2 != null) {
                         editorCanvasBinding2.tabImage.setImageBitmap(noteEditorFragment.tabBitmap);
@@ -141,10 +141,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     SongRenderer pageInfo9 = noteEditorFragment.scorePresenter;
                     Checks.checkNotNull(pageInfo9);
                     pageInfo9.layoutLines();
-                    noteEditorFragment.noteDuration = 1;
+                    noteEditorFragment.page = 1;
                     SongRenderer pageInfo10 = noteEditorFragment.scorePresenter;
                     Checks.checkNotNull(pageInfo10);
-                    pageInfo10.drawPage(noteEditorFragment.noteDuration);
+                    pageInfo10.drawPage(noteEditorFragment.page);
                     EditorCanvasBinding editorCanvasBinding3 = noteEditorFragment.binding;
                     if (editorCanvasBinding3 != null) {
                         editorCanvasBinding3.tabImage.setImageBitmap(noteEditorFragment.tabBitmap);

@@ -88,7 +88,7 @@ public final class LayoutCaptureListener implements ViewTreeObserver.OnGlobalLay
                         pageInfo3.layoutLines();
                         SongRenderer pageInfo4 = owner2.scorePresenter;
                         Checks.checkNotNull(pageInfo4);
-                        pageInfo4.drawPage(owner2.noteDuration);
+                        pageInfo4.drawPage(owner2.page);
                         Song song = owner2.song;
                         Checks.checkNotNull(song);
                         SongRenderer pageInfo5 = owner2.scorePresenter;

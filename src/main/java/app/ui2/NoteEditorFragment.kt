@@ -72,7 +72,7 @@ class NoteEditorFragment : BaseFragment() {
     var bottomButtonCount = 0
 
     @JvmField var staffLineSpacing = 0f
-    @JvmField var noteDuration = 0
+    @JvmField var page = 0
     @JvmField var instrumentIndex = 0
     var dragStartY = 0f
     var initialized = false
@@ -141,7 +141,7 @@ class NoteEditorFragment : BaseFragment() {
                 1f,
                 displayMetrics
             ) / 1.7f
-            noteDuration = 1
+            page = 1
             instrumentIndex = 0
             instrumentMapper = InstrumentMapper(song!!, 21)
 
@@ -183,7 +183,7 @@ class NoteEditorFragment : BaseFragment() {
             scoreEditor = SongEditor(song!!, scorePresenter!!)
             scorePresenter!!.setSong(instrumentMapper!!.instrumentAt(instrumentIndex))
             scorePresenter!!.layoutLines()
-            scorePresenter!!.drawPage(noteDuration)
+            scorePresenter!!.drawPage(page)
             binding.scoreImage.setImageBitmap(tabBitmap)
         }
         if (appHost.isTutorialShown) {
@@ -243,7 +243,7 @@ class NoteEditorFragment : BaseFragment() {
     fun refreshScore() {
         scorePresenter!!.setSong(instrumentMapper!!.instrumentAt(instrumentIndex))
         scorePresenter!!.layoutLines()
-        scorePresenter!!.drawPage(noteDuration)
+        scorePresenter!!.drawPage(page)
         binding.scoreImage.setImageBitmap(tabBitmap)
     }
 
@@ -461,9 +461,9 @@ class NoteEditorFragment : BaseFragment() {
     /**
      * Only the page is redrawn. Song and line layout are kept, unlike refreshScore.
      */
-    fun setNoteDuration(duration: Int) {
-        noteDuration = duration
-        scorePresenter!!.drawPage(noteDuration)
+    fun showPage(page: Int) {
+        this.page = page
+        scorePresenter!!.drawPage(page)
         binding.scoreImage.setImageBitmap(tabBitmap)
     }
 

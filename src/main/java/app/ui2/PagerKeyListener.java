@@ -13,7 +13,7 @@ public final class PagerKeyListener implements View.OnKeyListener {
     }
 
     /**
-     * Treats noteDuration as the current page, kept within 1..pageCount. Left and right are
+     * Keeps the page shown within 1..pageCount. Left and right are
      * consumed even at either end, and all other keys pass through.
      */
     @Override
@@ -25,18 +25,18 @@ public final class PagerKeyListener implements View.OnKeyListener {
                 if (i != 22) {
                     return false;
                 }
-                int currentPage = pagerFragment.noteDuration;
+                int currentPage = pagerFragment.page;
                 SongRenderer scorePresenter = pagerFragment.scorePresenter;
                 // Paging right needs a non-null scorePresenter.
                 P1.h_2.c(scorePresenter);
                 if (currentPage < scorePresenter.pageCount) {
-                    pagerFragment.setNoteDuration(currentPage + 1);
+                    pagerFragment.showPage(currentPage + 1);
                     return true;
                 }
             } else {
-                int currentPage2 = pagerFragment.noteDuration;
+                int currentPage2 = pagerFragment.page;
                 if (currentPage2 > 1) {
-                    pagerFragment.setNoteDuration(currentPage2 - 1);
+                    pagerFragment.showPage(currentPage2 - 1);
                 }
             }
             return true;

@@ -205,9 +205,9 @@ public class EditorTest {
         }
         assertTrue(editor.scorePresenter.pageCount > 1);
         pressKey(editor, KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertEquals(2, editor.noteDuration);
+        assertEquals(2, editor.page);
         pressKey(editor, KeyEvent.KEYCODE_DPAD_LEFT);
-        assertEquals(1, editor.noteDuration);
+        assertEquals(1, editor.page);
 
         // A/B reference: the tapped measure of a later group becomes a reference to A.
         chooseTool(editor, 7, 1);
@@ -228,8 +228,8 @@ public class EditorTest {
         chooseTool(editor, 6, 5);
         for (int group : new int[] {2, 3, 0, 1, 4, 5}) {
             int page = editor.scorePresenter.getLines().get(group).firstPage;
-            while (editor.noteDuration != page) {
-                pressKey(editor, editor.noteDuration < page ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT);
+            while (editor.page != page) {
+                pressKey(editor, editor.page < page ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT);
             }
             tap(editor, xOf(editor, group, 0), y);
         }
