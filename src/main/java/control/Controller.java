@@ -22,9 +22,9 @@ public class Controller {
         if (kind == 1) {
             PlayerFragment player = (PlayerFragment) target;
             player.getSong().setTempo(tempo);
-            SongHelper waveform = player.waveform;
-            waveform.helper = rhythm;
-            player.shuffled = false;
+            SongHelper songPlayer = player.songPlayer;
+            songPlayer.helper = rhythm;
+            player.rendered = false;
         }
     }
 }

@@ -29,8 +29,8 @@ class PlayerResetCoroutine(
                 fragment.playing =false
                 fragment.b.playButton.setImageResource(2131558432)
                 fragment.b.seekBar.setProgress(0)
-                // Throws if waveform is null, before playback is stopped.
-                fragment.waveform!!
+                // Throws if songPlayer is null, before playback is stopped.
+                fragment.songPlayer!!
                 SongHelper.stopPlayback()
                 fragment.position = 1
                 fragment.player!!.drawCursor(-1f)

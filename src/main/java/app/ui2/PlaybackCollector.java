@@ -46,9 +46,9 @@ public final class PlaybackCollector extends I1.h_2 implements O1.p_2 {
         }
         PlayerFragment player = this.owner;
         player.b.loadingView.setVisibility(View.GONE);
-        player.repeating = false;
+        player.loading = false;
         // From here on the play button starts the rendered song at once.
-        player.shuffled = true;
+        player.rendered = true;
         player.b.seekBar.setEnabled(true);
         SampleBuffer synth = SongHelper.synth;
         P1.h_2.c(synth);

@@ -98,7 +98,7 @@ public final class PlaybackPositionListener implements AudioTrack.OnPlaybackPosi
                                 break;
                             }
                             double val = scopedTrack.getPlaybackHeadPosition();
-                            Checks.requireNonNull(playerfrag.waveform);
+                            Checks.requireNonNull(playerfrag.songPlayer);
                             // Progress is in thousandths of the song; for example, 11025 of 44100
                             // samples gives 250.
                             double duration = 1000 * val / SongHelper.getSampleCount();

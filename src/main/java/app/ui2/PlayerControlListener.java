@@ -209,9 +209,9 @@ public final class PlayerControlListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                // The repeating flag is set while playback is being loaded below. Until it clears,
+                // The loading flag is set while playback is being loaded below. Until it clears,
                 // play, stop and tempo clicks are ignored so a second load cannot start.
-                if (playerFragment.repeating) {
+                if (playerFragment.loading) {
                     return;
                 }
                 if (!playerFragment.playing) {
@@ -222,16 +222,16 @@ public final class PlayerControlListener implements View.OnClickListener {
                         throw null;
                     }
                     playerBinding3.playButton.setImageResource(2131558431);
-                    // When shuffled is set, playback starts at once. Otherwise the loading view is
+                    // When rendered is set, playback starts at once. Otherwise the loading view is
                     // shown and a collector is launched in the playback scope.
-                    if (playerFragment.shuffled) {
-                        h_2.c(playerFragment.waveform);
+                    if (playerFragment.rendered) {
+                        h_2.c(playerFragment.songPlayer);
                         SongHelper.startPlayback();
                         return;
                     }
                     // This is set before launching, so clicks that arrive during the load hit the
                     // guard above.
-                    playerFragment.repeating = true;
+                    playerFragment.loading = true;
                     PlayerBinding playerBinding4 = playerFragment.binding;
                     if (playerBinding4 == null) {
                         h_2.j("b");
@@ -253,11 +253,11 @@ public final class PlayerControlListener implements View.OnClickListener {
                     throw null;
                 }
                 playerBinding5.playButton.setImageResource(2131558432);
-                h_2.c(playerFragment.waveform);
+                h_2.c(playerFragment.songPlayer);
                 SongHelper.pausePlayback();
                 return;
             case 7:
-                if (playerFragment.repeating) {
+                if (playerFragment.loading) {
                     return;
                 }
                 playerFragment.playing = false;
@@ -267,7 +267,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     throw null;
                 }
                 playerBinding6.playButton.setImageResource(2131558432);
-                h_2.c(playerFragment.waveform);
+                h_2.c(playerFragment.songPlayer);
                 SampleBuffer sampleBuffer = SongHelper.synth;
                 h_2.c(sampleBuffer);
                 ScopedAudioTrack scopedAudioTrack = sampleBuffer.track;
@@ -275,7 +275,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 // The audio head is rewound to 0 before playback stops. The position then returns
                 // to 1, the same lower bound that action 0 keeps.
                 scopedAudioTrack.setPlaybackHeadPosition(0);
-                h_2.c(playerFragment.waveform);
+                h_2.c(playerFragment.songPlayer);
                 SongHelper.stopPlayback();
                 playerFragment.position = 1;
                 SongRenderer songRenderer10 = playerFragment.player;
@@ -306,7 +306,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     throw null;
                 }
             case 8:
-                if (playerFragment.repeating) {
+                if (playerFragment.loading) {
                     return;
                 }
                 Song song = playerFragment.song;
@@ -314,7 +314,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     h_2.j("song");
                     throw null;
                 }
-                SongHelper songHelper = playerFragment.waveform;
+                SongHelper songHelper = playerFragment.songPlayer;
                 h_2.c(songHelper);
                 PopupController popupController2 = playerFragment.busyGuard;
                 h_2.f("popupManager", popupController2);
@@ -458,7 +458,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                         throw null;
                     }
                     playerBinding9.playButton.setImageResource(2131558432);
-                    h_2.c(playerFragment.waveform);
+                    h_2.c(playerFragment.songPlayer);
                     SongHelper.pausePlayback();
                 }
                 // The popup is shown only after every view, text and action has been set.

@@ -35,7 +35,7 @@ class PlayerFragment : BaseFragment(){
     lateinit var song: Song
     lateinit var mSong: MSong
     @JvmField var player: SongRenderer? = null
-    @JvmField var waveform: SongHelper? = null
+    @JvmField var songPlayer: SongHelper? = null
     var offset = 0f
     lateinit var progressCanvas: Canvas
     lateinit var waveCanvas: Canvas
@@ -49,9 +49,9 @@ class PlayerFragment : BaseFragment(){
     var fullScreen = false
     @JvmField var playing = false
     var overlayVisible = false
-    @JvmField var shuffled = false
+    @JvmField var rendered = false
     /** Set while PlaybackCollector loads the song; play, stop and tempo taps are ignored meanwhile. */
-    @JvmField var repeating = false
+    @JvmField var loading = false
     @JvmField var needsLayout = true
     @JvmField var needsSeek = true
     @JvmField var seekProgress = 0
@@ -68,7 +68,7 @@ class PlayerFragment : BaseFragment(){
         if (playing) {
             playing = false
             b.playButton.setImageResource(2131558432)
-            waveform!!
+            songPlayer!!
             SongHelper.pausePlayback()
         }
         // refreshUi makes a new scope on every call, so each one is cancelled here to stop its
@@ -99,8 +99,8 @@ class PlayerFragment : BaseFragment(){
 
             song = AppState.currentSong!!
 
-            shuffled = false
-            waveform = SongHelper(song)
+            rendered = false
+            songPlayer = SongHelper(song)
 
             // Pages are 1-based: the first is 1 and the last is pageCount.
             position = 1
@@ -262,8 +262,8 @@ class PlayerFragment : BaseFragment(){
             b.increaseTuneButton.setOnClickListener(PlayerClickListener(this, 8))
             b.fitSongButton.setOnClickListener(PlayerClickListener(this, 9))
             playing = false
-            shuffled = false
-            waveform = SongHelper(song)
+            rendered = false
+            songPlayer = SongHelper(song)
             initialVolume = appHost.scale!!
             position = 1
             fullScreen = false

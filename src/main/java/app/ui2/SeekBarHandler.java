@@ -47,9 +47,9 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
          Checks.checkParameterNotNull("seekBar", seekBar);
          if (fromUser) {
             PlayerFragment player = (PlayerFragment) this.fragment;
-            // Seeking applies only while shuffled is true. Otherwise the drag changes nothing.
-            if (player.shuffled) {
-               Checks.checkNotNull(player.waveform);
+            // Seeking applies only while rendered is true. Otherwise the drag changes nothing.
+            if (player.rendered) {
+               Checks.checkNotNull(player.songPlayer);
                // Progress is read on a 0 to 1000 scale of the sample count. For example, progress
                // 250 with 80,000 samples gives 20,000.
                double position = (double) progress * SongHelper.getSampleCount() / 1000;
@@ -82,7 +82,7 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
          break;
       case 1:
          Checks.checkParameterNotNull("seekBar", seekBar);
-         Checks.checkNotNull(((PlayerFragment) this.fragment).waveform);
+         Checks.checkNotNull(((PlayerFragment) this.fragment).songPlayer);
          // Playback pauses for the drag, and onStopTrackingTouch applies pendingSeek.
          SongHelper.pausePlayback();
          break;
@@ -99,20 +99,20 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
       case 1: {
          Checks.checkParameterNotNull("seekBar", seekBar);
          PlayerFragment player = (PlayerFragment) this.fragment;
-         Checks.checkNotNull(player.waveform);
+         Checks.checkNotNull(player.songPlayer);
          SampleBuffer synth = SongHelper.synth;
          Checks.checkNotNull(synth);
          ScopedAudioTrack track = synth.track;
          Checks.checkNotNull(track);
-         // While shuffled is true the track is stopped and moved to pendingSeek. It is restarted
+         // While rendered is true the track is stopped and moved to pendingSeek. It is restarted
          // only if the player was playing, so a paused player stays paused. pendingSeek keeps its
          // earlier value if no drag changed it.
-         if (player.shuffled) {
+         if (player.rendered) {
             track.stop();
             track.setPlaybackHeadPosition(player.seekProgress);
          }
          if (player.playing) {
-            Checks.checkNotNull(player.waveform);
+            Checks.checkNotNull(player.songPlayer);
             SongHelper.startPlayback();
          }
          break;

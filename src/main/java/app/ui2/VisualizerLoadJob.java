@@ -3,7 +3,7 @@ package app.ui2;
 import playback.CoroutineSession;
 
 /**
- * Coroutine body that loads instrument samples and then renders the song on the owner's waveform
+ * Coroutine body that loads instrument samples and then renders the song on the owner's songPlayer
  * session.
  */
 public final class VisualizerLoadJob extends I1.h_2 implements O1.p_2 {
@@ -31,11 +31,11 @@ public final class VisualizerLoadJob extends I1.h_2 implements O1.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         A.d_2.l0(obj);
-        CoroutineSession coroutineSession = this.owner.waveform;
+        CoroutineSession coroutineSession = this.owner.songPlayer;
         P1.h_2.c(coroutineSession);
-        // Samples load before renderSong. waveform must be non-null by the time this job runs.
+        // Samples load before renderSong. songPlayer must be non-null by the time this job runs.
         coroutineSession.loadInstrumentSamples();
-        CoroutineSession coroutineSession2 = this.owner.waveform;
+        CoroutineSession coroutineSession2 = this.owner.songPlayer;
         P1.h_2.c(coroutineSession2);
         coroutineSession2.renderSong();
         return C1.l_2.a;

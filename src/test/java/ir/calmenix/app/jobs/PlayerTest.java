@@ -124,7 +124,7 @@ public class PlayerTest {
 
         player.b.increaseSongButton.performClick(); // play
         assertEquals(View.VISIBLE, player.b.overlay.getVisibility());
-        app.waitFor(() -> player.shuffled);
+        app.waitFor(() -> player.rendered);
         assertTrue(player.playing);
         assertTrue(player.b.seekBar.isEnabled()); // rendered: the bar seeks
         assertEquals(View.GONE, player.b.overlay.getVisibility());
@@ -167,7 +167,7 @@ public class PlayerTest {
     public void songEndResetsPlayer() throws Exception {
         PlayerFragment player = openPlayer();
         player.b.increaseSongButton.performClick();
-        app.waitFor(() -> player.shuffled);
+        app.waitFor(() -> player.rendered);
         ScopedAudioTrack track = SongHelper.synth.track;
         player.b.fitSongButton.performClick(); // ignored while playing
         assertEquals(1, player.position);
@@ -227,7 +227,7 @@ public class PlayerTest {
     public void tempoAndRhythmPopup() throws Exception {
         PlayerFragment player = openPlayer();
         player.b.increaseSongButton.performClick();
-        app.waitFor(() -> player.shuffled);
+        app.waitFor(() -> player.rendered);
         int tempo = player.song.getTempo();
         player.b.increaseTuneButton.performClick();
         assertFalse(player.playing);
@@ -239,11 +239,11 @@ public class PlayerTest {
         int rhythm = popup.selectedRhythm.getType();
         popup.abSave.performClick();
         assertEquals(tempo + 11, player.song.getTempo());
-        assertEquals(rhythm, player.waveform.helper.getType());
-        assertFalse(player.shuffled);
+        assertEquals(rhythm, player.songPlayer.helper.getType());
+        assertFalse(player.rendered);
 
         player.b.increaseSongButton.performClick();
-        app.waitFor(() -> player.shuffled);
+        app.waitFor(() -> player.rendered);
         assertEquals(frames(player.song), SongHelper.getSampleCount());
         assertEquals(AudioTrack.PLAYSTATE_PLAYING, SongHelper.synth.track.getPlayState());
         // cancel keeps the tempo; the steppers stop at 40
@@ -255,7 +255,7 @@ public class PlayerTest {
         assertEquals("40", again.tvTempo.getText().toString());
         again.abCancel.performClick();
         assertEquals(tempo + 11, player.song.getTempo());
-        assertTrue(player.shuffled);
+        assertTrue(player.rendered);
     }
 
     /** J23: the steppers change tempo, time signature and rhythm; play renders that and loops it; pause. */
