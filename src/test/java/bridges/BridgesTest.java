@@ -22,7 +22,7 @@ public class BridgesTest {
     @Test
     public void nullChecksNameWhatTheCallerPassesFirst() {
         try {
-            P1.h_2.f("popupManager", null);
+            app.util.Intrinsics.checkParamNotNull("popupManager", null);
             fail();
         } catch (NullPointerException e) {
             assertTrue(e.getMessage(), e.getMessage().endsWith("parameter popupManager"));
@@ -33,7 +33,7 @@ public class BridgesTest {
         } catch (NullPointerException e) {
             assertEquals("findViewById(...) must not be null", e.getMessage());
         }
-        P1.h_2.e("findViewById(...)", "present");
+        util.Checks.requireExpression("findViewById(...)", "present");
     }
 
     @Test

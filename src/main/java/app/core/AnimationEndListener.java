@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -23,7 +24,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                P1.h_2.f("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 PopupController popupController = this.owner;
                 // The hidden popup no longer takes up layout space.
                 popupController.container.setVisibility(View.GONE);
@@ -34,7 +35,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                 }
                 break;
             default:
-                P1.h_2.f("animation", animator);
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 PopupBase popupBase2 = this.owner.listener;
                 if (popupBase2 != null) {
                     popupBase2.onVisibilityChanged(true);

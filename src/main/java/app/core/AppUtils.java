@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -59,7 +60,7 @@ public abstract class AppUtils {
      */
     public static String validateCardNumber(String str) {
         Pattern compile = Pattern.compile("^\\d{16}$");
-        P1.h_2.e("compile(...)", compile);
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         return compile.matcher(str).matches() ? null : AppStrings.getString(TextKey.InvalidCardNumber);
     }
 
@@ -80,18 +81,18 @@ public abstract class AppUtils {
         if (i >= 1000000) {
             int length = stringValue.length();
             String substring = stringValue.substring(0, length - 6);
-            P1.h_2.e("substring(...)", substring);
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             String substring2 = stringValue.substring(length - 6, length - 3);
-            P1.h_2.e("substring(...)", substring2);
+            Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
             String substring3 = stringValue.substring(length - 3, length);
-            P1.h_2.e("substring(...)", substring3);
+            Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
             stringValue = substring + "," + substring2 + "," + substring3;
         } else if (i >= 1000) {
             int length2 = stringValue.length();
             String substring4 = stringValue.substring(0, length2 - 3);
-            P1.h_2.e("substring(...)", substring4);
+            Intrinsics.checkNotNullExpressionValue(substring4, "substring(...)");
             String substring5 = stringValue.substring(length2 - 3, length2);
-            P1.h_2.e("substring(...)", substring5);
+            Intrinsics.checkNotNullExpressionValue(substring5, "substring(...)");
             stringValue = substring4 + "," + substring5;
         }
         return toPersianDigits(stringValue) + " " + AppStrings.getString(TextKey.Toman);
@@ -102,19 +103,19 @@ public abstract class AppUtils {
      */
     public static float dpToPx(float f, Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        P1.h_2.e("getDisplayMetrics(...)", displayMetrics);
+        Intrinsics.checkNotNullExpressionValue(displayMetrics, "getDisplayMetrics(...)");
         return TypedValue.applyDimension(1, f, displayMetrics);
     }
 
     public static float intDpToPx(Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        P1.h_2.e("getDisplayMetrics(...)", displayMetrics);
+        Intrinsics.checkNotNullExpressionValue(displayMetrics, "getDisplayMetrics(...)");
         return TypedValue.applyDimension(1, dp, displayMetrics);
     }
 
     public static int screenWidth(Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        P1.h_2.e("getDisplayMetrics(...)", displayMetrics);
+        Intrinsics.checkNotNullExpressionValue(displayMetrics, "getDisplayMetrics(...)");
         return displayMetrics.widthPixels;
     }
 
@@ -123,7 +124,7 @@ public abstract class AppUtils {
      * replaced; every other character is copied as is.
      */
     public static String toPersianDigits(String str) {
-        P1.h_2.f("s", str);
+        Intrinsics.checkNotNullParameter(str, "s");
         if (AppStrings.language != AppLanguage.Persian) {
             return str;
         }
@@ -147,7 +148,7 @@ public abstract class AppUtils {
      */
     public static String validateIban(String str) {
         Pattern compile = Pattern.compile("^IR\\d{24}$");
-        P1.h_2.e("compile(...)", compile);
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         return compile.matcher(str).matches() ? null : AppStrings.getString(TextKey.InvalidIBAN);
     }
 
@@ -156,9 +157,9 @@ public abstract class AppUtils {
      * Both "09123456789" and "9123456789" pass.
      */
     public static String validatePhone(String str) {
-        P1.h_2.f("phone", str);
+        Intrinsics.checkNotNullParameter(str, "phone");
         Pattern compile = Pattern.compile("0?9\\d{9}");
-        P1.h_2.e("compile(...)", compile);
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         return compile.matcher(str).matches() ? null : AppStrings.getString(TextKey.InvalidPhone);
     }
 
@@ -218,7 +219,7 @@ public abstract class AppUtils {
         // The service is looked up first so that a missing billing service is reported instead of
         // binding blindly.
         Collection services = serviceContext.getPackageManager().queryIntentServices(intent, 0);
-        P1.h_2.e("context.packageManager.q\u2026IntentServices(intent, 0)", services);
+        Intrinsics.checkNotNullExpressionValue(services, "context.packageManager.q\u2026IntentServices(intent, 0)");
         boolean empty = services.isEmpty();
         PackageInfo info = null;
         query: {
@@ -226,7 +227,7 @@ public abstract class AppUtils {
                 // Disabled components still count as an available billing service
                 if (Build.VERSION.SDK_INT >= 24) {
                     Collection disabledServices = serviceContext.getPackageManager().queryIntentServices(intent, 512);
-                    P1.h_2.e("context.packageManager\n \u2026ATCH_DISABLED_COMPONENTS)", disabledServices);
+                    Intrinsics.checkNotNullExpressionValue(disabledServices, "context.packageManager\n \u2026ATCH_DISABLED_COMPONENTS)");
                     if (!disabledServices.isEmpty()) {
                         break query;
                     }
@@ -325,9 +326,9 @@ public abstract class AppUtils {
      * null on success, otherwise the localized error.
      */
     public static String validateUsername(String str) {
-        P1.h_2.f("username", str);
+        Intrinsics.checkNotNullParameter(str, "username");
         Pattern compile = Pattern.compile("[a-zA-Z_0-9]{3,30}");
-        P1.h_2.e("compile(...)", compile);
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         return compile.matcher(W1.l_2.H0(str, " ", "")).matches() ? null : AppStrings.getString(TextKey.InvalidUsername);
     }
 }

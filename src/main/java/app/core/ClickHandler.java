@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -55,10 +56,10 @@ public final class ClickHandler implements View.OnClickListener {
                 WithdrawsFragment withdrawsFragment = (WithdrawsFragment) obj;
                 SettingsStore settingsStore = withdrawsFragment.appHost;
                 User user = settingsStore.user;
-                P1.h_2.c(user);
+                Intrinsics.checkNotNull(user);
                 int income = user.getIncome();
                 Configs configs = settingsStore.configs;
-                P1.h_2.c(configs);
+                Intrinsics.checkNotNull(configs);
                 int minWithdrawAmount = configs.getConstants().getMIN_WITHDRAW_AMOUNT();
                 PopupController popupController = withdrawsFragment.busyGuard;
                 // A withdrawal opens only when income has reached the configured minimum and no
@@ -88,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     String string2 = AppStrings.getString(TextKey.MinWithdrawError);
                     Configs configs2 = settingsStore.configs;
-                    P1.h_2.c(configs2);
+                    Intrinsics.checkNotNull(configs2);
                     String message = string2 + AppUtils.formatPriceToman(configs2.getConstants().getMIN_WITHDRAW_AMOUNT());
                     new InfoPopup(message, popupController);
                     popupController.setVisible(true);

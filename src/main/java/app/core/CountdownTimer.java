@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.CountDownTimer;
 
 import app.db.JsonRequest;
@@ -49,9 +50,9 @@ public final class CountdownTimer extends CountDownTimer {
                     SearchFragment searchFragment = (SearchFragment) obj;
                     // The query and token must both be set by the time the one-second delay ends.
                     String str = searchFragment.query;
-                    P1.h_2.c(str);
+                    Intrinsics.checkNotNull(str);
                     String str2 = searchFragment.appHost.token;
-                    P1.h_2.c(str2);
+                    Intrinsics.checkNotNull(str2);
                     JsonRequest jsonRequest = new JsonRequest(2);
                     JSONObject body = (JSONObject) jsonRequest.payload;
                     body.put("function", "findSong");
@@ -66,13 +67,13 @@ public final class CountdownTimer extends CountDownTimer {
                     VerificationFragment verificationFragment = (VerificationFragment) obj;
                     var songEditor = verificationFragment.binding;
                     if (songEditor == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     songEditor.resendButton.setDisabled(false);
                     var songEditor2 = verificationFragment.binding;
                     if (songEditor2 == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     songEditor2.resendButton.setText(AppStrings.getString(TextKey.Resend));
@@ -96,7 +97,7 @@ public final class CountdownTimer extends CountDownTimer {
                 VerificationFragment verificationFragment = (VerificationFragment) obj;
                 var songEditor = verificationFragment.binding;
                 if (songEditor == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 songEditor.resendButton.setDisabled(true);
@@ -105,7 +106,7 @@ public final class CountdownTimer extends CountDownTimer {
                 String persianDigits = AppUtils.toPersianDigits(String.valueOf(j / 1000));
                 var songEditor2 = verificationFragment.binding;
                 if (songEditor2 == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 songEditor2.resendButton.setText(AppStrings.getString(TextKey.Resend) + " (" + persianDigits + ")");

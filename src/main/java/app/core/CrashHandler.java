@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import ir.calmenix.app.models.Crash;
 import ir.calmenix.app.tools.MyApp;
 import kotlin.jvm.internal.Reflection;
@@ -17,7 +18,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override // java.lang.Thread.UncaughtExceptionHandler
     public final void uncaughtException(Thread thread, Throwable th) {
         int version = MyApp.version;
-        P1.h_2.c(th);
+        Intrinsics.checkNotNull(th);
         MyApp myApp = this.app;
         try {
             Crash crash = new Crash();

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -80,16 +81,16 @@ public final class PurchaseTask implements Task {
                         from = "pay-200000";
                         break;
                 }
-                P1.h_2.c(from);
+                Intrinsics.checkNotNull(from);
                 // The amount also goes into the params as its decimal string, e.g. "15000".
                 PaymentParams params = new PaymentParams(from, String.valueOf(toMainLooperAsync));
                 C0.g_2 billingClient = AppUtils.billingClient;
-                P1.h_2.c(billingClient);
+                Intrinsics.checkNotNull(billingClient);
                 // For kind 0 the target must be a Context that is also a ComponentActivity. Anything
                 // else fails the cast.
                 ComponentActivity host = (ComponentActivity) (Context) this.target;
                 ActivityResultRegistry registry = host.getActivityResultRegistry();
-                P1.h_2.e("<get-activityResultRegistry>(...)", registry);
+                Intrinsics.checkNotNullExpressionValue(registry, "<get-activityResultRegistry>(...)");
                 SongLoader purchaseConfigurer = new SongLoader(1);
                 W0.d_2 impl = billingClient.b_2;
                 // Dereferences impl, so a null impl fails here, before any callback or launcher is
@@ -126,7 +127,7 @@ public final class PurchaseTask implements Task {
                 CreditFragment section = (CreditFragment) this.target;
                 section.hideLoading();
                 User from2 = section.appHost.user;
-                P1.h_2.c(from2);
+                Intrinsics.checkNotNull(from2);
                 from2.setCredit(from2.getCredit() + this.amount);
                 section.showCurrentCredit();
                 return C1.l_2.a;

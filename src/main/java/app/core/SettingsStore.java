@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -40,7 +41,7 @@ public final class SettingsStore {
         if (mainActivity != null) {
             return mainActivity;
         }
-        P1.h_2.j("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 
@@ -84,7 +85,7 @@ public final class SettingsStore {
                 break;
             case "language":
                 Integer num = this.language;
-                P1.h_2.c(num);
+                Intrinsics.checkNotNull(num);
                 editorEdit.putInt("language", num);
                 break;
             case "user":
@@ -95,7 +96,7 @@ public final class SettingsStore {
                 break;
             case "scale":
                 Float scaleValue = this.scale;
-                P1.h_2.c(scaleValue);
+                Intrinsics.checkNotNull(scaleValue);
                 editorEdit.putFloat("scale", scaleValue);
                 break;
             case "token":

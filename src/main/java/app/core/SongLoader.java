@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.u_2;
 
 import com.google.gson.Gson;
@@ -37,7 +38,7 @@ public final class SongLoader implements Callback1 {
             // any, then runs onDisconnected, if set.
             case 0:
                 Throwable p2 = (Throwable) p;
-                P1.h_2.f("it", p2);
+                Intrinsics.checkNotNullParameter(p2, "it");
                 BillingConnection billingConnection = AppUtils.billingConnection;
                 if (billingConnection != null) {
                     billingConnection.disposer.run();
@@ -49,7 +50,7 @@ public final class SongLoader implements Callback1 {
                 return C1.l_2.a;
             case 1:
                 PurchaseBuilder purchaseBuilder = (PurchaseBuilder) p;
-                P1.h_2.f("$this$purchaseProduct", purchaseBuilder);
+                Intrinsics.checkNotNullParameter(purchaseBuilder, "$this$purchaseProduct");
                 // Start and finish are TransactionMethodFinder kinds 0 and 1. Finish runs
                 // onConnected, not onDisconnected.
                 purchaseBuilder.onStart = new TransactionMethodFinder(0);
@@ -60,7 +61,7 @@ public final class SongLoader implements Callback1 {
                 return C1.l_2.a;
             case 2:
                 Throwable p3 = (Throwable) p;
-                P1.h_2.f("it", p3);
+                Intrinsics.checkNotNullParameter(p3, "it");
                 BillingConnection billingConnection2 = AppUtils.billingConnection;
                 if (billingConnection2 != null) {
                     billingConnection2.disposer.run();
@@ -72,7 +73,7 @@ public final class SongLoader implements Callback1 {
                 return C1.l_2.a;
             case 3:
                 PurchaseResult purchaseResult = (PurchaseResult) p;
-                P1.h_2.f("it", purchaseResult);
+                Intrinsics.checkNotNullParameter(purchaseResult, "it");
                 // Success releases the connection and hands the payload to AppUtils.errorCallback
                 // when it is set.
                 BillingConnection billingConnection3 = AppUtils.billingConnection;
@@ -86,7 +87,7 @@ public final class SongLoader implements Callback1 {
                 return C1.l_2.a;
             case 4:
                 Throwable p4 = (Throwable) p;
-                P1.h_2.f("it", p4);
+                Intrinsics.checkNotNullParameter(p4, "it");
                 BillingConnection billingConnection4 = AppUtils.billingConnection;
                 if (billingConnection4 != null) {
                     billingConnection4.disposer.run();
@@ -98,11 +99,11 @@ public final class SongLoader implements Callback1 {
                 return C1.l_2.a;
             case 7:
                 j0.c_2 stmt = (j0.c_2) p;
-                P1.h_2.f("it", stmt);
+                Intrinsics.checkNotNullParameter(stmt, "it");
                 return Boolean.valueOf(stmt.a0());
             case 8:
                 j0.c_2 stmt2 = (j0.c_2) p;
-                P1.h_2.f("statement", stmt2);
+                Intrinsics.checkNotNullParameter(stmt2, "statement");
                 // Collects column 0 of each row as an int. A value outside int range is truncated
                 // by the cast.
                 ArrayList<Integer> list = new ArrayList<>();
@@ -112,7 +113,7 @@ public final class SongLoader implements Callback1 {
                 return ColorResolver.toIntArray(list);
             default:
                 j0.a_2 connection2 = (j0.a_2) p;
-                P1.h_2.f("_connection", connection2);
+                Intrinsics.checkNotNullParameter(connection2, "_connection");
                 // Only rows with hasValidId = 0 are selected, so every song built here has
                 // hasValidId false.
                 String sql = "SELECT * FROM MSong WHERE hasValidId = 0";
@@ -171,7 +172,7 @@ public final class SongLoader implements Callback1 {
                             // JSON is parsed only when the column is non-null. A null column
                             // leaves the field null.
                             Object owner = new Gson().fromJson(str, User.class);
-                            P1.h_2.e("fromJson(...)", owner);
+                            Intrinsics.checkNotNullExpressionValue(owner, "fromJson(...)");
                             mProject.setOwner((User) owner);
                         }
                         if (prepare.S(collection)) {
@@ -183,7 +184,7 @@ public final class SongLoader implements Callback1 {
                             mProject.setTags(null);
                         } else {
                             Object tags = new Gson().fromJson(str, new Converters$jsonToTags$1().getType());
-                            P1.h_2.e("fromJson(...)", tags);
+                            Intrinsics.checkNotNullExpressionValue(tags, "fromJson(...)");
                             mProject.setTags((List) tags);
                         }
                         if (prepare.S(text)) {
@@ -195,7 +196,7 @@ public final class SongLoader implements Callback1 {
                             mProject.setInstruments(null);
                         } else {
                             Object instruments = new Gson().fromJson(str, new Converters$jsonToInstruments$1().getType());
-                            P1.h_2.e("fromJson(...)", instruments);
+                            Intrinsics.checkNotNullExpressionValue(instruments, "fromJson(...)");
                             mProject.setInstruments((List) instruments);
                         }
                         mProject.setHasValidId(((int) prepare.v(v)) != 0);

@@ -1,8 +1,8 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
-import P1.h_2;
 
 public final class SampleBuffer {
     public float[] values;
@@ -27,7 +27,7 @@ public final class SampleBuffer {
         while (i < pendingSize) {
             int destIndex = this.values.length + i;
             Object val = this.pendingValues.get(i);
-            h_2.e("get(...)", val);
+            Intrinsics.checkNotNullExpressionValue(val, "get(...)");
             // Each pending element must be a Number, or this cast throws.
             merged[destIndex] = ((Number) val).floatValue();
             i++;

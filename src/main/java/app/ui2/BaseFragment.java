@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
@@ -45,13 +46,13 @@ public class BaseFragment extends q_2 {
          ArrayList stack = (ArrayList) host.getFragmentStack().history;
          stack.remove(stack.size() - 1);
          Object previous = stack.get(stack.size() - 1);
-         P1.h_2.e("get(...)", previous);
+         Intrinsics.checkNotNullExpressionValue(previous, "get(...)");
          current = (BaseFragment) previous;
          host.currentFragment = host.getFragmentStack().current = current;
          current.refreshEnabled = false;
          FragmentManager manager = host.fragmentManager;
          if (manager == null) {
-            P1.h_2.j("fragmentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
             throw null;
          } else {
             manager.popBackStack();

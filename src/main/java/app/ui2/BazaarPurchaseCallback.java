@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PurchaseTask;
 import app.network.ApiRequestSender;
 import app.db.JsonRequest;
@@ -23,10 +24,10 @@ public final class BazaarPurchaseCallback implements O1.l_2 {
     public final Object invoke(Object arg) {
         try {
             String token = (String) arg;
-            P1.h_2.f("purchaseToken", token);
+            Intrinsics.checkNotNullParameter(token, "purchaseToken");
             BaseFragment frag = this.owner;
             String token2 = frag.appHost.token;
-            P1.h_2.c(token2);
+            Intrinsics.checkNotNull(token2);
             JsonRequest payReq = new JsonRequest(2);
             ((JSONObject) payReq.json).put("function", "bazaarDeposit");
             ((JSONObject) payReq.json).put("token", token2);

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,28 +39,28 @@ public final class CreditFragment extends BaseFragment {
         // a non-null root means binding is set.
         if (this.root == null) return;
         CreditBinding binding = this.binding;
-        if (binding == null) P1.h_2.j("b");
+        if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         Typeface typeface = AppStrings.poppinsRegular;
         String string = AppStrings.getString(TextKey.Credit);
         CTextView cTextView = (CTextView) binding.creditText;
         cTextView.setText(string);
         CreditBinding binding2 = this.binding;
-        if (binding2 == null) P1.h_2.j("b");
+        if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         String string2 = AppStrings.getString(TextKey.Deposit);
         CTextView cTextView2 = (CTextView) binding2.depositText;
         cTextView2.setText(string2);
         CreditBinding binding3 = this.binding;
-        if (binding3 == null) P1.h_2.j("b");
+        if (binding3 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         String string3 = AppStrings.getString(TextKey.Deposit);
         ActionButton actionButton = (ActionButton) binding3.depositButton;
         actionButton.setText(string3);
         CreditBinding binding4 = this.binding;
-        if (binding4 == null) P1.h_2.j("b");
+        if (binding4 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         String string4 = AppStrings.getString(TextKey.GetFreeCredit);
         ActionButton actionButton2 = (ActionButton) binding4.freeCreditButton;
         actionButton2.setText(string4);
         CreditBinding binding5 = this.binding;
-        if (binding5 == null) P1.h_2.j("b");
+        if (binding5 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) binding5.seekBar;
         // post queues the task on the seek bar's message queue, so it runs after this method
         // returns rather than inside it.
@@ -73,7 +74,7 @@ public final class CreditFragment extends BaseFragment {
      */
     public final void hideLoading() {
         CreditBinding binding = this.binding;
-        if (binding == null) P1.h_2.j("b");
+        if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         ((ActionButton) binding.depositButton).setLoading(false);
     }
 
@@ -88,11 +89,11 @@ public final class CreditFragment extends BaseFragment {
      */
     public final void showCurrentCredit() {
         CreditBinding binding = this.binding;
-        if (binding == null) P1.h_2.j("b");
+        if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         Typeface typeface = AppStrings.poppinsRegular;
         String string = AppStrings.getString(TextKey.CurrentCredit);
         User user = this.appHost.user;
-        P1.h_2.c(user);
+        Intrinsics.checkNotNull(user);
         // The label, then ": ", then the user's credit formatted by AppUtils.formatPriceToman.
         String string2 = string + ": " + AppUtils.formatPriceToman(user.getCredit());
         CTextView cTextView = (CTextView) binding.currentCreditText;
@@ -104,13 +105,13 @@ public final class CreditFragment extends BaseFragment {
      */
     public final void showDepositAmount() {
         CreditBinding binding = this.binding;
-        if (binding == null) P1.h_2.j("b");
+        if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) binding.seekBar;
         int progress = appCompatSeekBar.getProgress();
         // Progress outside 0..7 throws ArrayIndexOutOfBoundsException. Progress 0 gives 20,000.
         int i = this.creditAmounts[progress];
         CreditBinding binding2 = this.binding;
-        if (binding2 == null) P1.h_2.j("b");
+        if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         Typeface typeface = AppStrings.poppinsRegular;
         String str = AppStrings.getString(TextKey.SelectDeposit) + ": " + AppUtils.formatPriceOrFree(i);
         CTextView cTextView = (CTextView) binding2.selectDepositText;
@@ -119,7 +120,7 @@ public final class CreditFragment extends BaseFragment {
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup viewGroup) {
-        P1.h_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         if (this.root == null) {
             View inflate = i().inflate(R.layout.credit, null, false);
             // i tracks the id being looked up, so a null lookup makes the exception below name
@@ -151,20 +152,20 @@ public final class CreditFragment extends BaseFragment {
                                         // root is set after binding, so the root check in
                                         // refreshUi also guards binding.
                                         this.root = (FrameLayout) inflate;
-                                        P1.h_2.c(this.root);
+                                        Intrinsics.checkNotNull(this.root);
                                         CreditBinding binding2 = this.binding;
-                                        if (binding2 == null) P1.h_2.j("b");
+                                        if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                                         // The listener and both click actions are wired before
                                         // refreshUi, so the first refresh runs with them in place.
                                         SeekBarHandler seekBarHandler = new SeekBarHandler(this, 0);
                                         ((AppCompatSeekBar) binding2.seekBar).setOnSeekBarChangeListener(seekBarHandler);
                                         CreditBinding binding3 = this.binding;
-                                        if (binding3 == null) P1.h_2.j("b");
+                                        if (binding3 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                                         DepositTask depositTask = new DepositTask(this, 0);
                                         ActionButton actionButton3 = (ActionButton) binding3.depositButton;
                                         actionButton3.onClick = depositTask;
                                         CreditBinding binding4 = this.binding;
-                                        if (binding4 == null) P1.h_2.j("b");
+                                        if (binding4 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                                         DepositTask depositTask2 = new DepositTask(this, 1);
                                         ActionButton actionButton4 = (ActionButton) binding4.freeCreditButton;
                                         actionButton4.onClick = depositTask2;

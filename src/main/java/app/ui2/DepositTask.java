@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -61,7 +62,7 @@ public final class DepositTask implements O1.a_2 {
                                 int seek = ((AppCompatSeekBar) binding8.seekBar).getProgress();
                                 int money = rechargeValues[seek];
                                 String location = creditFrag.appHost.token;
-                                P1.h_2.c(location);
+                                Intrinsics.checkNotNull(location);
                                 JsonRequest req = new JsonRequest(2);
                                 ((JSONObject) req.json).put("function", "gatewayDeposit");
                                 ((JSONObject) req.json).put("token", location);
@@ -71,11 +72,11 @@ public final class DepositTask implements O1.a_2 {
                                 wh.firstCallback = new ResponseCallback(creditFrag, wh, 0);
                                 wh.sendPayload();
                             } else {
-                                P1.h_2.j("b");
+                                Intrinsics.throwUninitializedPropertyAccessException("b");
                                 throw null;
                             }
                         } else {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                     } else if (store == Store.CafeBazaar) {
@@ -95,11 +96,11 @@ public final class DepositTask implements O1.a_2 {
                                 AppUtils.onDisconnected = new DepositTask(creditFrag, 3);
                                 AppUtils.connectBillingService(creditFrag.E(), money);
                             } else {
-                                P1.h_2.j("b");
+                                Intrinsics.throwUninitializedPropertyAccessException("b");
                                 throw null;
                             }
                         } else {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                     }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,22 +64,22 @@ public final class FollowListFragment extends BaseFragment {
       // userId comes from AppUtils.pendingCount, which must be non-null whenever the screen
       // refreshes.
       Integer pendingCount = AppUtils.pendingCount;
-      P1.h_2.c(pendingCount);
+      Intrinsics.checkNotNull(pendingCount);
       this.userId = pendingCount;
       SongListBinding current = this.binding;
       if (current == null) {
-         P1.h_2.j("b");
+         Intrinsics.throwUninitializedPropertyAccessException("b");
          throw null;
       }
       // The empty-state text is AppUtils.nowPlayingTitle, which must be non-null.
       String title = AppUtils.nowPlayingTitle;
-      P1.h_2.c(title);
+      Intrinsics.checkNotNull(title);
       current.emptyText.setText(title);
       // Old rows are dropped and the list stays hidden until showUsers adds the first page.
       this.items.clear();
       current = this.binding;
       if (current == null) {
-         P1.h_2.j("b");
+         Intrinsics.throwUninitializedPropertyAccessException("b");
          throw null;
       } else {
          current.recycler.setVisibility(View.GONE);
@@ -90,13 +91,13 @@ public final class FollowListFragment extends BaseFragment {
       this.loading = false;
       SongListBinding current = this.binding;
       if (current == null) {
-         P1.h_2.j("b");
+         Intrinsics.throwUninitializedPropertyAccessException("b");
          throw null;
       } else {
          current.emptyText.setVisibility(View.VISIBLE);
          current = this.binding;
          if (current == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
          } else {
             current.loader.setVisibility(View.GONE);
@@ -122,7 +123,7 @@ public final class FollowListFragment extends BaseFragment {
                this.showLoading();
                // The stored session token must be non-null.
                String token = store.token;
-               P1.h_2.c(token);
+               Intrinsics.checkNotNull(token);
                int requestedUserId = this.userId;
                int requestedPage = this.page;
                JsonRequest request = new JsonRequest(2);
@@ -141,7 +142,7 @@ public final class FollowListFragment extends BaseFragment {
             ++this.page;
             this.showLoading();
             String token = store.token;
-            P1.h_2.c(token);
+            Intrinsics.checkNotNull(token);
             int requestedUserId = this.userId;
             int requestedPage = this.page;
             JsonRequest request = new JsonRequest(2);
@@ -173,13 +174,13 @@ public final class FollowListFragment extends BaseFragment {
 
       SongListBinding current = this.binding;
       if (current == null) {
-         P1.h_2.j("b");
+         Intrinsics.throwUninitializedPropertyAccessException("b");
          throw null;
       } else {
          if (current.recycler.getAdapter() == null) {
             current = this.binding;
             if (current == null) {
-               P1.h_2.j("b");
+               Intrinsics.throwUninitializedPropertyAccessException("b");
                throw null;
             }
 
@@ -188,24 +189,24 @@ public final class FollowListFragment extends BaseFragment {
 
          ArrayList userList = this.users;
          // users must be non-null when this runs.
-         P1.h_2.c(userList);
+         Intrinsics.checkNotNull(userList);
          int size = userList.size();
          int index = 0;
          while (index < size) {
             Object element = userList.get(index);
             index++;
             User user = (User) element;
-            P1.h_2.f("user", user);
+            Intrinsics.checkNotNullParameter(user, "user");
             ProfileRefreshListener item = new ProfileRefreshListener(user);
             itemList.add(item);
          }
 
          b0.B_2 listAdapter = this.adapter;
-         P1.h_2.c(listAdapter);
+         Intrinsics.checkNotNull(listAdapter);
          listAdapter.d();
          current = this.binding;
          if (current == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
          } else {
             current.recycler.setVisibility(View.VISIBLE);
@@ -217,13 +218,13 @@ public final class FollowListFragment extends BaseFragment {
       this.loading = true;
       SongListBinding current = this.binding;
       if (current == null) {
-         P1.h_2.j("b");
+         Intrinsics.throwUninitializedPropertyAccessException("b");
          throw null;
       } else {
          current.emptyText.setVisibility(View.GONE);
          current = this.binding;
          if (current == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
          } else {
             current.loader.setVisibility(View.VISIBLE);
@@ -233,7 +234,7 @@ public final class FollowListFragment extends BaseFragment {
 
    @Override
    public final View u(LayoutInflater inflater, ViewGroup container) {
-      P1.h_2.f("inflater", inflater);
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       if (this.root == null) {
          View view = this.i().inflate(2131427394, null, false);
          // id tracks the child being looked up, for the exception message.
@@ -250,19 +251,19 @@ public final class FollowListFragment extends BaseFragment {
                   LinearLayout layout = (LinearLayout) view;
                   this.binding = new SongListBinding(layout, loader, recycler, emptyText);
                   this.root = layout;
-                  P1.h_2.c(layout);
+                  Intrinsics.checkNotNull(layout);
                   this.E();
                   LinearLayoutManager manager = this.layoutManager = new LinearLayoutManager(null, 1, false);
                   SongListBinding current = this.binding;
                   if (current == null) {
-                     P1.h_2.j("b");
+                     Intrinsics.throwUninitializedPropertyAccessException("b");
                      throw null;
                   }
 
                   current.recycler.setLayoutManager(manager);
                   current = this.binding;
                   if (current == null) {
-                     P1.h_2.j("b");
+                     Intrinsics.throwUninitializedPropertyAccessException("b");
                      throw null;
                   }
 

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 
 import app.core.SettingsStore;
@@ -36,19 +37,19 @@ public final class FollowToggleTask implements O1.a_2 {
                     profileFragment.hideOverlay();
                     SettingsStore session = profileFragment.appHost;
                     User sessionUser = session.user;
-                    P1.h_2.c(sessionUser);
+                    Intrinsics.checkNotNull(sessionUser);
                     // The status is changed and saved before it is read back for display.
                     sessionUser.setStatus(1);
                     session.saveSetting("user");
                     User user = session.user;
-                    P1.h_2.c(user);
+                    Intrinsics.checkNotNull(user);
                     profileFragment.showStatus(user.getStatus());
                     return unit;
                 }
                 case 1: {
                     ProfileBinding profileBinding = profileFragment.binding;
                     if (profileBinding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     // The button stays in its loading state until the response handler clears it.
@@ -60,9 +61,9 @@ public final class FollowToggleTask implements O1.a_2 {
                     // otherwise followUser.
                     if (following) {
                         String token = session.token;
-                        P1.h_2.c(token);
+                        Intrinsics.checkNotNull(token);
                         User user = profileFragment.otherUser;
-                        P1.h_2.c(user);
+                        Intrinsics.checkNotNull(user);
                         int id = user.getId();
                         builder = new JsonRequestBuilder(2);
                         JSONObject json = (JSONObject) builder.json;
@@ -71,9 +72,9 @@ public final class FollowToggleTask implements O1.a_2 {
                         json.put("userId", Integer.valueOf(id));
                     } else {
                         String token = session.token;
-                        P1.h_2.c(token);
+                        Intrinsics.checkNotNull(token);
                         User user = profileFragment.otherUser;
-                        P1.h_2.c(user);
+                        Intrinsics.checkNotNull(user);
                         int id = user.getId();
                         builder = new JsonRequestBuilder(2);
                         JSONObject json = (JSONObject) builder.json;
@@ -91,7 +92,7 @@ public final class FollowToggleTask implements O1.a_2 {
                 default: {
                     ProfileBinding profileBinding = profileFragment.binding;
                     if (profileBinding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     profileBinding.followButton.setLoading(false);
@@ -101,7 +102,7 @@ public final class FollowToggleTask implements O1.a_2 {
                     profileFragment.isFollowing = !following;
                     ProfileBinding profileBinding2 = profileFragment.binding;
                     if (profileBinding2 == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     String label;

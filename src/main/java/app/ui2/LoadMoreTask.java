@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import com.google.gson.Gson;
 
@@ -44,14 +45,14 @@ public final class LoadMoreTask implements O1.a_2 {
                 // loader hidden even when the page turns out empty.
                 d.showContent();
                 ArrayList items = d.songs;
-                P1.h_2.c(items);
+                Intrinsics.checkNotNull(items);
                 // Size of the previous list, read before d.songs is replaced by the new page.
                 int oldSize = items.size();
                 // The response body is read from request.userId. After this d.songs holds only
                 // this page, not the accumulated list.
                 ArrayList newItems = (ArrayList) new Gson().fromJson(request.userId, new SongListFragment$loadMoreLibrary$1$1().getType());
                 d.songs = newItems;
-                P1.h_2.c(newItems);
+                Intrinsics.checkNotNull(newItems);
                 // An empty page marks the end of the list; nothing is appended and the rows
                 // already shown stay as they are.
                 if (newItems.size() == 0) {
@@ -63,7 +64,7 @@ public final class LoadMoreTask implements O1.a_2 {
                     // IndexOutOfBoundsException.
                     if (d.page == 1) {
                         ArrayList current = d.songs;
-                        P1.h_2.c(current);
+                        Intrinsics.checkNotNull(current);
                         current.subList(0, oldSize).clear();
                     }
                     // false appends to the existing list items and keeps the adapter already
@@ -78,7 +79,7 @@ public final class LoadMoreTask implements O1.a_2 {
                 // Same steps as kind 0 up to the empty check, but without page-1 trimming.
                 ArrayList newItems = (ArrayList) new Gson().fromJson(request.userId, new SongListFragment$loadMoreUser$1$1().getType());
                 d.songs = newItems;
-                P1.h_2.c(newItems);
+                Intrinsics.checkNotNull(newItems);
                 if (newItems.size() == 0) {
                     d.endReached = true;
                 } else {
@@ -90,7 +91,7 @@ public final class LoadMoreTask implements O1.a_2 {
                     }
                     SongListBinding binding = d.binding;
                     if (binding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     // Attach only when the list has none, so loads after refreshUi reuse the
@@ -98,13 +99,13 @@ public final class LoadMoreTask implements O1.a_2 {
                     if (binding.recyclerView.getAdapter() == null) {
                         binding = d.binding;
                         if (binding == null) {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         binding.recyclerView.setAdapter(d.songAdapter);
                     }
                     ArrayList songs = d.songs;
-                    P1.h_2.c(songs);
+                    Intrinsics.checkNotNull(songs);
                     Iterator iterator = songs.iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
@@ -114,11 +115,11 @@ public final class LoadMoreTask implements O1.a_2 {
                         songItems.add(item);
                     }
                     b0.B_2 adapter = d.songAdapter;
-                    P1.h_2.c(adapter);
+                    Intrinsics.checkNotNull(adapter);
                     adapter.d();
                     binding = d.binding;
                     if (binding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     // refreshUi hides the list (8) before the first request; 0 shows it again once
@@ -133,7 +134,7 @@ public final class LoadMoreTask implements O1.a_2 {
                 // Same steps as kind 1, parsed with the instrument response type.
                 ArrayList newItems = (ArrayList) new Gson().fromJson(request.userId, new SongListFragment$loadMoreInstrument$1$1().getType());
                 d.songs = newItems;
-                P1.h_2.c(newItems);
+                Intrinsics.checkNotNull(newItems);
                 if (newItems.size() == 0) {
                     d.endReached = true;
                 } else {
@@ -143,19 +144,19 @@ public final class LoadMoreTask implements O1.a_2 {
                     }
                     SongListBinding binding = d.binding;
                     if (binding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     if (binding.recyclerView.getAdapter() == null) {
                         binding = d.binding;
                         if (binding == null) {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         binding.recyclerView.setAdapter(d.songAdapter);
                     }
                     ArrayList songs = d.songs;
-                    P1.h_2.c(songs);
+                    Intrinsics.checkNotNull(songs);
                     Iterator iterator = songs.iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
@@ -163,11 +164,11 @@ public final class LoadMoreTask implements O1.a_2 {
                         songItems.add(item);
                     }
                     b0.B_2 adapter = d.songAdapter;
-                    P1.h_2.c(adapter);
+                    Intrinsics.checkNotNull(adapter);
                     adapter.d();
                     binding = d.binding;
                     if (binding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     binding.recyclerView.setVisibility(View.VISIBLE);
@@ -180,7 +181,7 @@ public final class LoadMoreTask implements O1.a_2 {
                 // Same steps as kind 1, parsed with the tag response type.
                 ArrayList newItems = (ArrayList) new Gson().fromJson(request.userId, new SongListFragment$loadMoreTag$1$1().getType());
                 d.songs = newItems;
-                P1.h_2.c(newItems);
+                Intrinsics.checkNotNull(newItems);
                 if (newItems.size() == 0) {
                     d.endReached = true;
                 } else {
@@ -190,19 +191,19 @@ public final class LoadMoreTask implements O1.a_2 {
                     }
                     SongListBinding binding = d.binding;
                     if (binding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     if (binding.recyclerView.getAdapter() == null) {
                         binding = d.binding;
                         if (binding == null) {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         binding.recyclerView.setAdapter(d.songAdapter);
                     }
                     ArrayList songs = d.songs;
-                    P1.h_2.c(songs);
+                    Intrinsics.checkNotNull(songs);
                     Iterator iterator = songs.iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
@@ -210,11 +211,11 @@ public final class LoadMoreTask implements O1.a_2 {
                         items.add(item);
                     }
                     b0.B_2 adapter = d.songAdapter;
-                    P1.h_2.c(adapter);
+                    Intrinsics.checkNotNull(adapter);
                     adapter.d();
                     binding = d.binding;
                     if (binding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     binding.recyclerView.setVisibility(View.VISIBLE);
@@ -225,18 +226,18 @@ public final class LoadMoreTask implements O1.a_2 {
                 final SongListFragment d = this.fragment;
                 d.showContent();
                 ArrayList items = d.songs;
-                P1.h_2.c(items);
+                Intrinsics.checkNotNull(items);
                 int oldSize = items.size();
                 ArrayList newItems = (ArrayList) new Gson().fromJson(request.userId, new SongListFragment$loadMoreShop$1$1().getType());
                 d.songs = newItems;
-                P1.h_2.c(newItems);
+                Intrinsics.checkNotNull(newItems);
                 if (newItems.size() == 0) {
                     d.endReached = true;
                 } else {
                     // Same page-1 trimming as kind 0, with the same minimum size for the response.
                     if (d.page == 1) {
                         ArrayList current = d.songs;
-                        P1.h_2.c(current);
+                        Intrinsics.checkNotNull(current);
                         current.subList(0, oldSize).clear();
                     }
                     // Shop pages go into songItems through setSongItems, not into listItems.
@@ -250,7 +251,7 @@ public final class LoadMoreTask implements O1.a_2 {
                 // Search replies (kind 5) land here; same steps as kind 1.
                 ArrayList newItems = (ArrayList) new Gson().fromJson(request.userId, new SongListFragment$loadMoreSearch$1$1().getType());
                 d.songs = newItems;
-                P1.h_2.c(newItems);
+                Intrinsics.checkNotNull(newItems);
                 if (newItems.size() == 0) {
                     d.endReached = true;
                 } else {
@@ -260,19 +261,19 @@ public final class LoadMoreTask implements O1.a_2 {
                     }
                     SongListBinding binding = d.binding;
                     if (binding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     if (binding.recyclerView.getAdapter() == null) {
                         binding = d.binding;
                         if (binding == null) {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         binding.recyclerView.setAdapter(d.songAdapter);
                     }
                     ArrayList songs = d.songs;
-                    P1.h_2.c(songs);
+                    Intrinsics.checkNotNull(songs);
                     Iterator iterator = songs.iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
@@ -280,11 +281,11 @@ public final class LoadMoreTask implements O1.a_2 {
                         songItems.add(item);
                     }
                     b0.B_2 adapter = d.songAdapter;
-                    P1.h_2.c(adapter);
+                    Intrinsics.checkNotNull(adapter);
                     adapter.d();
                     binding = d.binding;
                     if (binding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     binding.recyclerView.setVisibility(View.VISIBLE);

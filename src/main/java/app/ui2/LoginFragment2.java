@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,50 +52,50 @@ public final class LoginFragment2 extends BaseFragment {
       // before root, so past the root check it is set.
       LoginBinding current = this.binding;
       if (current == null) {
-         P1.h_2.j("b");
+         Intrinsics.throwUninitializedPropertyAccessException("b");
          throw null;
       }
       ((TextInput) current.phoneInput).setText("");
       current = this.binding;
       if (current == null) {
-         P1.h_2.j("b");
+         Intrinsics.throwUninitializedPropertyAccessException("b");
          throw null;
       }
       Typeface typeface = AppStrings.typeface;
       ((TextInput) current.phoneInput).setHint(AppStrings.getString(TextKey.Phone));
       current = this.binding;
       if (current == null) {
-         P1.h_2.j("b");
+         Intrinsics.throwUninitializedPropertyAccessException("b");
          throw null;
       }
       ((TextInput) current.passwordInput).setText("");
       current = this.binding;
       if (current == null) {
-         P1.h_2.j("b");
+         Intrinsics.throwUninitializedPropertyAccessException("b");
          throw null;
       }
       ((TextInput) current.passwordInput).setHint(AppStrings.getString(TextKey.Password));
       current = this.binding;
       if (current == null) {
-         P1.h_2.j("b");
+         Intrinsics.throwUninitializedPropertyAccessException("b");
          throw null;
       }
       ((ActionButton) current.loginButton).setText(AppStrings.getString(TextKey.Login));
       current = this.binding;
       if (current == null) {
-         P1.h_2.j("b");
+         Intrinsics.throwUninitializedPropertyAccessException("b");
          throw null;
       }
       ((CTextView) current.forgotPasswordText).setText(AppStrings.getString(TextKey.ForgotPassword));
       current = this.binding;
       if (current == null) {
-         P1.h_2.j("b");
+         Intrinsics.throwUninitializedPropertyAccessException("b");
          throw null;
       }
       ((CTextView) current.registerText).setText(AppStrings.getString(TextKey.NotRegisteredYet));
       current = this.binding;
       if (current == null) {
-         P1.h_2.j("b");
+         Intrinsics.throwUninitializedPropertyAccessException("b");
          throw null;
       }
       ((ActionButton) current.loginButton).setLoading(false);
@@ -107,7 +108,7 @@ public final class LoginFragment2 extends BaseFragment {
    public final void hideError() {
       LoginBinding current = this.binding;
       if (current == null) {
-         P1.h_2.j("b");
+         Intrinsics.throwUninitializedPropertyAccessException("b");
          throw null;
       } else {
          ((CTextView) current.errorText).setVisibility(View.GONE);
@@ -120,13 +121,13 @@ public final class LoginFragment2 extends BaseFragment {
    public final void showError(String msg) {
       LoginBinding current = this.binding;
       if (current == null) {
-         P1.h_2.j("b");
+         Intrinsics.throwUninitializedPropertyAccessException("b");
          throw null;
       } else {
          ((CTextView) current.errorText).setVisibility(View.VISIBLE);
          current = this.binding;
          if (current == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
          } else {
             ((CTextView) current.errorText).setText(msg);
@@ -136,7 +137,7 @@ public final class LoginFragment2 extends BaseFragment {
 
    @Override
    public final View u(LayoutInflater inflater, ViewGroup container) {
-      P1.h_2.f("inflater", inflater);
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       if (this.root == null) {
          View view = this.i().inflate(2131427380, null, false);
          // id always holds the child being looked up, so a failed lookup leaves its id for the
@@ -165,38 +166,38 @@ public final class LoginFragment2 extends BaseFragment {
                            // without a binding.
                            this.binding = new LoginBinding(layout, loginButton, passwordInput, phoneInput, errorText, forgotPasswordText, registerText);
                            this.root = layout;
-                           P1.h_2.c(layout);
+                           Intrinsics.checkNotNull(layout);
                            LoginBinding current = this.binding;
                            if (current == null) {
-                              P1.h_2.j("b");
+                              Intrinsics.throwUninitializedPropertyAccessException("b");
                               throw null;
                            }
 
                            ((ActionButton) current.loginButton).onClick = new SwitchedTask(5, this);
                            current = this.binding;
                            if (current == null) {
-                              P1.h_2.j("b");
+                              Intrinsics.throwUninitializedPropertyAccessException("b");
                               throw null;
                            }
 
                            ((CTextView) current.forgotPasswordText).setOnClickListener(new ScreenClickListener(this, 0));
                            current = this.binding;
                            if (current == null) {
-                              P1.h_2.j("b");
+                              Intrinsics.throwUninitializedPropertyAccessException("b");
                               throw null;
                            }
 
                            ((CTextView) current.registerText).setOnClickListener(new ScreenClickListener(this, 1));
                            current = this.binding;
                            if (current == null) {
-                              P1.h_2.j("b");
+                              Intrinsics.throwUninitializedPropertyAccessException("b");
                               throw null;
                            }
 
                            ((TextInput) current.phoneInput).textListener = new InputCallback(this, 0);
                            current = this.binding;
                            if (current == null) {
-                              P1.h_2.j("b");
+                              Intrinsics.throwUninitializedPropertyAccessException("b");
                               throw null;
                            }
 

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.WindowManager;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -39,7 +40,6 @@ import ir.calmenix.app.views.CTextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import P1.h_2;
 
 /**
  * Metronome screen with a tempo dial, a time-signature stepper, a rhythm stepper and a play/pause
@@ -102,7 +102,7 @@ public final class MetronomeFragment extends BaseFragment {
             if (songPlayer != null) {
                 SongHelper.pausePlayback();
             } else {
-                h_2.j("songPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("songPlayer");
                 throw null;
             }
         }
@@ -113,7 +113,7 @@ public final class MetronomeFragment extends BaseFragment {
             CoroutineLauncher.cancelScope(playbackScope);
             isPreparing = false;
         } else {
-            h_2.j("scope");
+            Intrinsics.throwUninitializedPropertyAccessException("scope");
             throw null;
         }
     }
@@ -135,7 +135,7 @@ public final class MetronomeFragment extends BaseFragment {
 
             TimeSig timeSig2 = timeSig;
             if (timeSig2 == null) {
-                h_2.j("timeSig");
+                Intrinsics.throwUninitializedPropertyAccessException("timeSig");
                 throw null;
             }
             // This call also builds the rhythm, song and songPlayer, through showRhythm and
@@ -149,7 +149,7 @@ public final class MetronomeFragment extends BaseFragment {
 
             MetronomeBinding metronomeBinding = binding;
             if (metronomeBinding == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
 
@@ -159,7 +159,7 @@ public final class MetronomeFragment extends BaseFragment {
             ((CTextView) metronomeBinding.timeSignatureLabel).setText(str2);
             MetronomeBinding metronomeBinding2 = binding;
             if (metronomeBinding2 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             String str3 = AppStrings.getString(TextKey.Tempo);
@@ -167,7 +167,7 @@ public final class MetronomeFragment extends BaseFragment {
             ((CTextView) metronomeBinding2.tempoLabel).setText(str4);
             MetronomeBinding metronomeBinding3 = binding;
             if (metronomeBinding3 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             String str5 = AppStrings.getString(TextKey.Rhythm);
@@ -193,14 +193,14 @@ public final class MetronomeFragment extends BaseFragment {
         needsPlayerSetup = true;
 
         if (songPlayer == null) {
-            h_2.j("songPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("songPlayer");
             throw null;
         }
 
         SampleBuffer synth = SongHelper.synth;
-        h_2.c(synth);
+        Intrinsics.checkNotNull(synth);
         ScopedAudioTrack scopedAudioTrack = synth.track;
-        h_2.c(scopedAudioTrack);
+        Intrinsics.checkNotNull(scopedAudioTrack);
         scopedAudioTrack.setPositionNotificationPeriod(1000);
 
         if (songPlayer != null) {
@@ -222,10 +222,10 @@ public final class MetronomeFragment extends BaseFragment {
                     return;
                 }
             }
-            h_2.j("songPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("songPlayer");
             throw null;
         }
-        h_2.j("songPlayer");
+        Intrinsics.throwUninitializedPropertyAccessException("songPlayer");
         throw null;
     }
 
@@ -242,7 +242,7 @@ public final class MetronomeFragment extends BaseFragment {
             rhythm = new Rhythm(iArr[rhythmIndex]);
             showRhythm(rhythm);
         } else {
-            h_2.j("availableRhythms");
+            Intrinsics.throwUninitializedPropertyAccessException("availableRhythms");
             throw null;
         }
     }
@@ -256,7 +256,7 @@ public final class MetronomeFragment extends BaseFragment {
         if (metronomeBinding != null) {
             ((FrameLayout) metronomeBinding.dial).setRotation((float) ((360 * tempo) / 1000));
         } else {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
     }
@@ -268,7 +268,7 @@ public final class MetronomeFragment extends BaseFragment {
         if (isPlaying) {
             MetronomeBinding metronomeBinding = binding;
             if (metronomeBinding == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((ImageView) metronomeBinding.playIcon).setVisibility(View.GONE);
@@ -277,13 +277,13 @@ public final class MetronomeFragment extends BaseFragment {
                 ((ImageView) metronomeBinding2.pauseIcon).setVisibility(View.VISIBLE);
                 return;
             } else {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
         }
         MetronomeBinding metronomeBinding3 = binding;
         if (metronomeBinding3 == null) {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((ImageView) metronomeBinding3.playIcon).setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public final class MetronomeFragment extends BaseFragment {
         if (metronomeBinding4 != null) {
             ((ImageView) metronomeBinding4.pauseIcon).setVisibility(View.GONE);
         } else {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
     }
@@ -302,7 +302,7 @@ public final class MetronomeFragment extends BaseFragment {
     public final void showRhythm(Rhythm rhythm) {
         MetronomeBinding metronomeBinding = binding;
         if (metronomeBinding == null) {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((CTextView) metronomeBinding.rhythmText).setText(rhythm.getName());
@@ -311,14 +311,14 @@ public final class MetronomeFragment extends BaseFragment {
         if (rhythmIndex == 0) {
             MetronomeBinding metronomeBinding2 = binding;
             if (metronomeBinding2 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((ImageView) metronomeBinding2.rhythmPrevButton).setAlpha(0.5f);
         } else {
             MetronomeBinding metronomeBinding3 = binding;
             if (metronomeBinding3 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((ImageView) metronomeBinding3.rhythmPrevButton).setAlpha(1.0f);
@@ -326,20 +326,20 @@ public final class MetronomeFragment extends BaseFragment {
         int i = rhythmIndex;
         int[] iArr = availableRhythms;
         if (iArr == null) {
-            h_2.j("availableRhythms");
+            Intrinsics.throwUninitializedPropertyAccessException("availableRhythms");
             throw null;
         }
         if (i == iArr.length - 1) {
             MetronomeBinding metronomeBinding4 = binding;
             if (metronomeBinding4 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((ImageView) metronomeBinding4.rhythmNextButton).setAlpha(0.5f);
         } else {
             MetronomeBinding metronomeBinding5 = binding;
             if (metronomeBinding5 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((ImageView) metronomeBinding5.rhythmNextButton).setAlpha(1.0f);
@@ -374,7 +374,7 @@ public final class MetronomeFragment extends BaseFragment {
                 Measure measure = (Measure) iterator.next();
                 TimeSig timeSig = this.timeSig;
                 if (timeSig == null) {
-                    h_2.j("timeSig");
+                    Intrinsics.throwUninitializedPropertyAccessException("timeSig");
                     throw null;
                 }
                 measure.setTimeSig(timeSig);
@@ -387,20 +387,20 @@ public final class MetronomeFragment extends BaseFragment {
                     // SongHelper. The duration is truncated to an int.
                     musicObjects.add(new Silent((int) timeSig2.getDuration()));
                 } else {
-                    h_2.j("timeSig");
+                    Intrinsics.throwUninitializedPropertyAccessException("timeSig");
                     throw null;
                 }
             }
         }
         Song song2 = this.song;
         if (song2 == null) {
-            h_2.j("song");
+            Intrinsics.throwUninitializedPropertyAccessException("song");
             throw null;
         }
         song2.setTempo(tempo);
         NewSong newSong = this.song;
         if (newSong == null) {
-            h_2.j("song");
+            Intrinsics.throwUninitializedPropertyAccessException("song");
             throw null;
         }
         Rhythm rhythm = this.rhythm;
@@ -409,7 +409,7 @@ public final class MetronomeFragment extends BaseFragment {
             // reflects the current settings.
             this.songPlayer = new SongHelper(newSong, rhythm, 13);
         } else {
-            h_2.j("rhythm");
+            Intrinsics.throwUninitializedPropertyAccessException("rhythm");
             throw null;
         }
     }
@@ -420,7 +420,7 @@ public final class MetronomeFragment extends BaseFragment {
     public final void showTempo(int tempo) {
         MetronomeBinding metronomeBinding = binding;
         if (metronomeBinding == null) {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((CTextView) metronomeBinding.tempoText).setText(String.valueOf(tempo));
@@ -428,26 +428,26 @@ public final class MetronomeFragment extends BaseFragment {
         if (tempo == 40) {
             MetronomeBinding metronomeBinding2 = binding;
             if (metronomeBinding2 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((ImageView) metronomeBinding2.tempoDownCoarseButton).setAlpha(0.5f);
             MetronomeBinding metronomeBinding3 = binding;
             if (metronomeBinding3 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((ImageView) metronomeBinding3.tempoDownFineButton).setAlpha(0.5f);
         } else {
             MetronomeBinding metronomeBinding4 = binding;
             if (metronomeBinding4 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((ImageView) metronomeBinding4.tempoDownCoarseButton).setAlpha(1.0f);
             MetronomeBinding metronomeBinding5 = binding;
             if (metronomeBinding5 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((ImageView) metronomeBinding5.tempoDownFineButton).setAlpha(1.0f);
@@ -455,26 +455,26 @@ public final class MetronomeFragment extends BaseFragment {
         if (tempo == 240) {
             MetronomeBinding metronomeBinding6 = binding;
             if (metronomeBinding6 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((ImageView) metronomeBinding6.tempoUpCoarseButton).setAlpha(0.5f);
             MetronomeBinding metronomeBinding7 = binding;
             if (metronomeBinding7 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((ImageView) metronomeBinding7.tempoUpFineButton).setAlpha(0.5f);
         } else {
             MetronomeBinding metronomeBinding8 = binding;
             if (metronomeBinding8 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((ImageView) metronomeBinding8.tempoUpCoarseButton).setAlpha(1.0f);
             MetronomeBinding metronomeBinding9 = binding;
             if (metronomeBinding9 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((ImageView) metronomeBinding9.tempoUpFineButton).setAlpha(1.0f);
@@ -491,7 +491,7 @@ public final class MetronomeFragment extends BaseFragment {
     public final void selectTimeSig(int index) {
         MetronomeBinding metronomeBinding = binding;
         if (metronomeBinding == null) {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((CTextView) metronomeBinding.timeSigText).setText(timeSignatures[index]);
@@ -502,14 +502,14 @@ public final class MetronomeFragment extends BaseFragment {
         if (index == 0) {
             MetronomeBinding metronomeBinding2 = binding;
             if (metronomeBinding2 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((ImageView) metronomeBinding2.timeSigPrevButton).setAlpha(0.5f);
         } else {
             MetronomeBinding metronomeBinding3 = binding;
             if (metronomeBinding3 == null) {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((ImageView) metronomeBinding3.timeSigPrevButton).setAlpha(1.0f);
@@ -520,7 +520,7 @@ public final class MetronomeFragment extends BaseFragment {
                 ((ImageView) metronomeBinding4.timeSigNextButton).setAlpha(0.5f);
                 return;
             } else {
-                h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
         }
@@ -528,7 +528,7 @@ public final class MetronomeFragment extends BaseFragment {
         if (metronomeBinding5 != null) {
             ((ImageView) metronomeBinding5.timeSigNextButton).setAlpha(1.0f);
         } else {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
     }
@@ -550,7 +550,7 @@ public final class MetronomeFragment extends BaseFragment {
             if (songPlayer != null) {
                 SongHelper.stopPlayback();
             } else {
-                h_2.j("songPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("songPlayer");
                 throw null;
             }
         } else {
@@ -567,7 +567,7 @@ public final class MetronomeFragment extends BaseFragment {
                 if (playbackScope != null) {
                     CoroutineLauncher.launch(playbackScope, null, new PlaybackRoutine(this, null), 3);
                 } else {
-                    h_2.j("scope");
+                    Intrinsics.throwUninitializedPropertyAccessException("scope");
                     throw null;
                 }
             }
@@ -579,7 +579,7 @@ public final class MetronomeFragment extends BaseFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        h_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated only once. Later calls reuse root and only refresh the defaults.
         if (root == null) {
             View inflate = getInflater().inflate(2131427381, null, false);
@@ -662,7 +662,7 @@ public final class MetronomeFragment extends BaseFragment {
                                                                                     binding = metronomeBinding;
 
                                                                                     root = frameLayout2;
-                                                                                    h_2.c(root);
+                                                                                    Intrinsics.checkNotNull(root);
                                                                                     MetronomeBinding metronomeBinding2 = binding;
                                                                                     // The second argument of each StepClickListener
                                                                                     // selects which control it drives. The nine values 0
@@ -671,43 +671,43 @@ public final class MetronomeFragment extends BaseFragment {
                                                                                         ((FrameLayout) metronomeBinding2.playButton).setOnClickListener(new StepClickListener(this, 0));
                                                                                         MetronomeBinding metronomeBinding3 = binding;
                                                                                         if (metronomeBinding3 == null) {
-                                                                                            h_2.j("b");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("b");
                                                                                             throw null;
                                                                                         }
                                                                                         ((ImageView) metronomeBinding3.timeSigPrevButton).setOnClickListener(new StepClickListener(this, 1));
                                                                                         MetronomeBinding metronomeBinding4 = binding;
                                                                                         if (metronomeBinding4 == null) {
-                                                                                            h_2.j("b");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("b");
                                                                                             throw null;
                                                                                         }
                                                                                         ((ImageView) metronomeBinding4.timeSigNextButton).setOnClickListener(new StepClickListener(this, 2));
                                                                                         MetronomeBinding metronomeBinding5 = binding;
                                                                                         if (metronomeBinding5 == null) {
-                                                                                            h_2.j("b");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("b");
                                                                                             throw null;
                                                                                         }
                                                                                         ((ImageView) metronomeBinding5.tempoDownCoarseButton).setOnClickListener(new StepClickListener(this, 3));
                                                                                         MetronomeBinding metronomeBinding6 = binding;
                                                                                         if (metronomeBinding6 == null) {
-                                                                                            h_2.j("b");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("b");
                                                                                             throw null;
                                                                                         }
                                                                                         ((ImageView) metronomeBinding6.tempoDownFineButton).setOnClickListener(new StepClickListener(this, 4));
                                                                                         MetronomeBinding metronomeBinding7 = binding;
                                                                                         if (metronomeBinding7 == null) {
-                                                                                            h_2.j("b");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("b");
                                                                                             throw null;
                                                                                         }
                                                                                         ((ImageView) metronomeBinding7.tempoUpCoarseButton).setOnClickListener(new StepClickListener(this, 5));
                                                                                         MetronomeBinding metronomeBinding8 = binding;
                                                                                         if (metronomeBinding8 == null) {
-                                                                                            h_2.j("b");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("b");
                                                                                             throw null;
                                                                                         }
                                                                                         ((ImageView) metronomeBinding8.tempoUpFineButton).setOnClickListener(new StepClickListener(this, 6));
                                                                                         MetronomeBinding metronomeBinding9 = binding;
                                                                                         if (metronomeBinding9 == null) {
-                                                                                            h_2.j("b");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("b");
                                                                                             throw null;
                                                                                         }
                                                                                         ((ImageView) metronomeBinding9.rhythmPrevButton).setOnClickListener(new StepClickListener(this, 7));
@@ -720,10 +720,10 @@ public final class MetronomeFragment extends BaseFragment {
                                                                                             refreshUi();
                                                                                             return root;
                                                                                         }
-                                                                                        h_2.j("b");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("b");
                                                                                         throw null;
                                                                                     }
-                                                                                    h_2.j("b");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("b");
                                                                                     throw null;
                                                                                 }
                                                                             }

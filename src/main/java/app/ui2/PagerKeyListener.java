@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class PagerKeyListener implements View.OnKeyListener {
                 int currentPage = pagerFragment.page;
                 SongRenderer scorePresenter = pagerFragment.scorePresenter;
                 // Paging right needs a non-null scorePresenter.
-                P1.h_2.c(scorePresenter);
+                Intrinsics.checkNotNull(scorePresenter);
                 if (currentPage < scorePresenter.pageCount) {
                     pagerFragment.showPage(currentPage + 1);
                     return true;

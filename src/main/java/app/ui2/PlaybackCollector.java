@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import app.db.JsonRequest;
 import app.music.SongHelper;
@@ -51,9 +52,9 @@ public final class PlaybackCollector extends I1.h_2 implements O1.p_2 {
         player.rendered = true;
         player.b.seekBar.setEnabled(true);
         SampleBuffer synth = SongHelper.synth;
-        P1.h_2.c(synth);
+        Intrinsics.checkNotNull(synth);
         ScopedAudioTrack track = synth.track;
-        P1.h_2.c(track);
+        Intrinsics.checkNotNull(track);
         track.setPositionNotificationPeriod(1000);
         track.setNotificationMarkerPosition(SongHelper.getSampleCount());
         // Any sink kind but 3 (the metronome) holds a PlayerFragment.

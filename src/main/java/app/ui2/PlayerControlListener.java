@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.view.View;
@@ -26,7 +27,6 @@ import ir.calmenix.app.base.Song;
 import ir.calmenix.app.models.MSong;
 import ir.calmenix.app.views.ActionButton;
 import app.binding.PlayerBinding;
-import P1.h_2;
 import handlers.Controller;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -60,7 +60,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 }
                 playerFragment.showPage(i - 1);
                 SongRenderer songRenderer = playerFragment.player;
-                h_2.c(songRenderer);
+                Intrinsics.checkNotNull(songRenderer);
                 songRenderer.drawCursor(-1.0f);
                 return;
             case 1:
@@ -77,29 +77,29 @@ public final class PlayerControlListener implements View.OnClickListener {
                     playerFragment.initialVolume = f;
                 }
                 SongRenderer songRenderer2 = playerFragment.player;
-                h_2.c(songRenderer2);
+                Intrinsics.checkNotNull(songRenderer2);
                 songRenderer2.setScale(playerFragment.initialVolume);
                 SongRenderer songRenderer3 = playerFragment.player;
-                h_2.c(songRenderer3);
+                Intrinsics.checkNotNull(songRenderer3);
                 // The scale is applied before the lines are laid out and the current page is
                 // redrawn.
                 songRenderer3.layoutLines();
                 SongRenderer songRenderer4 = playerFragment.player;
-                h_2.c(songRenderer4);
+                Intrinsics.checkNotNull(songRenderer4);
                 songRenderer4.drawPage(playerFragment.position);
                 PlayerBinding playerBinding = playerFragment.binding;
                 if (playerBinding == null) {
-                    h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 Bitmap bitmap = playerFragment.bitmap;
                 if (bitmap == null) {
-                    h_2.j("bitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                     throw null;
                 }
                 playerBinding.waveformView.setImageBitmap(bitmap);
                 SongRenderer songRenderer5 = playerFragment.player;
-                h_2.c(songRenderer5);
+                Intrinsics.checkNotNull(songRenderer5);
                 songRenderer5.drawCursor(-1.0f);
                 Float f2 = playerFragment.initialVolume;
                 SettingsStore settingsStore = playerFragment.appHost;
@@ -117,27 +117,27 @@ public final class PlayerControlListener implements View.OnClickListener {
                     playerFragment.initialVolume = f3;
                 }
                 SongRenderer songRenderer6 = playerFragment.player;
-                h_2.c(songRenderer6);
+                Intrinsics.checkNotNull(songRenderer6);
                 songRenderer6.setScale(playerFragment.initialVolume);
                 SongRenderer songRenderer7 = playerFragment.player;
-                h_2.c(songRenderer7);
+                Intrinsics.checkNotNull(songRenderer7);
                 songRenderer7.layoutLines();
                 SongRenderer songRenderer8 = playerFragment.player;
-                h_2.c(songRenderer8);
+                Intrinsics.checkNotNull(songRenderer8);
                 songRenderer8.drawPage(playerFragment.position);
                 PlayerBinding playerBinding2 = playerFragment.binding;
                 if (playerBinding2 == null) {
-                    h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 Bitmap bitmap2 = playerFragment.bitmap;
                 if (bitmap2 == null) {
-                    h_2.j("bitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                     throw null;
                 }
                 playerBinding2.waveformView.setImageBitmap(bitmap2);
                 SongRenderer songRenderer9 = playerFragment.player;
-                h_2.c(songRenderer9);
+                Intrinsics.checkNotNull(songRenderer9);
                 songRenderer9.drawCursor(-1.0f);
                 Float f4 = playerFragment.initialVolume;
                 SettingsStore settingsStore2 = playerFragment.appHost;
@@ -161,46 +161,46 @@ public final class PlayerControlListener implements View.OnClickListener {
                     playerFragment.toggleMenu();
                     MSong mSong = playerFragment.mSong;
                     if (mSong == null) {
-                        h_2.j("mSong");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSong");
                         throw null;
                     }
                     PopupController popupController = playerFragment.busyGuard;
-                    h_2.f("popupManager", popupController);
+                    Intrinsics.checkNotNullParameter(popupController, "popupManager");
                     SongPopup songPopup = new SongPopup(popupController);
                     songPopup.song = mSong;
                     // The show call returns the inflated popup view, and each lookup below must
                     // find its view in that layout.
                     View viewShow = popupController.show(2131427462, songPopup);
                     View viewFindViewById = viewShow.findViewById(2131231453);
-                    h_2.e("findViewById(...)", viewFindViewById);
+                    Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
                     songPopup.tvSong = (TextView) viewFindViewById;
                     View viewFindViewById2 = viewShow.findViewById(2131230759);
-                    h_2.e("findViewById(...)", viewFindViewById2);
+                    Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
                     ActionButton actionButton = (ActionButton) viewFindViewById2;
                     songPopup.abPrimary = actionButton;
                     // The primary button gets code 0 and the secondary gets code 1.
                     actionButton.onClick = new ConfirmFlagAction(songPopup, 0);
                     View viewFindViewById3 = viewShow.findViewById(2131230743);
-                    h_2.e("findViewById(...)", viewFindViewById3);
+                    Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
                     ActionButton actionButton2 = (ActionButton) viewFindViewById3;
                     songPopup.abSecondary = actionButton2;
                     actionButton2.onClick = new ConfirmFlagAction(songPopup, 1);
                     TextView textView = songPopup.tvSong;
                     if (textView == null) {
-                        h_2.j("tvTitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
                         throw null;
                     }
                     Typeface typeface = AppStrings.poppinsRegular;
                     textView.setText(AppStrings.getString(TextKey.DeleteSongQuestion));
                     ActionButton actionButton3 = songPopup.abPrimary;
                     if (actionButton3 == null) {
-                        h_2.j("abYes");
+                        Intrinsics.throwUninitializedPropertyAccessException("abYes");
                         throw null;
                     }
                     actionButton3.setText(AppStrings.getString(TextKey.Yes));
                     ActionButton actionButton4 = songPopup.abSecondary;
                     if (actionButton4 == null) {
-                        h_2.j("abNo");
+                        Intrinsics.throwUninitializedPropertyAccessException("abNo");
                         throw null;
                     }
                     actionButton4.setText(AppStrings.getString(TextKey.No));
@@ -218,14 +218,14 @@ public final class PlayerControlListener implements View.OnClickListener {
                     playerFragment.playing = true;
                     PlayerBinding playerBinding3 = playerFragment.binding;
                     if (playerBinding3 == null) {
-                        h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     playerBinding3.playButton.setImageResource(2131558431);
                     // When rendered is set, playback starts at once. Otherwise the loading view is
                     // shown and a collector is launched in the playback scope.
                     if (playerFragment.rendered) {
-                        h_2.c(playerFragment.songPlayer);
+                        Intrinsics.checkNotNull(playerFragment.songPlayer);
                         SongHelper.startPlayback();
                         return;
                     }
@@ -234,7 +234,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     playerFragment.loading = true;
                     PlayerBinding playerBinding4 = playerFragment.binding;
                     if (playerBinding4 == null) {
-                        h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     playerBinding4.loadingView.setVisibility(View.VISIBLE);
@@ -249,11 +249,11 @@ public final class PlayerControlListener implements View.OnClickListener {
                 playerFragment.playing = false;
                 PlayerBinding playerBinding5 = playerFragment.binding;
                 if (playerBinding5 == null) {
-                    h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 playerBinding5.playButton.setImageResource(2131558432);
-                h_2.c(playerFragment.songPlayer);
+                Intrinsics.checkNotNull(playerFragment.songPlayer);
                 SongHelper.pausePlayback();
                 return;
             case 7:
@@ -263,35 +263,35 @@ public final class PlayerControlListener implements View.OnClickListener {
                 playerFragment.playing = false;
                 PlayerBinding playerBinding6 = playerFragment.binding;
                 if (playerBinding6 == null) {
-                    h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 playerBinding6.playButton.setImageResource(2131558432);
-                h_2.c(playerFragment.songPlayer);
+                Intrinsics.checkNotNull(playerFragment.songPlayer);
                 SampleBuffer sampleBuffer = SongHelper.synth;
-                h_2.c(sampleBuffer);
+                Intrinsics.checkNotNull(sampleBuffer);
                 ScopedAudioTrack scopedAudioTrack = sampleBuffer.track;
-                h_2.c(scopedAudioTrack);
+                Intrinsics.checkNotNull(scopedAudioTrack);
                 // The audio head is rewound to 0 before playback stops. The position then returns
                 // to 1, the same lower bound that action 0 keeps.
                 scopedAudioTrack.setPlaybackHeadPosition(0);
-                h_2.c(playerFragment.songPlayer);
+                Intrinsics.checkNotNull(playerFragment.songPlayer);
                 SongHelper.stopPlayback();
                 playerFragment.position = 1;
                 SongRenderer songRenderer10 = playerFragment.player;
-                h_2.c(songRenderer10);
+                Intrinsics.checkNotNull(songRenderer10);
                 songRenderer10.drawPage(playerFragment.position);
                 SongRenderer songRenderer11 = playerFragment.player;
-                h_2.c(songRenderer11);
+                Intrinsics.checkNotNull(songRenderer11);
                 songRenderer11.drawCursor(-1.0f);
                 PlayerBinding playerBinding7 = playerFragment.binding;
                 if (playerBinding7 == null) {
-                    h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 Bitmap bitmap3 = playerFragment.pBitmap;
                 if (bitmap3 == null) {
-                    h_2.j("pBitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("pBitmap");
                     throw null;
                 }
                 playerBinding7.playheadView.setImageBitmap(bitmap3);
@@ -302,7 +302,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     playerBinding8.waveformContainer.post(new ProgressResetTask(playerFragment, 0));
                     return;
                 } else {
-                    h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
             case 8:
@@ -311,15 +311,15 @@ public final class PlayerControlListener implements View.OnClickListener {
                 }
                 Song song = playerFragment.song;
                 if (song == null) {
-                    h_2.j("song");
+                    Intrinsics.throwUninitializedPropertyAccessException("song");
                     throw null;
                 }
                 SongHelper songHelper = playerFragment.songPlayer;
-                h_2.c(songHelper);
+                Intrinsics.checkNotNull(songHelper);
                 PopupController popupController2 = playerFragment.busyGuard;
-                h_2.f("popupManager", popupController2);
+                Intrinsics.checkNotNullParameter(popupController2, "popupManager");
                 Rhythm rhythm = (Rhythm) songHelper.helper;
-                h_2.f("rhythm", rhythm);
+                Intrinsics.checkNotNullParameter(rhythm, "rhythm");
                 TempoRhythmPopup tempoRhythmPopup = new TempoRhythmPopup(popupController2);
                 tempoRhythmPopup.mode = song.getTempo();
                 tempoRhythmPopup.selectedRhythm = rhythm.getCopy();
@@ -340,26 +340,26 @@ public final class PlayerControlListener implements View.OnClickListener {
                 tempoRhythmPopup.rhythmIndex = i2;
                 View viewShow2 = popupController2.show(2131427471, tempoRhythmPopup);
                 View viewFindViewById4 = viewShow2.findViewById(2131231448);
-                h_2.e("findViewById(...)", viewFindViewById4);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
                 tempoRhythmPopup.tvTitle = (TextView) viewFindViewById4;
                 View viewFindViewById5 = viewShow2.findViewById(2131231061);
-                h_2.e("findViewById(...)", viewFindViewById5);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
                 tempoRhythmPopup.ivTempoPrev = (ImageView) viewFindViewById5;
                 View viewFindViewById6 = viewShow2.findViewById(2131231059);
-                h_2.e("findViewById(...)", viewFindViewById6);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
                 tempoRhythmPopup.ivTempoDPrev = (ImageView) viewFindViewById6;
                 View viewFindViewById7 = viewShow2.findViewById(2131231060);
-                h_2.e("findViewById(...)", viewFindViewById7);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(...)");
                 tempoRhythmPopup.ivTempoNext = (ImageView) viewFindViewById7;
                 View viewFindViewById8 = viewShow2.findViewById(2131231058);
-                h_2.e("findViewById(...)", viewFindViewById8);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById8, "findViewById(...)");
                 tempoRhythmPopup.ivTempoDNext = (ImageView) viewFindViewById8;
                 View viewFindViewById9 = viewShow2.findViewById(2131231447);
-                h_2.e("findViewById(...)", viewFindViewById9);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById9, "findViewById(...)");
                 tempoRhythmPopup.tvTempo = (TextView) viewFindViewById9;
                 ImageView imageView = tempoRhythmPopup.ivTempoPrev;
                 if (imageView == null) {
-                    h_2.j("ivTempoPrev");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivTempoPrev");
                     throw null;
                 }
                 // Step codes 0 to 3 go to the tempo arrows in the order prev, double prev, next,
@@ -367,53 +367,53 @@ public final class PlayerControlListener implements View.OnClickListener {
                 imageView.setOnClickListener(new StepClickListener2(tempoRhythmPopup, 0));
                 ImageView imageView2 = tempoRhythmPopup.ivTempoDPrev;
                 if (imageView2 == null) {
-                    h_2.j("ivTempoDPrev");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivTempoDPrev");
                     throw null;
                 }
                 imageView2.setOnClickListener(new StepClickListener2(tempoRhythmPopup, 1));
                 ImageView imageView3 = tempoRhythmPopup.ivTempoNext;
                 if (imageView3 == null) {
-                    h_2.j("ivTempoNext");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivTempoNext");
                     throw null;
                 }
                 imageView3.setOnClickListener(new StepClickListener2(tempoRhythmPopup, 2));
                 ImageView imageView4 = tempoRhythmPopup.ivTempoDNext;
                 if (imageView4 == null) {
-                    h_2.j("ivTempoDNext");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivTempoDNext");
                     throw null;
                 }
                 imageView4.setOnClickListener(new StepClickListener2(tempoRhythmPopup, 3));
                 View viewFindViewById10 = viewShow2.findViewById(2131231436);
-                h_2.e("findViewById(...)", viewFindViewById10);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById10, "findViewById(...)");
                 tempoRhythmPopup.tvNote = (TextView) viewFindViewById10;
                 View viewFindViewById11 = viewShow2.findViewById(2131231054);
-                h_2.e("findViewById(...)", viewFindViewById11);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById11, "findViewById(...)");
                 tempoRhythmPopup.ivRhythmPrev = (ImageView) viewFindViewById11;
                 View viewFindViewById12 = viewShow2.findViewById(2131231053);
-                h_2.e("findViewById(...)", viewFindViewById12);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById12, "findViewById(...)");
                 tempoRhythmPopup.ivRhythmNext = (ImageView) viewFindViewById12;
                 View viewFindViewById13 = viewShow2.findViewById(2131231435);
-                h_2.e("findViewById(...)", viewFindViewById13);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById13, "findViewById(...)");
                 tempoRhythmPopup.tvRhythm = (TextView) viewFindViewById13;
                 ImageView imageView5 = tempoRhythmPopup.ivRhythmPrev;
                 if (imageView5 == null) {
-                    h_2.j("ivRhythmPrev");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivRhythmPrev");
                     throw null;
                 }
                 imageView5.setOnClickListener(new StepClickListener2(tempoRhythmPopup, 4));
                 ImageView imageView6 = tempoRhythmPopup.ivRhythmNext;
                 if (imageView6 == null) {
-                    h_2.j("ivRhythmNext");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivRhythmNext");
                     throw null;
                 }
                 imageView6.setOnClickListener(new StepClickListener2(tempoRhythmPopup, 5));
                 View viewFindViewById14 = viewShow2.findViewById(2131230752);
-                h_2.e("findViewById(...)", viewFindViewById14);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById14, "findViewById(...)");
                 ActionButton actionButton5 = (ActionButton) viewFindViewById14;
                 tempoRhythmPopup.abSave = actionButton5;
                 actionButton5.onClick = new ConfirmTask(tempoRhythmPopup, 0);
                 View viewFindViewById15 = viewShow2.findViewById(2131230735);
-                h_2.e("findViewById(...)", viewFindViewById15);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById15, "findViewById(...)");
                 ActionButton actionButton6 = (ActionButton) viewFindViewById15;
                 tempoRhythmPopup.abCancel = actionButton6;
                 actionButton6.onClick = new ConfirmTask(tempoRhythmPopup, 1);
@@ -423,26 +423,26 @@ public final class PlayerControlListener implements View.OnClickListener {
                 tempoRhythmPopup.updateRhythm(tempoRhythmPopup.selectedRhythm);
                 TextView textView2 = tempoRhythmPopup.tvTitle;
                 if (textView2 == null) {
-                    h_2.j("tvTempoTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvTempoTitle");
                     throw null;
                 }
                 Typeface typeface2 = AppStrings.poppinsRegular;
                 textView2.setText(AppStrings.getString(TextKey.Tempo));
                 TextView textView3 = tempoRhythmPopup.tvNote;
                 if (textView3 == null) {
-                    h_2.j("tvRhythmTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvRhythmTitle");
                     throw null;
                 }
                 textView3.setText(AppStrings.getString(TextKey.Rhythm));
                 ActionButton actionButton7 = tempoRhythmPopup.abSave;
                 if (actionButton7 == null) {
-                    h_2.j("abSave");
+                    Intrinsics.throwUninitializedPropertyAccessException("abSave");
                     throw null;
                 }
                 actionButton7.setText(AppStrings.getString(TextKey.Save));
                 ActionButton actionButton8 = tempoRhythmPopup.abCancel;
                 if (actionButton8 == null) {
-                    h_2.j("abCancel");
+                    Intrinsics.throwUninitializedPropertyAccessException("abCancel");
                     throw null;
                 }
                 actionButton8.setText(AppStrings.getString(TextKey.Cancel));
@@ -454,11 +454,11 @@ public final class PlayerControlListener implements View.OnClickListener {
                     playerFragment.playing = false;
                     PlayerBinding playerBinding9 = playerFragment.binding;
                     if (playerBinding9 == null) {
-                        h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     playerBinding9.playButton.setImageResource(2131558432);
-                    h_2.c(playerFragment.songPlayer);
+                    Intrinsics.checkNotNull(playerFragment.songPlayer);
                     SongHelper.pausePlayback();
                 }
                 // The popup is shown only after every view, text and action has been set.

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class PrivacyPolicyFragment extends BaseFragment {
             }
         }
         String sb2 = sb.toString();
-        P1.h_2.e("toString(...)", sb2);
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 
@@ -54,7 +55,7 @@ public final class PrivacyPolicyFragment extends BaseFragment {
         }
         AboutBinding aboutBinding = this.binding;
         if (aboutBinding == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         Typeface typeface = AppStrings.poppinsRegular;
@@ -65,12 +66,12 @@ public final class PrivacyPolicyFragment extends BaseFragment {
             AboutBinding aboutBinding2 = this.binding;
             if (aboutBinding2 != null) {
                 Configs configs = this.appHost.configs;
-                P1.h_2.c(configs);
+                Intrinsics.checkNotNull(configs);
                 // configs must already be loaded; the texts are rebuilt from it on every refresh.
                 aboutBinding2.content.setText(formatBullets(configs.getPrivacyPolicy().getEnglish()));
                 return;
             } else {
-                P1.h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
         }
@@ -78,10 +79,10 @@ public final class PrivacyPolicyFragment extends BaseFragment {
             AboutBinding aboutBinding3 = this.binding;
             if (aboutBinding3 != null) {
                 Configs configs2 = this.appHost.configs;
-                P1.h_2.c(configs2);
+                Intrinsics.checkNotNull(configs2);
                 aboutBinding3.content.setText(formatBullets(configs2.getPrivacyPolicy().getPersian()));
             } else {
-                P1.h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
         }
@@ -89,7 +90,7 @@ public final class PrivacyPolicyFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        P1.h_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // After the first call, the built view tree is reused and only the texts are refreshed.
         if (this.root != null) {
             refreshUi();
@@ -107,7 +108,7 @@ public final class PrivacyPolicyFragment extends BaseFragment {
                 FrameLayout frameLayout = (FrameLayout) inflate;
                 this.binding = new AboutBinding(frameLayout, cTextView, cTextView2);
                 this.root = frameLayout;
-                P1.h_2.c(frameLayout);
+                Intrinsics.checkNotNull(frameLayout);
                 refreshUi();
                 return this.root;
             }

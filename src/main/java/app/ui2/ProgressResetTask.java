@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.PlayerBinding;
 
 /**
@@ -23,7 +24,7 @@ public final class ProgressResetTask implements Runnable {
                 // NullPointerException from throw null before the seek bar changes.
                 PlayerBinding visualizerBinding = this.owner.binding;
                 if (visualizerBinding == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 visualizerBinding.seekBar.setProgress(0);
@@ -31,13 +32,13 @@ public final class ProgressResetTask implements Runnable {
             case 1:
                 PlayerBinding visualizerBinding2 = this.owner.binding;
                 if (visualizerBinding2 == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 visualizerBinding2.seekBar.setProgress(0);
                 PlayerBinding visualizerBinding3 = this.owner.binding;
                 if (visualizerBinding3 == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 visualizerBinding3.seekBar.setEnabled(false);
@@ -45,13 +46,13 @@ public final class ProgressResetTask implements Runnable {
             default:
                 PlayerBinding visualizerBinding4 = this.owner.binding;
                 if (visualizerBinding4 == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 visualizerBinding4.seekBar.setProgress(0);
                 PlayerBinding visualizerBinding5 = this.owner.binding;
                 if (visualizerBinding5 == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 visualizerBinding5.seekBar.setEnabled(false);

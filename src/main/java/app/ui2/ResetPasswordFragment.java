@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class ResetPasswordFragment extends BaseFragment {
         // Before the view exists there is nothing to refresh, so this returns instead of throwing.
         if (root == null) return;
         if (binding == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((TextInput) binding.firstInput).reset();
@@ -43,7 +44,7 @@ public final class ResetPasswordFragment extends BaseFragment {
      */
     public final void clearError() {
         if (binding == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((CTextView) binding.label).setVisibility(View.GONE);
@@ -51,7 +52,7 @@ public final class ResetPasswordFragment extends BaseFragment {
 
     public final void showError(String err) {
         if (binding == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((CTextView) binding.label).setVisibility(View.VISIBLE);
@@ -61,7 +62,7 @@ public final class ResetPasswordFragment extends BaseFragment {
     @Override
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container) {
-        P1.h_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout is inflated and wired only once. Later calls reuse root and only refresh it.
         if (root == null) {
             View view = getInflater().inflate(2131427385, null, false);
@@ -83,10 +84,10 @@ public final class ResetPasswordFragment extends BaseFragment {
                             // label. So firstInput is the code and secondInput is the password.
                             this.binding = new WithdrawsBinding(layout, button, codeInput, passwordInput, errorView);
                             root = layout;
-                            P1.h_2.c(layout);
+                            Intrinsics.checkNotNull(layout);
                             WithdrawsBinding wB = this.binding;
                             if (wB == null) {
-                                P1.h_2.j("b");
+                                Intrinsics.throwUninitializedPropertyAccessException("b");
                                 throw null;
                             }
                             ((ActionButton) wB.button).onClick = new ResetPasswordTask(this, 0);

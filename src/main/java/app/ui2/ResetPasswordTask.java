@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
 import app.binding.WithdrawsBinding;
@@ -35,11 +36,11 @@ public final class ResetPasswordTask implements O1.a_2 {
                 case 0:
                     WithdrawsBinding withdrawsBinding = fragment.binding;
                     if (withdrawsBinding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     String text = ((TextInput) withdrawsBinding.secondInput).getText();
-                    P1.h_2.f("password", text);
+                    Intrinsics.checkNotNullParameter(text, "password");
                     int length = text.length();
                     TextKey textKey = TextKey.InvalidPassword;
                     // The accepted password length is 6 to 30 characters inclusive. For example, 5
@@ -53,46 +54,46 @@ public final class ResetPasswordTask implements O1.a_2 {
                     if (text != null) {
                         WithdrawsBinding withdrawsBinding2 = fragment.binding;
                         if (withdrawsBinding2 == null) {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         // The field is read and checked again here, so str is set from the field's
                         // current length.
                         String text2 = ((TextInput) withdrawsBinding2.secondInput).getText();
-                        P1.h_2.f("password", text2);
+                        Intrinsics.checkNotNullParameter(text2, "password");
                         int length2 = text2.length();
                         if (6 > length2 || length2 >= 31) {
                             str = AppStrings.getString(textKey);
                         }
-                        P1.h_2.c(str);
+                        Intrinsics.checkNotNull(str);
                         fragment.showError(str);
                     } else {
                         WithdrawsBinding withdrawsBinding3 = fragment.binding;
                         if (withdrawsBinding3 == null) {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         ((ActionButton) withdrawsBinding3.button).setLoading(true);
                         // The phone comes from AppUtils.queryText and the token from the host
                         // settings. The code field is sent as typed, without a length check.
                         String str2 = AppUtils.queryText;
-                        P1.h_2.c(str2);
+                        Intrinsics.checkNotNull(str2);
                         String str3 = fragment.appHost.token;
-                        P1.h_2.c(str3);
+                        Intrinsics.checkNotNull(str3);
                         WithdrawsBinding withdrawsBinding4 = fragment.binding;
                         if (withdrawsBinding4 == null) {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         String text3 = ((TextInput) withdrawsBinding4.firstInput).getText();
                         WithdrawsBinding withdrawsBinding5 = fragment.binding;
                         if (withdrawsBinding5 == null) {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         String text4 = ((TextInput) withdrawsBinding5.secondInput).getText();
-                        P1.h_2.f("code", text3);
-                        P1.h_2.f("password", text4);
+                        Intrinsics.checkNotNullParameter(text3, "code");
+                        Intrinsics.checkNotNullParameter(text4, "password");
                         JsonRequestBuilder jsonRequestBuilder = new JsonRequestBuilder(2);
                         JSONObject jSONObject = (JSONObject) jsonRequestBuilder.json;
                         jSONObject.put("function", "resetPassword");
@@ -114,7 +115,7 @@ public final class ResetPasswordTask implements O1.a_2 {
                 default:
                     WithdrawsBinding withdrawsBinding6 = fragment.binding;
                     if (withdrawsBinding6 == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     ((ActionButton) withdrawsBinding6.button).setLoading(false);

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -51,7 +52,7 @@ public final class SearchFragment extends BaseFragment {
                 appHost.getActivity().getDrawer().a(3);
                 SearchBinding binding = this.binding;
                 if (binding == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 // Hint and empty-view text are reapplied on every refresh, so a language change
@@ -61,7 +62,7 @@ public final class SearchFragment extends BaseFragment {
                 ((CEditText) binding.searchInput).setHint(searchString);
                 SearchBinding binding2 = this.binding;
                 if (binding2 == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 // Posted to the input, so it runs later on the view's thread rather than inside
@@ -70,7 +71,7 @@ public final class SearchFragment extends BaseFragment {
                 ((CEditText) binding2.searchInput).post(task1);
                 SearchBinding binding3 = this.binding;
                 if (binding3 == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 String noResult = AppStrings.getString(TextKey.NoResultFound);
@@ -84,7 +85,7 @@ public final class SearchFragment extends BaseFragment {
                 if (!this.initialized) {
                     SearchBinding binding4 = this.binding;
                     if (binding4 == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     RecyclerView resultsList2 = (RecyclerView) binding4.resultsList;
@@ -103,21 +104,21 @@ public final class SearchFragment extends BaseFragment {
                     MultiTypeAdapter landingAdapter = new MultiTypeAdapter(placeholders, 4);
                     SearchBinding skeletonBinding = this.binding;
                     if (skeletonBinding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     RecyclerView grid = (RecyclerView) skeletonBinding.resultsList;
                     grid.setAdapter(landingAdapter);
                     SearchBinding binding5 = this.binding;
                     if (binding5 == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     E();
                     GridLayoutManager manager = new GridLayoutManager(null, 2);
                     ((RecyclerView) binding5.resultsList).setLayoutManager(manager);
                     String mToken = appHost.token;
-                    P1.h_2.c(mToken);
+                    Intrinsics.checkNotNull(mToken);
                     JsonRequest request = new JsonRequest(2);
                     ((JSONObject) request.json).put("function", "getSearchItems");
                     ((JSONObject) request.json).put("token", mToken);
@@ -143,7 +144,7 @@ public final class SearchFragment extends BaseFragment {
         if (loadingLayout != null) {
             ((FrameLayout) loadingLayout.loadingLayout).setVisibility(View.GONE);
         } else {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
     }
@@ -173,14 +174,14 @@ public final class SearchFragment extends BaseFragment {
         if (binding != null) {
             ((CTextView) binding.emptyView).setVisibility(View.GONE);
         } else {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        P1.h_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflates only on the first call. Later calls reuse root together with the existing
         // binding, text watcher and timer, and only refresh.
         if (root == null) {
@@ -204,7 +205,7 @@ public final class SearchFragment extends BaseFragment {
                                 FrameLayout binding2 = (FrameLayout) layoutInflater;
                                 binding = new SearchBinding(binding2, searchInput19, searchLoading, songListInner, deficit1, deficit2);
                                 this.root = binding2;
-                                P1.h_2.c(binding2);
+                                Intrinsics.checkNotNull(binding2);
                                 SearchBinding binding3 = this.binding;
                                 if (binding3 != null) {
                                     CEditText searchInput3 = (CEditText) binding3.searchInput;
@@ -214,7 +215,7 @@ public final class SearchFragment extends BaseFragment {
                                     refreshUi();
                                     return root;
                                 } else {
-                                    P1.h_2.j("b");
+                                    Intrinsics.throwUninitializedPropertyAccessException("b");
                                     throw null;
                                 }
                             } else {

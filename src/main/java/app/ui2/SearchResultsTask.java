@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -50,7 +51,7 @@ public final class SearchResultsTask implements O1.a_2 {
                 searchFrag.songs = (ArrayList) new Gson().fromJson(this.request.userId, new SearchFragment$findSong$1$1().getType());
                 SearchBinding localBinding = searchFrag.binding;
                 if (localBinding == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 RecyclerView songRecycler = (RecyclerView) localBinding.songList;
@@ -58,7 +59,7 @@ public final class SearchResultsTask implements O1.a_2 {
                 kotlin.Unit unit = C1.l_2.a;
                 ArrayList items = new ArrayList<>();
                 ArrayList collection = searchFrag.songs;
-                P1.h_2.c(collection);
+                Intrinsics.checkNotNull(collection);
                 for (Object object : collection) {
                     MSong song = (MSong) object;
                     items.add(new SongItem(song));
@@ -66,20 +67,20 @@ public final class SearchResultsTask implements O1.a_2 {
                 MultiTypeAdapter adapter = new MultiTypeAdapter(items, 9);
                 SearchBinding songBinding = searchFrag.binding;
                 if (songBinding == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 RecyclerView recycler = (RecyclerView) songBinding.songList;
                 recycler.setAdapter(adapter);
                 SearchBinding bindingInner = searchFrag.binding;
                 if (bindingInner == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 searchFrag.E();
                 LinearLayoutManager linearLayout3 = new LinearLayoutManager(null, 1, false);
                 ((RecyclerView) bindingInner.songList).setLayoutManager(linearLayout3);
-                P1.h_2.c(collection);
+                Intrinsics.checkNotNull(collection);
                 // An empty result shows the no-result text. Otherwise that text is hidden, so an
                 // earlier empty result does not linger.
                 if (collection.isEmpty()) {
@@ -88,7 +89,7 @@ public final class SearchResultsTask implements O1.a_2 {
                         CTextView show = (CTextView) binding22.emptyView;
                         show.setVisibility(View.VISIBLE);
                     } else {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                 } else {
@@ -98,25 +99,25 @@ public final class SearchResultsTask implements O1.a_2 {
             }
             default: {
                 ArrayList searchItems = (ArrayList) new Gson().fromJson(this.request.userId, new SearchFragment$fetchSearchItems$1$searchItems$1().getType());
-                P1.h_2.c(searchItems);
+                Intrinsics.checkNotNull(searchItems);
                 SearchFragment frag = this.fragment;
                 // Marks the items as loaded, so later refreshUi calls skip the placeholders and
                 // the getSearchItems request.
                 frag.initialized = true;
                 SearchBinding localBinding = frag.binding;
                 if (localBinding == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 CharSequence editable = ((CEditText) localBinding.searchInput).getText();
-                P1.h_2.c(editable);
+                Intrinsics.checkNotNull(editable);
                 // The grid is made visible only while the query is shorter than 3 characters. If a
                 // longer query is typed, the arriving items are still bound, but the list's
                 // visibility is left as it is.
                 if (editable.length() < 3) {
                     SearchBinding resultsBinding = frag.binding;
                     if (resultsBinding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     ((RecyclerView) resultsBinding.resultsList).setVisibility(View.VISIBLE);
@@ -132,14 +133,14 @@ public final class SearchResultsTask implements O1.a_2 {
                 MultiTypeAdapter adapter = new MultiTypeAdapter(records, 4);
                 SearchBinding songBinding = frag.binding;
                 if (songBinding == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 RecyclerView recycler = (RecyclerView) songBinding.resultsList;
                 recycler.setAdapter(adapter);
                 SearchBinding gridBinding = frag.binding;
                 if (gridBinding == null) {
-                    P1.h_2.j("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 frag.E();

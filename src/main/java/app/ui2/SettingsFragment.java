@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,43 +35,43 @@ public final class SettingsFragment extends BaseFragment {
     public final void bindSettings() {
         this.appHost.app().settings().select(4);
         SettingsBinding binding = this.binding;
-        if (binding == null) P1.h_2.j("b");
+        if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         Typeface typeface = AppStrings.poppinsRegular;
         String string = AppStrings.getString(TextKey.Language);
         CTextView cTextView = (CTextView) binding.languageText;
         cTextView.setText(string);
         SettingsBinding binding2 = this.binding;
-        if (binding2 == null) P1.h_2.j("b");
+        if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         String string2 = AppStrings.getString(TextKey.English);
         CRadioButton cRadioButton = (CRadioButton) binding2.englishRadio;
         cRadioButton.setText(string2);
         SettingsBinding binding3 = this.binding;
-        if (binding3 == null) P1.h_2.j("b");
+        if (binding3 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         String string3 = AppStrings.getString(TextKey.Persian);
         CRadioButton cRadioButton2 = (CRadioButton) binding3.persianRadio;
         cRadioButton2.setText(string3);
         SettingsBinding binding4 = this.binding;
-        if (binding4 == null) P1.h_2.j("b");
+        if (binding4 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         String string4 = AppStrings.getString(TextKey.PrivacyPolicy);
         CTextView cTextView2 = (CTextView) binding4.privacyPolicyText;
         cTextView2.setText(string4);
         SettingsBinding binding5 = this.binding;
-        if (binding5 == null) P1.h_2.j("b");
+        if (binding5 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         String string5 = AppStrings.getString(TextKey.Terms);
         CTextView cTextView3 = (CTextView) binding5.termsText;
         cTextView3.setText(string5);
         SettingsBinding binding6 = this.binding;
-        if (binding6 == null) P1.h_2.j("b");
+        if (binding6 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         String string6 = AppStrings.getString(TextKey.ReviewApp);
         CTextView cTextView4 = (CTextView) binding6.reviewAppText;
         cTextView4.setText(string6);
         SettingsBinding binding7 = this.binding;
-        if (binding7 == null) P1.h_2.j("b");
+        if (binding7 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         String string7 = AppStrings.getString(TextKey.About);
         CTextView cTextView5 = (CTextView) binding7.aboutText;
         cTextView5.setText(string7);
         SettingsBinding binding8 = this.binding;
-        if (binding8 == null) P1.h_2.j("b");
+        if (binding8 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
         String string8 = AppStrings.getString(TextKey.Logout);
         CTextView cTextView6 = (CTextView) binding8.logoutText;
         cTextView6.setText(string8);
@@ -79,20 +80,20 @@ public final class SettingsFragment extends BaseFragment {
         int ordinal = AppStrings.language.ordinal();
         if (ordinal == 0) {
             SettingsBinding binding9 = this.binding;
-            if (binding9 == null) P1.h_2.j("b");
+            if (binding9 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
             ((CRadioButton) binding9.englishRadio).setChecked(true);
         } else if (ordinal != 1) {
             throw new C1.e_2();
         } else {
             SettingsBinding binding10 = this.binding;
-            if (binding10 == null) P1.h_2.j("b");
+            if (binding10 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
             ((CRadioButton) binding10.persianRadio).setChecked(true);
         }
     }
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup viewGroup) {
-        P1.h_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         if (this.root == null) {
             View inflate = i().inflate(R.layout.settings, null, false);
             // i tracks the id being looked up, so a null lookup makes the exception below name
@@ -127,9 +128,9 @@ public final class SettingsFragment extends BaseFragment {
                                             // root is set after binding, so the root check in
                                             // refreshUi also guards binding.
                                             this.root = (FrameLayout) inflate;
-                                            P1.h_2.c(this.root);
+                                            Intrinsics.checkNotNull(this.root);
                                             SettingsBinding binding2 = this.binding;
-                                            if (binding2 == null) P1.h_2.j("b");
+                                            if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                                             // Index 0 goes on the English button and 1 on the
                                             // Persian one. Both listeners are attached before
                                             // refreshUi runs, so the setChecked calls in
@@ -137,30 +138,30 @@ public final class SettingsFragment extends BaseFragment {
                                             LanguageSwitchListener languageSwitchListener = new LanguageSwitchListener(0, this);
                                             ((CRadioButton) binding2.englishRadio).setOnCheckedChangeListener(languageSwitchListener);
                                             SettingsBinding binding3 = this.binding;
-                                            if (binding3 == null) P1.h_2.j("b");
+                                            if (binding3 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                                             LanguageSwitchListener languageSwitchListener2 = new LanguageSwitchListener(1, this);
                                             ((CRadioButton) binding3.persianRadio).setOnCheckedChangeListener(languageSwitchListener2);
                                             SettingsBinding binding4 = this.binding;
-                                            if (binding4 == null) P1.h_2.j("b");
+                                            if (binding4 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                                             // Each text row gets its own ClickHandler index: 0
                                             // privacy policy, 1 terms, 2 review, 3 about, 4
                                             // logout.
                                             ClickHandler clickHandler = new ClickHandler(this, 0);
                                             ((CTextView) binding4.privacyPolicyText).setOnClickListener(clickHandler);
                                             SettingsBinding binding5 = this.binding;
-                                            if (binding5 == null) P1.h_2.j("b");
+                                            if (binding5 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                                             ClickHandler clickHandler2 = new ClickHandler(this, 1);
                                             ((CTextView) binding5.termsText).setOnClickListener(clickHandler2);
                                             SettingsBinding binding6 = this.binding;
-                                            if (binding6 == null) P1.h_2.j("b");
+                                            if (binding6 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                                             ClickHandler clickHandler3 = new ClickHandler(this, 2);
                                             ((CTextView) binding6.reviewAppText).setOnClickListener(clickHandler3);
                                             SettingsBinding binding7 = this.binding;
-                                            if (binding7 == null) P1.h_2.j("b");
+                                            if (binding7 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                                             ClickHandler clickHandler4 = new ClickHandler(this, 3);
                                             binding7.aboutText.setOnClickListener(clickHandler4);
                                             SettingsBinding binding8 = this.binding;
-                                            if (binding8 == null) P1.h_2.j("b");
+                                            if (binding8 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                                             ClickHandler clickHandler5 = new ClickHandler(this, 4);
                                             ((CTextView) binding8.logoutText).setOnClickListener(clickHandler5);
                                             // First binding of labels and the checked radio

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.LibraryBinding;
 import app.ui.holder.MultiTypeAdapter;
 
@@ -39,7 +40,7 @@ public final class ShopAdapterCoroutine extends I1.h_2 implements O1.p_2 {
         MultiTypeAdapter adapter = new MultiTypeAdapter(this.items, 0x3);
         LibraryBinding binding = this.fragment.binding;
         if (binding == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         binding.recyclerView.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,14 +45,14 @@ public final class ShopFragment extends BaseFragment {
                 if (songs == null) {
                     LibraryBinding binding = b;
                     if (binding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     // The progress bar is shown here; ResponseCallback receives the
                     // response.
                     binding.progressBar.setVisibility(View.VISIBLE);
                     String token = appHost.token;
-                    P1.h_2.c(token);
+                    Intrinsics.checkNotNull(token);
                     JsonBuilder builder = new JsonBuilder(2);
                     JSONObject payload = (JSONObject) builder.json;
                     payload.put("function", "shop");
@@ -78,7 +79,7 @@ public final class ShopFragment extends BaseFragment {
     public final void showShopItems() {
         ArrayList destination = new ArrayList<>();
         ArrayList items = songs;
-        P1.h_2.c(items);
+        Intrinsics.checkNotNull(items);
         int size = items.size();
         int index = 0;
         int position = 0;
@@ -104,7 +105,7 @@ public final class ShopFragment extends BaseFragment {
         WithdrawsAdapter adapter = new WithdrawsAdapter(destination, 5);
         LibraryBinding binding = b;
         if (binding == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         binding.recyclerView.setAdapter(adapter);
@@ -135,7 +136,7 @@ public final class ShopFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        P1.h_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view tree is inflated once and then reused; refreshUi runs on every call.
         if (this.root == null) {
             View view = this.i().inflate(2131427378, null, false);
@@ -150,12 +151,12 @@ public final class ShopFragment extends BaseFragment {
                     FrameLayout layout = (FrameLayout) view;
                     this.b = new LibraryBinding(layout, progressBar, recyclerView);
                     this.root = layout;
-                    P1.h_2.c(layout);
+                    Intrinsics.checkNotNull(layout);
                     this.initViews();
                     LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
                     LibraryBinding binding = this.b;
                     if (binding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     binding.recyclerView.setLayoutManager(manager);

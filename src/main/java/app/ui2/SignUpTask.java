@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 
 import app.core.AppUtils;
@@ -37,29 +38,29 @@ public final class SignUpTask implements O1.a_2 {
                 kotlin.Unit unit = C1.l_2.a;
                 SignUpFragment owner = this.owner;
                 SettingsBinding signUpBinding = owner.binding;
-                if (signUpBinding == null) P1.h_2.j("b");
+                if (signUpBinding == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                 // Checks run in the order phone, name, password. A null result means valid, and
                 // the first message found is shown while the later checks are skipped.
                 if (AppUtils.validatePhone(((TextInput) signUpBinding.phoneInput).getText()) != null) {
                     SettingsBinding signUpBinding2 = owner.binding;
-                    if (signUpBinding2 == null) P1.h_2.j("b");
+                    if (signUpBinding2 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                     validatePhone = AppUtils.validatePhone(((TextInput) signUpBinding2.phoneInput).getText());
-                    P1.h_2.c(validatePhone);
+                    Intrinsics.checkNotNull(validatePhone);
                     owner.showError(validatePhone);
                 } else {
                     SettingsBinding signUpBinding3 = owner.binding;
-                    if (signUpBinding3 == null) P1.h_2.j("b");
+                    if (signUpBinding3 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                     if (AppUtils.validateUsername(((TextInput) signUpBinding3.usernameInput).getText()) != null) {
                         SettingsBinding signUpBinding4 = owner.binding;
-                        if (signUpBinding4 == null) P1.h_2.j("b");
+                        if (signUpBinding4 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                         validatePhone = AppUtils.validateUsername(((TextInput) signUpBinding4.usernameInput).getText());
-                        P1.h_2.c(validatePhone);
+                        Intrinsics.checkNotNull(validatePhone);
                         owner.showError(validatePhone);
                     } else {
                         SettingsBinding signUpBinding5 = owner.binding;
-                        if (signUpBinding5 == null) P1.h_2.j("b");
+                        if (signUpBinding5 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                         String password = ((TextInput) signUpBinding5.passwordInput).getText();
-                        P1.h_2.f("password", password);
+                        Intrinsics.checkNotNullParameter(password, "password");
                         int length = password.length();
                         TextKey invalidPassword = TextKey.InvalidPassword;
                         // Accepts 6 to 30 characters: 6 and 30 pass, 5 and 31 fail.
@@ -71,48 +72,48 @@ public final class SignUpTask implements O1.a_2 {
                         }
                         if (validatePhone != null) {
                             SettingsBinding signUpBinding6 = owner.binding;
-                            if (signUpBinding6 == null) P1.h_2.j("b");
+                            if (signUpBinding6 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                             String password2 = ((TextInput) signUpBinding6.passwordInput).getText();
-                            P1.h_2.f("password", password2);
+                            Intrinsics.checkNotNullParameter(password2, "password");
                             // Same bounds as the check above, used to produce the message shown
                             // next.
                             if (password2.length() < 6 || 30 < password2.length()) {
                                 Typeface typeface = AppStrings.poppinsRegular;
                                 passwordError = AppStrings.getString(invalidPassword);
                             }
-                            P1.h_2.c(passwordError);
+                            Intrinsics.checkNotNull(passwordError);
                             owner.showError(passwordError);
                         } else {
                             SettingsBinding signUpBinding7 = owner.binding;
-                            if (signUpBinding7 == null) P1.h_2.j("b");
+                            if (signUpBinding7 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                             ((ActionButton) signUpBinding7.signUpButton).setLoading(true);
                             SettingsBinding signUpBinding8 = owner.binding;
-                            if (signUpBinding8 == null) P1.h_2.j("b");
+                            if (signUpBinding8 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                             // Phone and referral code are kept in AppUtils.queryText and
                             // AppUtils.searchTerm as well as being sent.
                             AppUtils.queryText = ((TextInput) signUpBinding8.phoneInput).getText();
                             SettingsBinding signUpBinding9 = owner.binding;
-                            if (signUpBinding9 == null) P1.h_2.j("b");
+                            if (signUpBinding9 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                             AppUtils.searchTerm = ((TextInput) signUpBinding9.referenceCodeInput).getText();
                             // The host must already hold a token.
                             String token = owner.appHost.token;
-                            P1.h_2.c(token);
+                            Intrinsics.checkNotNull(token);
                             SettingsBinding signUpBinding10 = owner.binding;
-                            if (signUpBinding10 == null) P1.h_2.j("b");
+                            if (signUpBinding10 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                             String phone = ((TextInput) signUpBinding10.phoneInput).getText();
                             SettingsBinding signUpBinding11 = owner.binding;
-                            if (signUpBinding11 == null) P1.h_2.j("b");
+                            if (signUpBinding11 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                             String name = ((TextInput) signUpBinding11.usernameInput).getText();
                             SettingsBinding signUpBinding12 = owner.binding;
-                            if (signUpBinding12 == null) P1.h_2.j("b");
+                            if (signUpBinding12 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                             String password3 = ((TextInput) signUpBinding12.passwordInput).getText();
                             SettingsBinding signUpBinding13 = owner.binding;
-                            if (signUpBinding13 == null) P1.h_2.j("b");
+                            if (signUpBinding13 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                             String refCode = ((TextInput) signUpBinding13.referenceCodeInput).getText();
-                            P1.h_2.f("phone", phone);
-                            P1.h_2.f("name", name);
-                            P1.h_2.f("password", password3);
-                            P1.h_2.f("refCode", refCode);
+                            Intrinsics.checkNotNullParameter(phone, "phone");
+                            Intrinsics.checkNotNullParameter(name, "name");
+                            Intrinsics.checkNotNullParameter(password3, "password");
+                            Intrinsics.checkNotNullParameter(refCode, "refCode");
                             // The function name "signUpV3" and the field keys go into
                             // JsonRequest.body exactly as written.
                             JsonRequest jsonPayload = new JsonRequest(2);
@@ -145,7 +146,7 @@ public final class SignUpTask implements O1.a_2 {
                 kotlin.Unit unit1 = C1.l_2.a;
                 SignUpFragment fragment = this.owner;
                 SettingsBinding signUpBinding14 = fragment.binding;
-                if (signUpBinding14 == null) P1.h_2.j("b");
+                if (signUpBinding14 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
                 ((ActionButton) signUpBinding14.signUpButton).setLoading(false);
                 // Opens a new VerificationFragment on every call.
                 fragment.appHost.getActivity().showFragment(new VerificationFragment());

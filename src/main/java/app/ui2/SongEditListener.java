@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import ir.calmenix.app.base.KeySig;
 import ir.calmenix.app.base.TimeSig;
 
@@ -25,12 +26,12 @@ public final class SongEditListener implements O1.l_2 {
                 return C1.l_2.a;
             case 1:
                 KeySig keySig = (KeySig) obj;
-                P1.h_2.f("it", keySig);
+                Intrinsics.checkNotNullParameter(keySig, "it");
                 owner.setKey(keySig);
                 return C1.l_2.a;
             default:
                 TimeSig timeSig = (TimeSig) obj;
-                P1.h_2.f("it", timeSig);
+                Intrinsics.checkNotNullParameter(timeSig, "it");
                 owner.setTimeSignature(timeSig);
                 return C1.l_2.a;
         }

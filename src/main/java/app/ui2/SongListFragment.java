@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,21 +58,21 @@ public final class SongListFragment extends BaseFragment {
             this.page = 0;
             this.endReached = false;
             Integer it = AppUtils.pendingCount;
-            P1.h_2.c(it);
+            Intrinsics.checkNotNull(it);
             // filterId comes from AppUtils.pendingCount and is sent as the tag, instrument, user
             // or search id.
             filterId = it;
             SongListBinding currentBinding = binding;
             if (currentBinding == null) {
-                P1.h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
 
             String title = AppUtils.nowPlayingTitle;
-            P1.h_2.c(title);
+            Intrinsics.checkNotNull(title);
             currentBinding.title.setText(title);
             List items = AppUtils.pendingItems;
-            P1.h_2.c(items);
+            Intrinsics.checkNotNull(items);
             // pendingItems must be an ArrayList, or the cast throws ClassCastException.
             this.songs = (ArrayList) items;
             int index = this.listType.ordinal();
@@ -92,7 +93,7 @@ public final class SongListFragment extends BaseFragment {
                     songItems.clear();
                     currentBinding = binding;
                     if (currentBinding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     currentBinding.recyclerView.setVisibility(View.GONE);
@@ -102,7 +103,7 @@ public final class SongListFragment extends BaseFragment {
                     songItems.clear();
                     currentBinding = binding;
                     if (currentBinding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     currentBinding.recyclerView.setVisibility(View.GONE);
@@ -112,7 +113,7 @@ public final class SongListFragment extends BaseFragment {
                     songItems.clear();
                     currentBinding = binding;
                     if (currentBinding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     currentBinding.recyclerView.setVisibility(View.GONE);
@@ -122,7 +123,7 @@ public final class SongListFragment extends BaseFragment {
                     songItems.clear();
                     currentBinding = binding;
                     if (currentBinding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     currentBinding.recyclerView.setVisibility(View.GONE);
@@ -143,13 +144,13 @@ public final class SongListFragment extends BaseFragment {
         loading = false;
         SongListBinding currentBinding = binding;
         if (currentBinding == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         currentBinding.title.setVisibility(View.VISIBLE);
         currentBinding = binding;
         if (currentBinding == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         currentBinding.loader.setVisibility(View.GONE);
@@ -162,7 +163,7 @@ public final class SongListFragment extends BaseFragment {
             this.page = this.page + 1;
             this.showLoading();
             String token = this.appHost.token;
-            P1.h_2.c(token);
+            Intrinsics.checkNotNull(token);
             int filterId = this.filterId;
             int page = this.page;
             JsonBuilder builder = new JsonBuilder(2);
@@ -188,7 +189,7 @@ public final class SongListFragment extends BaseFragment {
             this.page = this.page + 1;
             this.showLoading();
             String token = this.appHost.token;
-            P1.h_2.c(token);
+            Intrinsics.checkNotNull(token);
             int filterId = this.filterId;
             int page = this.page;
             JsonBuilder builder = new JsonBuilder(2);
@@ -212,7 +213,7 @@ public final class SongListFragment extends BaseFragment {
             this.page = this.page + 1;
             this.showLoading();
             String token = this.appHost.token;
-            P1.h_2.c(token);
+            Intrinsics.checkNotNull(token);
             int filterId = this.filterId;
             int page = this.page;
             JsonBuilder builder = new JsonBuilder(2);
@@ -236,7 +237,7 @@ public final class SongListFragment extends BaseFragment {
             this.page = this.page + 1;
             this.showLoading();
             String token = this.appHost.token;
-            P1.h_2.c(token);
+            Intrinsics.checkNotNull(token);
             int filterId = this.filterId;
             int page = this.page;
             JsonBuilder builder = new JsonBuilder(2);
@@ -271,14 +272,14 @@ public final class SongListFragment extends BaseFragment {
 
         SongListBinding binding = this.binding;
         if (binding == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
 
         if (binding.recyclerView.getAdapter() == null || reset) {
             binding = this.binding;
             if (binding == null) {
-                P1.h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
 
@@ -286,19 +287,19 @@ public final class SongListFragment extends BaseFragment {
         }
 
         ArrayList list = songs;
-        P1.h_2.c(list);
+        Intrinsics.checkNotNull(list);
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
             MSong song = (MSong) element;
-            P1.h_2.f("song", song);
+            Intrinsics.checkNotNullParameter(song, "song");
             SongItem2 item = new SongItem2();
             item.song = song;
             listItems.add(item);
         }
 
         b0.B_2 adapter = listAdapter;
-        P1.h_2.c(adapter);
+        Intrinsics.checkNotNull(adapter);
         adapter.d();
     }
 
@@ -318,14 +319,14 @@ public final class SongListFragment extends BaseFragment {
 
         SongListBinding binding = this.binding;
         if (binding == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
 
         if (binding.recyclerView.getAdapter() == null || reset) {
             binding = this.binding;
             if (binding == null) {
-                P1.h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
 
@@ -333,7 +334,7 @@ public final class SongListFragment extends BaseFragment {
         }
 
         ArrayList list = songs;
-        P1.h_2.c(list);
+        Intrinsics.checkNotNull(list);
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
@@ -343,7 +344,7 @@ public final class SongListFragment extends BaseFragment {
         }
 
         b0.B_2 adapter = songAdapter;
-        P1.h_2.c(adapter);
+        Intrinsics.checkNotNull(adapter);
         adapter.d();
     }
 
@@ -354,13 +355,13 @@ public final class SongListFragment extends BaseFragment {
         loading = true;
         SongListBinding currentBinding = binding;
         if (currentBinding == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         currentBinding.title.setVisibility(View.GONE);
         currentBinding = binding;
         if (currentBinding == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         currentBinding.loader.setVisibility(View.VISIBLE);
@@ -368,7 +369,7 @@ public final class SongListFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        P1.h_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         bind: {
             if (this.root == null) {
                 // Inflated only once. viewId tracks the lookup in progress so the exception names
@@ -386,18 +387,18 @@ public final class SongListFragment extends BaseFragment {
                             LinearLayout layout = (LinearLayout) view;
                             binding = new SongListBinding(layout, loader, recyclerView, title);
                             this.root = layout;
-                            P1.h_2.c(layout);
+                            Intrinsics.checkNotNull(layout);
                             this.initViews();
                             LinearLayoutManager manager = layoutManager = new LinearLayoutManager(null, 1, false);
                             SongListBinding currentBinding = binding;
                             if (currentBinding == null) {
-                                P1.h_2.j("b");
+                                Intrinsics.throwUninitializedPropertyAccessException("b");
                                 throw null;
                             }
                             currentBinding.recyclerView.setLayoutManager(manager);
                             currentBinding = binding;
                             if (currentBinding == null) {
-                                P1.h_2.j("b");
+                                Intrinsics.throwUninitializedPropertyAccessException("b");
                                 throw null;
                             }
                             b0.l_2 listener = new b0.l_2(1, this);

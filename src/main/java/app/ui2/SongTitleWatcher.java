@@ -1,8 +1,8 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 
-import P1.h_2;
 import ir.calmenix.app.models.MSong;
 
 /**
@@ -45,14 +45,14 @@ public final class SongTitleWatcher implements android.text.TextWatcher {
             case 0:
                 EditSongFragment editSongController = this.controller;
                 MSong mSong = editSongController.mSong;
-                h_2.c(mSong);
+                Intrinsics.checkNotNull(mSong);
                 mSong.setName(String.valueOf(charSequence));
                 editSongController.hideError();
                 break;
             default:
                 EditSongFragment editSongController2 = this.controller;
                 MSong mSong2 = editSongController2.mSong;
-                h_2.c(mSong2);
+                Intrinsics.checkNotNull(mSong2);
                 mSong2.setPersianName(String.valueOf(charSequence));
                 editSongController2.hideError();
                 break;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 
 import app.core.SettingsStore;
@@ -48,14 +49,14 @@ public final class SongUploadTask implements O1.a_2 {
                 case 1:
                     EditSongBinding editSongBinding = editSongFragment.binding;
                     if (editSongBinding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     // Spaces are removed first. The name must then be 2 to 20 letters, digits,
                     // underscores or dots. For example, "my song.1" becomes "mysong.1" and passes.
                     String englishName = W1.l_2.H0(String.valueOf(editSongBinding.englishNameInput.getText()), " ", "");
                     Pattern compile = Pattern.compile("[a-zA-Z_0-9.]{2,20}");
-                    P1.h_2.e("compile(...)", compile);
+                    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                     String str = null;
                     if (!compile.matcher(englishName).matches()) {
                         str = AppStrings.getString(TextKey.InvalidSongEnglishName);
@@ -65,7 +66,7 @@ public final class SongUploadTask implements O1.a_2 {
                     } else {
                         EditSongBinding editSongBinding2 = editSongFragment.binding;
                         if (editSongBinding2 == null) {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         // Spaces are removed here too. The name must be 2 to 20 characters, and
@@ -93,9 +94,9 @@ public final class SongUploadTask implements O1.a_2 {
                             // The checks run in a fixed order: English name, Persian name, tags,
                             // terms. Only the first failure is shown.
                             MSong mSong = editSongFragment.mSong;
-                            P1.h_2.c(mSong);
+                            Intrinsics.checkNotNull(mSong);
                             List<Tag> tags = mSong.getTags();
-                            P1.h_2.c(tags);
+                            Intrinsics.checkNotNull(tags);
                             boolean isEmpty = tags.isEmpty();
                             // At least one tag is required before upload.
                             if (isEmpty) {
@@ -103,7 +104,7 @@ public final class SongUploadTask implements O1.a_2 {
                             } else {
                                 EditSongBinding editSongBinding3 = editSongFragment.binding;
                                 if (editSongBinding3 == null) {
-                                    P1.h_2.j("b");
+                                    Intrinsics.throwUninitializedPropertyAccessException("b");
                                     throw null;
                                 }
                                 if (editSongBinding3.termsCheckBox.isChecked()) {
@@ -112,20 +113,20 @@ public final class SongUploadTask implements O1.a_2 {
                                     // added once, in order of first use.
                                     ArrayList<Instrument> arrayList = new ArrayList<>();
                                     Song song = editSongFragment.song;
-                                    P1.h_2.c(song);
+                                    Intrinsics.checkNotNull(song);
                                     SettingsStore settingsStore = editSongFragment.appHost;
                                     Iterator<InsInfo> it = song.getInstruments().iterator();
                                     while (it.hasNext()) {
                                         String baseName = it.next().getBaseName();
-                                        P1.h_2.c(baseName);
+                                        Intrinsics.checkNotNull(baseName);
                                         Configs configs = settingsStore.configs;
-                                        P1.h_2.c(configs);
+                                        Intrinsics.checkNotNull(configs);
                                         Iterator<Instrument> it2 = configs.getInstruments().iterator();
                                         Instrument instrument;
                                         while (true) {
                                             if (it2.hasNext()) {
                                                 instrument = it2.next();
-                                                if (P1.h_2.a(instrument.getName(), baseName)) {
+                                                if (Intrinsics.areEqual(instrument.getName(), baseName)) {
                                                     break;
                                                 }
                                             } else {
@@ -136,18 +137,18 @@ public final class SongUploadTask implements O1.a_2 {
                                             }
                                         }
                                         if (instrument != null && !arrayList.contains(instrument)) {
-                                            P1.h_2.c(instrument);
+                                            Intrinsics.checkNotNull(instrument);
                                             arrayList.add(instrument);
                                         }
                                     }
                                     MSong mSong2 = editSongFragment.mSong;
-                                    P1.h_2.c(mSong2);
+                                    Intrinsics.checkNotNull(mSong2);
                                     // The instrument list is replaced before serialization, so the
                                     // request carries the rebuilt list.
                                     mSong2.setInstruments(arrayList);
                                     EditSongBinding editSongBinding4 = editSongFragment.binding;
                                     if (editSongBinding4 == null) {
-                                        P1.h_2.j("b");
+                                        Intrinsics.throwUninitializedPropertyAccessException("b");
                                         throw null;
                                     }
                                     // Loading is turned on before sending. UploadSuccessTask turns
@@ -155,14 +156,14 @@ public final class SongUploadTask implements O1.a_2 {
                                     editSongBinding4.uploadButton.setLoading(true);
                                     Gson gson = new Gson();
                                     String token = settingsStore.token;
-                                    P1.h_2.c(token);
+                                    Intrinsics.checkNotNull(token);
                                     // "song" holds the serialized MSong and "raw" holds the
                                     // serialized Song. Both are JSON strings nested inside the
                                     // request body.
                                     String json = gson.toJson(editSongFragment.mSong);
-                                    P1.h_2.e("toJson(...)", json);
+                                    Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                                     String json2 = gson.toJson(editSongFragment.song);
-                                    P1.h_2.e("toJson(...)", json2);
+                                    Intrinsics.checkNotNullExpressionValue(json2, "toJson(...)");
                                     JsonRequestBuilder jsonRequestBuilder = new JsonRequestBuilder(2);
                                     ((JSONObject) jsonRequestBuilder.json).put("function", "uploadSong");
                                     ((JSONObject) jsonRequestBuilder.json).put("token", token);

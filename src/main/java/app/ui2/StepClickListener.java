@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import ir.calmenix.app.base.Rhythm;
@@ -81,7 +82,7 @@ public final class StepClickListener implements View.OnClickListener {
 
             int[] rhythms = this.host.availableRhythms;
             if (rhythms == null) {
-               P1.h_2.j("availableRhythms");
+               Intrinsics.throwUninitializedPropertyAccessException("availableRhythms");
                throw null;
             }
 
@@ -93,7 +94,7 @@ public final class StepClickListener implements View.OnClickListener {
             this.host.rhythmIndex = this.host.rhythmIndex + 1;
             int[] available = this.host.availableRhythms;
             if (available == null) {
-               P1.h_2.j("availableRhythms");
+               Intrinsics.throwUninitializedPropertyAccessException("availableRhythms");
                throw null;
             }
 
@@ -103,7 +104,7 @@ public final class StepClickListener implements View.OnClickListener {
 
             int[] rhythms = this.host.availableRhythms;
             if (rhythms == null) {
-               P1.h_2.j("availableRhythms");
+               Intrinsics.throwUninitializedPropertyAccessException("availableRhythms");
                throw null;
             }
 

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 
 import app.databinding.EditSongBinding;
@@ -31,19 +32,19 @@ public final class UploadSuccessTask implements O1.a_2 {
         EditSongFragment owner = this.owner;
         EditSongBinding binding = owner.binding;
         if (binding == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         binding.uploadButton.setLoading(false);
         MSong ms = gson.fromJson(request.response, MSong.class);
         MSong mSong = owner.mSong;
-        P1.h_2.c(mSong);
+        Intrinsics.checkNotNull(mSong);
         mSong.setStatus(1);
         MSong mSong2 = owner.mSong;
-        P1.h_2.c(mSong2);
+        Intrinsics.checkNotNull(mSong2);
         owner.setStatus(mSong2.getStatus());
         MSong mSong3 = owner.mSong;
-        P1.h_2.c(mSong3);
+        Intrinsics.checkNotNull(mSong3);
         // Launches a coroutine on the IO dispatcher for the uploaded song.
         Y1.w_2.i(Y1.w_2.a(f2.d_2.c), null, new SongSaveJob(mSong3, owner), 3);
         return C1.l_2.a;

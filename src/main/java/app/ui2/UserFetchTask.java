@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 
 import app.network.ApiRequestSender;
@@ -32,7 +33,7 @@ public final class UserFetchTask implements O1.a_2 {
                     // request.userId holds the response text here: a JSON object with a boolean
                     // "follow" and a "user" value whose string form Gson parses.
                     String str = this.request.userId;
-                    P1.h_2.c(str);
+                    Intrinsics.checkNotNull(str);
                     JSONObject jSONObject = new JSONObject(str);
                     // getBoolean and getString throw JSONException when a key is missing. The
                     // overlay is already hidden by then, and the exception is rethrown as it is.

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -38,19 +39,19 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                     new VisualizerLayoutListener(this.owner, 1).onGlobalLayout();
                     PlayerBinding visualizerBinding = this.owner.binding;
                     if (visualizerBinding == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     int width = visualizerBinding.scoreView.getWidth();
                     PlayerBinding visualizerBinding2 = this.owner.binding;
                     if (visualizerBinding2 == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     // Bitmap.createBitmap throws IllegalArgumentException for a width or height of
                     // 0, so this must wait until the view has been laid out.
                     Bitmap createBitmap = Bitmap.createBitmap(width, visualizerBinding2.scoreView.getHeight(), Bitmap.Config.ARGB_8888);
-                    P1.h_2.e("createBitmap(...)", createBitmap);
+                    Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                     this.owner.bitmap = createBitmap;
                     PlayerFragment playerFragment = this.owner;
                     Bitmap bitmap = playerFragment.bitmap;
@@ -63,13 +64,13 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                             visualizerBinding3.scoreView.draw(this.owner.progressCanvas);
                             Song song = this.owner.song;
                             if (song == null) {
-                                P1.h_2.j("song");
+                                Intrinsics.throwUninitializedPropertyAccessException("song");
                                 throw null;
                             }
                             float f = this.owner.initialVolume;
                             Canvas canvas = this.owner.progressCanvas;
                             if (canvas == null) {
-                                P1.h_2.j("canvas");
+                                Intrinsics.throwUninitializedPropertyAccessException("canvas");
                                 throw null;
                             }
                             SongRenderer songRenderer = new SongRenderer(song, f, canvas, this.owner.E());
@@ -82,33 +83,33 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                                 songRenderer.painter = new ScoreSheetDrawer(songRenderer.scale, canvas2, context);
                                 songRenderer.state = new InstrumentMapper(songRenderer.song, 22);
                                 SongRenderer songRenderer2 = this.owner.player;
-                                P1.h_2.c(songRenderer2);
+                                Intrinsics.checkNotNull(songRenderer2);
                                 PlayerBinding visualizerBinding4 = this.owner.binding;
                                 if (visualizerBinding4 == null) {
-                                    P1.h_2.j("b");
+                                    Intrinsics.throwUninitializedPropertyAccessException("b");
                                     throw null;
                                 }
                                 float width2 = (float) visualizerBinding4.scoreView.getWidth();
                                 PlayerBinding visualizerBinding5 = this.owner.binding;
                                 if (visualizerBinding5 == null) {
-                                    P1.h_2.j("b");
+                                    Intrinsics.throwUninitializedPropertyAccessException("b");
                                     throw null;
                                 }
                                 float height = (float) visualizerBinding5.scoreView.getHeight();
                                 StaffRenderer staffRenderer = songRenderer2.spacing;
-                                P1.h_2.c(staffRenderer);
+                                Intrinsics.checkNotNull(staffRenderer);
                                 staffRenderer.pageWidth = width2;
                                 staffRenderer.pageHeight = height;
                                 SongRenderer songRenderer3 = this.owner.player;
-                                P1.h_2.c(songRenderer3);
+                                Intrinsics.checkNotNull(songRenderer3);
                                 // Lines are laid out only after the view size is stored, and
                                 // before the page at owner.position is drawn.
                                 songRenderer3.layoutLines();
                                 SongRenderer songRenderer4 = this.owner.player;
-                                P1.h_2.c(songRenderer4);
+                                Intrinsics.checkNotNull(songRenderer4);
                                 songRenderer4.drawPage(this.owner.position);
                                 SongRenderer songRenderer5 = this.owner.player;
-                                P1.h_2.c(songRenderer5);
+                                Intrinsics.checkNotNull(songRenderer5);
                                 PlayerFragment playerFragment3 = this.owner;
                                 int size = songRenderer5.song.getInstruments().size();
                                 float f2;
@@ -117,25 +118,25 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                                 // fitRatio(5).
                                 if (size < 3) {
                                     StaffRenderer staffRenderer2 = songRenderer5.spacing;
-                                    P1.h_2.c(staffRenderer2);
+                                    Intrinsics.checkNotNull(staffRenderer2);
                                     f2 = staffRenderer2.fitRatio(4);
                                 } else {
                                     StaffRenderer staffRenderer3 = songRenderer5.spacing;
-                                    P1.h_2.c(staffRenderer3);
+                                    Intrinsics.checkNotNull(staffRenderer3);
                                     f2 = staffRenderer3.fitRatio(songRenderer5.song.getInstruments().size());
                                 }
                                 playerFragment3.startY = f2;
                                 SongRenderer songRenderer6 = this.owner.player;
-                                P1.h_2.c(songRenderer6);
+                                Intrinsics.checkNotNull(songRenderer6);
                                 PlayerFragment playerFragment4 = this.owner;
                                 StaffRenderer staffRenderer4 = songRenderer6.spacing;
-                                P1.h_2.c(staffRenderer4);
+                                Intrinsics.checkNotNull(staffRenderer4);
                                 // startX does not depend on the instrument count; it is always
                                 // fitRatio(16).
                                 playerFragment4.startX = staffRenderer4.fitRatio(16);
                                 PlayerBinding visualizerBinding6 = this.owner.binding;
                                 if (visualizerBinding6 == null) {
-                                    P1.h_2.j("b");
+                                    Intrinsics.throwUninitializedPropertyAccessException("b");
                                     throw null;
                                 }
                                 Bitmap bitmap2 = this.owner.bitmap;
@@ -144,19 +145,19 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                                     // so whatever the renderer draws there is what appears.
                                     visualizerBinding6.scoreView.setImageBitmap(bitmap2);
                                 } else {
-                                    P1.h_2.j("bitmap");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                                     throw null;
                                 }
                             } else {
-                                P1.h_2.j("pCanvas");
+                                Intrinsics.throwUninitializedPropertyAccessException("pCanvas");
                                 throw null;
                             }
                         } else {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                     } else {
-                        P1.h_2.j("bitmap");
+                        Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                         throw null;
                     }
                 }
@@ -167,17 +168,17 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                     this.owner.needsSeek = false;
                     PlayerBinding visualizerBinding7 = this.owner.binding;
                     if (visualizerBinding7 == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     int width3 = visualizerBinding7.overlayView.getWidth();
                     PlayerBinding visualizerBinding8 = this.owner.binding;
                     if (visualizerBinding8 == null) {
-                        P1.h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     Bitmap createBitmap2 = Bitmap.createBitmap(width3, visualizerBinding8.overlayView.getHeight(), Bitmap.Config.ARGB_8888);
-                    P1.h_2.e("createBitmap(...)", createBitmap2);
+                    Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(...)");
                     this.owner.pBitmap = createBitmap2;
                     PlayerFragment playerFragment5 = this.owner;
                     Bitmap bitmap3 = playerFragment5.pBitmap;
@@ -190,22 +191,22 @@ public final class VisualizerLayoutListener implements ViewTreeObserver.OnGlobal
                             visualizerBinding9.overlayView.draw(this.owner.waveCanvas);
                             PlayerBinding visualizerBinding10 = this.owner.binding;
                             if (visualizerBinding10 == null) {
-                                P1.h_2.j("b");
+                                Intrinsics.throwUninitializedPropertyAccessException("b");
                                 throw null;
                             }
                             Bitmap bitmap4 = this.owner.pBitmap;
                             if (bitmap4 != null) {
                                 visualizerBinding10.overlayView.setImageBitmap(bitmap4);
                             } else {
-                                P1.h_2.j("pBitmap");
+                                Intrinsics.throwUninitializedPropertyAccessException("pBitmap");
                                 throw null;
                             }
                         } else {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                     } else {
-                        P1.h_2.j("pBitmap");
+                        Intrinsics.throwUninitializedPropertyAccessException("pBitmap");
                         throw null;
                     }
                 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import playback.CoroutineSession;
 
 /**
@@ -32,11 +33,11 @@ public final class VisualizerLoadJob extends I1.h_2 implements O1.p_2 {
     public final Object invokeSuspend(Object obj) {
         A.d_2.l0(obj);
         CoroutineSession coroutineSession = this.owner.songPlayer;
-        P1.h_2.c(coroutineSession);
+        Intrinsics.checkNotNull(coroutineSession);
         // Samples load before renderSong. songPlayer must be non-null by the time this job runs.
         coroutineSession.loadInstrumentSamples();
         CoroutineSession coroutineSession2 = this.owner.songPlayer;
-        P1.h_2.c(coroutineSession2);
+        Intrinsics.checkNotNull(coroutineSession2);
         coroutineSession2.renderSong();
         return C1.l_2.a;
     }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,6 @@ import ir.calmenix.app.views.ActionButton;
 import ir.calmenix.app.views.CEditText;
 import ir.calmenix.app.views.CTextView;
 import bindings.MainBinding;
-import P1.h_2;
 
 /**
  * Form screen for a withdrawal: full name, card number and IBAN, with the current income shown as
@@ -32,48 +32,48 @@ public final class WithdrawFragment extends BaseFragment {
         }
         MainBinding mainBinding = this.binding;
         if (mainBinding == null) {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         Typeface typeface = AppStrings.poppinsRegular;
         ((CTextView) mainBinding.titleView).setText(AppStrings.getString(TextKey.Withdraw));
         MainBinding mainBinding2 = this.binding;
         if (mainBinding2 == null) {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((CTextView) mainBinding2.infoView).setText(AppStrings.getString(TextKey.WithdrawInfo));
         MainBinding mainBinding3 = this.binding;
         if (mainBinding3 == null) {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         String string2 = AppStrings.getString(TextKey.Amount);
         User user = this.appHost.user;
-        h_2.c(user);
+        Intrinsics.checkNotNull(user);
         // Shows the label, a colon and the formatted income. The user must be set by this point.
         mainBinding3.amountView.setText(string2 + ": " + AppUtils.formatPriceToman(user.getIncome()));
         MainBinding mainBinding4 = this.binding;
         if (mainBinding4 == null) {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((CEditText) mainBinding4.fullNameInput).setHint(AppStrings.getString(TextKey.FullName));
         MainBinding mainBinding5 = this.binding;
         if (mainBinding5 == null) {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((CEditText) mainBinding5.cardNumberInput).setHint(AppStrings.getString(TextKey.CardNumber));
         MainBinding mainBinding6 = this.binding;
         if (mainBinding6 == null) {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((CEditText) mainBinding6.ibanInput).setHint(AppStrings.getString(TextKey.IBAN));
         MainBinding mainBinding7 = this.binding;
         if (mainBinding7 == null) {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((ActionButton) mainBinding7.submitButton).setText(AppStrings.getString(TextKey.Withdraw));
@@ -84,7 +84,7 @@ public final class WithdrawFragment extends BaseFragment {
     public final void hideError() {
         MainBinding mainBinding = this.binding;
         if (mainBinding == null) {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((CTextView) mainBinding.errorView).setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public final class WithdrawFragment extends BaseFragment {
     public final void showError(String str) {
         MainBinding mainBinding = this.binding;
         if (mainBinding == null) {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((CTextView) mainBinding.errorView).setVisibility(View.VISIBLE);
@@ -101,14 +101,14 @@ public final class WithdrawFragment extends BaseFragment {
         if (mainBinding2 != null) {
             ((CTextView) mainBinding2.errorView).setText(str);
         } else {
-            h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        h_2.f("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflation happens only on the first call. Later calls skip to the refresh below and
         // return the same root.
         if (this.root == null) {
@@ -143,28 +143,28 @@ public final class WithdrawFragment extends BaseFragment {
                                             // submit button, three inputs, then four text views.
                                             this.binding = new MainBinding((FrameLayout) viewInflate, actionButton, cEditText, cEditText2, cEditText3, cTextView, cTextView2, cTextView3, cTextView4);
                                             this.root = (FrameLayout) viewInflate;
-                                            h_2.c(viewInflate);
+                                            Intrinsics.checkNotNull(viewInflate);
                                             MainBinding mainBinding = this.binding;
                                             if (mainBinding == null) {
-                                                h_2.j("b");
+                                                Intrinsics.throwUninitializedPropertyAccessException("b");
                                                 throw null;
                                             }
                                             ((CEditText) mainBinding.fullNameInput).listener = new ActivateCodeCallback(this, 0);
                                             MainBinding mainBinding2 = this.binding;
                                             if (mainBinding2 == null) {
-                                                h_2.j("b");
+                                                Intrinsics.throwUninitializedPropertyAccessException("b");
                                                 throw null;
                                             }
                                             ((CEditText) mainBinding2.cardNumberInput).listener = new ActivateCodeCallback(this, 1);
                                             MainBinding mainBinding3 = this.binding;
                                             if (mainBinding3 == null) {
-                                                h_2.j("b");
+                                                Intrinsics.throwUninitializedPropertyAccessException("b");
                                                 throw null;
                                             }
                                             ((CEditText) mainBinding3.ibanInput).listener = new ActivateCodeCallback(this, 2);
                                             MainBinding mainBinding4 = this.binding;
                                             if (mainBinding4 == null) {
-                                                h_2.j("b");
+                                                Intrinsics.throwUninitializedPropertyAccessException("b");
                                                 throw null;
                                             }
                                             ((ActionButton) mainBinding4.submitButton).onClick = new WithdrawSubmitTask(this, 0);

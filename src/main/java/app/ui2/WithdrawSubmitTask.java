@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
 import app.core.PopupController;
 import app.db.JsonRequest;
@@ -11,7 +12,6 @@ import ir.calmenix.app.views.ActionButton;
 import ir.calmenix.app.views.CEditText;
 import C1.l_2;
 import functions.Task;
-import P1.h_2;
 import bindings.MainBinding;
 
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public final class WithdrawSubmitTask implements Task {
                     WithdrawFragment withdrawFragment = this.fragment;
                     MainBinding mainBinding = withdrawFragment.binding;
                     if (mainBinding == null) {
-                        h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     int length2 = String.valueOf(((CEditText) mainBinding.fullNameInput).getText()).length();
@@ -48,18 +48,18 @@ public final class WithdrawSubmitTask implements Task {
                     if (string2 != null) {
                         MainBinding mainBinding2 = withdrawFragment.binding;
                         if (mainBinding2 == null) {
-                            h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         int length3 = String.valueOf(((CEditText) mainBinding2.fullNameInput).getText()).length();
                         String string3 = (3 > length3 || length3 >= 41) ? AppStrings.getString(TextKey.InvalidFullName) : null;
-                        h_2.c(string3);
+                        Intrinsics.checkNotNull(string3);
                         withdrawFragment.showError(string3);
                         return l_2.a;
                     }
                     MainBinding mainBinding3 = withdrawFragment.binding;
                     if (mainBinding3 == null) {
-                        h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     // Each validator returns an error message, or null when the input is accepted.
@@ -68,53 +68,53 @@ public final class WithdrawSubmitTask implements Task {
                     if (AppUtils.validateCardNumber(String.valueOf(((CEditText) mainBinding3.cardNumberInput).getText())) != null) {
                         MainBinding mainBinding4 = withdrawFragment.binding;
                         if (mainBinding4 == null) {
-                            h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         String validateCardNumber = AppUtils.validateCardNumber(String.valueOf(((CEditText) mainBinding4.cardNumberInput).getText()));
-                        h_2.c(validateCardNumber);
+                        Intrinsics.checkNotNull(validateCardNumber);
                         withdrawFragment.showError(validateCardNumber);
                         return l_2.a;
                     }
                     MainBinding mainBinding5 = withdrawFragment.binding;
                     if (mainBinding5 == null) {
-                        h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     if (AppUtils.validateIban(String.valueOf(((CEditText) mainBinding5.ibanInput).getText())) != null) {
                         MainBinding mainBinding6 = withdrawFragment.binding;
                         if (mainBinding6 == null) {
-                            h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         String validateIban = AppUtils.validateIban(String.valueOf(((CEditText) mainBinding6.ibanInput).getText()));
-                        h_2.c(validateIban);
+                        Intrinsics.checkNotNull(validateIban);
                         withdrawFragment.showError(validateIban);
                         return l_2.a;
                     }
                     MainBinding mainBinding7 = withdrawFragment.binding;
                     if (mainBinding7 == null) {
-                        h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     ((ActionButton) mainBinding7.submitButton).setLoading(true);
                     String str = withdrawFragment.appHost.token;
-                    h_2.c(str);
+                    Intrinsics.checkNotNull(str);
                     MainBinding mainBinding8 = withdrawFragment.binding;
                     if (mainBinding8 == null) {
-                        h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     String strValueOf = String.valueOf(((CEditText) mainBinding8.fullNameInput).getText());
                     MainBinding mainBinding9 = withdrawFragment.binding;
                     if (mainBinding9 == null) {
-                        h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     String strValueOf2 = String.valueOf(((CEditText) mainBinding9.cardNumberInput).getText());
                     MainBinding mainBinding10 = withdrawFragment.binding;
                     if (mainBinding10 == null) {
-                        h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     String strValueOf3 = String.valueOf(((CEditText) mainBinding10.ibanInput).getText());
@@ -139,7 +139,7 @@ public final class WithdrawSubmitTask implements Task {
                     WithdrawFragment withdrawFragment2 = this.fragment;
                     MainBinding mainBinding11 = withdrawFragment2.binding;
                     if (mainBinding11 == null) {
-                        h_2.j("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     ((ActionButton) mainBinding11.submitButton).setLoading(false);

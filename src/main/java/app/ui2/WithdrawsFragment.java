@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,18 +53,18 @@ public final class WithdrawsFragment extends BaseFragment {
             this.loading = true;
             WithdrawsBinding withdrawsBinding = this.binding;
             if (withdrawsBinding == null) {
-                P1.h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((CTextView) withdrawsBinding.title).setVisibility(View.GONE);
             WithdrawsBinding withdrawsBinding2 = this.binding;
             if (withdrawsBinding2 == null) {
-                P1.h_2.j("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             ((Loader) withdrawsBinding2.loader).setVisibility(View.VISIBLE);
             String str = this.appHost.token;
-            P1.h_2.c(str);
+            Intrinsics.checkNotNull(str);
             JsonRequestBuilder jsonRequestBuilder = new JsonRequestBuilder(2);
             JSONObject json = (JSONObject) jsonRequestBuilder.json;
             json.put("function", "withdrawList");
@@ -90,21 +91,21 @@ public final class WithdrawsFragment extends BaseFragment {
         this.page = 0;
         WithdrawsBinding withdrawsBinding = this.binding;
         if (withdrawsBinding == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         Typeface typeface = AppStrings.poppinsRegular;
         ((CTextView) withdrawsBinding.title).setText(AppStrings.getString(TextKey.Withdraws));
         WithdrawsBinding withdrawsBinding2 = this.binding;
         if (withdrawsBinding2 == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((CTextView) withdrawsBinding2.newRequest).setText(AppStrings.getString(TextKey.NewRequest));
         this.items.clear();
         WithdrawsBinding withdrawsBinding3 = this.binding;
         if (withdrawsBinding3 == null) {
-            P1.h_2.j("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((RecyclerView) withdrawsBinding3.list).setVisibility(View.GONE);
@@ -113,7 +114,7 @@ public final class WithdrawsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        P1.h_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // After the first call, the built view tree is reused and only texts and data are
         // reloaded.
         if (this.root != null) {
@@ -138,24 +139,24 @@ public final class WithdrawsFragment extends BaseFragment {
                         LinearLayout linearLayout = (LinearLayout) inflate;
                         this.binding = new WithdrawsBinding(linearLayout, loader, recyclerView, cTextView, cTextView2);
                         this.root = linearLayout;
-                        P1.h_2.c(linearLayout);
+                        Intrinsics.checkNotNull(linearLayout);
                         E();
                         this.layoutManager = new LinearLayoutManager(null, 1, false);
                         WithdrawsBinding withdrawsBinding = this.binding;
                         if (withdrawsBinding == null) {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         ((CTextView) withdrawsBinding.newRequest).setOnClickListener(new ClickHandler(6, this));
                         WithdrawsBinding withdrawsBinding2 = this.binding;
                         if (withdrawsBinding2 == null) {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         ((RecyclerView) withdrawsBinding2.list).setLayoutManager(this.layoutManager);
                         WithdrawsBinding withdrawsBinding3 = this.binding;
                         if (withdrawsBinding3 == null) {
-                            P1.h_2.j("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         ((RecyclerView) withdrawsBinding3.list).addOnScrollListener(new ScrollListener(3, this));

@@ -1,13 +1,13 @@
 package app.data.db;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import dao.EntityAdapter;
 
 import functions.Callback1;
 
 import io.CloseUtils;
 
-import P1.h_2;
 
 import C1.l_2;
 
@@ -38,14 +38,14 @@ public final class SongDatabaseAction implements Callback1 {
         Connection _connection = (Connection) obj;
         switch (i) {
             case 0:
-                h_2.f("_connection", _connection);
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 EntityAdapter deleteHelper = this.daoHolder.deleteHelper;
                 MSong song = this.song;
                 // A null song skips all SQL. The call still returns normally.
                 if (song != null) {
                     Statement statement = _connection.prepare("DELETE FROM `MSong` WHERE `id` = ?");
                     try {
-                        h_2.f("statement", statement);
+                        Intrinsics.checkNotNullParameter(statement, "statement");
                         // SQLite placeholders are 1-based, so the id goes to index 1.
                         statement.bindLong(1, song.getId());
                         statement.step();
@@ -71,7 +71,7 @@ public final class SongDatabaseAction implements Callback1 {
                 return l_2.a;
             // Every mode other than 0 lands here, including unexpected values.
             default:
-                h_2.f("_connection", _connection);
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 SongInsertAdapter jsonRequest = this.daoHolder.insertAdapter;
                 MSong song2 = this.song;
                 if (song2 != null) {

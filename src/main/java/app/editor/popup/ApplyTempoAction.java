@@ -1,5 +1,6 @@
 package app.editor.popup;
 
+import kotlin.jvm.internal.Intrinsics;
 import ir.calmenix.app.base.Song;
 
 import app.core.AppUtils;
@@ -27,7 +28,7 @@ public final class ApplyTempoAction implements O1.a_2{
         // it is pushed even when the tempo is unchanged.
         int i=popup.index;
         Song s=AppUtils.currentSong;
-        P1.h_2.c(s);
+        Intrinsics.checkNotNull(s);
         SongHistory.push(s.getCopy());
         s.setTempo(i);
         SongEditListener listener=(SongEditListener)popup.onSelect;

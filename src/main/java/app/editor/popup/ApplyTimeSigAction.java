@@ -1,5 +1,6 @@
 package app.editor.popup;
 
+import kotlin.jvm.internal.Intrinsics;
 import ir.calmenix.app.base.Measure;
 import ir.calmenix.app.base.MeasureGroup;
 import ir.calmenix.app.base.Silent;
@@ -31,11 +32,11 @@ public final class ApplyTimeSigAction implements O1.a_2{
       case 0:
         TimeSig ts=(TimeSig)popup.selected;
         Song s=AppUtils.currentSong;
-        P1.h_2.c(s);
+        Intrinsics.checkNotNull(s);
         // Only the first measure of the first group is compared, so the song needs at least one of
         // each, and all measures are assumed to share one signature. An equal value skips both the
         // history entry and the rewrite.
-        if(!P1.h_2.a(ts.getValue(),s.getMeasureGroups().get(0).getMeasures().get(0).getTimeSig().getValue())){
+        if(!Intrinsics.areEqual(ts.getValue(), s.getMeasureGroups().get(0).getMeasures().get(0).getTimeSig().getValue())){
           SongHistory.push(s.getCopy());
           double f=ts.getDuration();
           double oldDu=s.getMeasureGroups().get(0).getMeasures().get(0).getTimeSig().getDuration();

@@ -1,5 +1,6 @@
 package app.editor.popup;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -24,7 +25,6 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import kotlin.Unit;
-import P1.Intrinsics;
 
 /**
  * Runs one button of the instrument dialog. A kind of 0 validates the name and applies the edit, 1
@@ -51,12 +51,12 @@ public final class InstrumentDialogAction implements Task {
                     throw null;
                 }
                 String name = editText.getText().toString();
-                Intrinsics.checkNotNullParameter("name", name);
+                Intrinsics.checkNotNullParameter(name, "name");
                 String compact = StringHelper.replace(name, " ", "");
                 // matches() needs the whole compacted name to be 2 to 20 ASCII letters, digits or
                 // underscores, so an empty or space-only name fails.
                 Pattern pattern = Pattern.compile("[a-zA-Z_0-9]{2,20}");
-                Intrinsics.checkNotNullExpressionValue("compile(...)", pattern);
+                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                 String error = pattern.matcher(compact).matches() ? null : AppStrings.getString(TextKey.InvalidInstrumentName);
                 PopupController popupController = (PopupController) dialog.controller;
                 // On a bad name the popup stays open and shows the message, and the song is left
@@ -134,7 +134,7 @@ public final class InstrumentDialogAction implements Task {
                     Intrinsics.checkNotNull(editedSong);
                     SongHistory.push(editedSong.getCopy());
                     List list = editedSong.getInstruments();
-                    Intrinsics.checkNotNullParameter("<this>", list);
+                    Intrinsics.checkNotNullParameter(list, "<this>");
                     InsInfo removed = dialog.insInfo;
                     // The index is read before removal. It drives both the bracket search and
                     // removing the measure at that position from every group, so measures in each

@@ -1,5 +1,6 @@
 package app.editor.popup;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PopupController;
 import app.core.SettingsStore;
 import app.db.JsonRequest;
@@ -8,7 +9,6 @@ import ir.calmenix.app.views.ActionButton;
 
 import C1.l_2;
 import O1.a_2;
-import P1.h_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public final class LogoutTask implements a_2 {
                 QuitDialog dialog = this.owner;
                 ActionButton abYes_ = dialog.yesButton;
                 if (abYes_ == null) {
-                    h_2.j("abYes");
+                    Intrinsics.throwUninitializedPropertyAccessException("abYes");
                     throw null;
                 }
 
@@ -48,7 +48,7 @@ public final class LogoutTask implements a_2 {
                 abYes_.setLoading(true);
 
                 String token = SettingsStore.INSTANCE.token;
-                h_2.c(token);
+                Intrinsics.checkNotNull(token);
                 JsonRequest logoutRequest = new JsonRequest(2);
                 JSONObject json = (JSONObject) logoutRequest.body;
                 try {
@@ -84,7 +84,7 @@ public final class LogoutTask implements a_2 {
                     return l_2.a;
                 }
 
-                h_2.j("abYes");
+                Intrinsics.throwUninitializedPropertyAccessException("abYes");
                 throw null;
             }
         }

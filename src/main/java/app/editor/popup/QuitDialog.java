@@ -1,5 +1,6 @@
 package app.editor.popup;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,6 @@ import app.ui2.LoginFragment2;
 import ir.calmenix.app.R;
 import ir.calmenix.app.views.ActionButton;
 
-import P1.Intrinsics;
 
 /**
  * Confirmation popup where kind 0 finishes the activity and any other kind logs the user out.
@@ -35,18 +35,18 @@ public final class QuitDialog extends PopupBase {
             case 1:
                 return;
             default:
-                Intrinsics.checkNotNullParameter("popupManager", popupManager);
+                Intrinsics.checkNotNullParameter(popupManager, "popupManager");
                 // Every kind other than 1 shows the popup_confirm layout with the QuitApp text,
                 // including kinds other than 0.
                 View root = popupManager.show(R.layout.popup_confirm, this);
                 View contentFound = root.findViewById(R.id.tv_instrument_confirm_msg);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", contentFound);
+                Intrinsics.checkNotNullExpressionValue(contentFound, "findViewById(...)");
                 this.contentView = (TextView) contentFound;
                 View yesFound = root.findViewById(R.id.ab_confirm_yes);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", yesFound);
+                Intrinsics.checkNotNullExpressionValue(yesFound, "findViewById(...)");
                 (this.yesButton = (ActionButton) yesFound).onClick = new QuitDialogAction(this, 0);
                 View noFound = root.findViewById(R.id.ab_confirm_no);
-                Intrinsics.checkNotNullExpressionValue("findViewById(...)", noFound);
+                Intrinsics.checkNotNullExpressionValue(noFound, "findViewById(...)");
                 (this.noButton = (ActionButton) noFound).onClick = new QuitDialogAction(this, 1);
                 TextView textView = this.contentView;
                 if (textView == null) {

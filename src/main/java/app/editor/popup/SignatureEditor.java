@@ -1,5 +1,6 @@
 package app.editor.popup;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +12,6 @@ import ir.calmenix.app.base.KeySig;
 import ir.calmenix.app.views.ActionButton;
 
 import D1.f;
-import P1.h_2;
 import dialog.PopupBase;
 
 /**
@@ -243,49 +243,49 @@ public final class SignatureEditor
         if (labelA != null) labelA.setText("A" + suffixFor(this.degreeA));
         else {
             // An unbound view ends the call here, and views after it are left as they were.
-            h_2.j("tvA");
+            Intrinsics.throwUninitializedPropertyAccessException("tvA");
             throw null;
         }
 
         TextView labelB = this.labelB;
         if (labelB != null) labelB.setText("B" + suffixFor(this.degreeB));
         else {
-            h_2.j("tvB");
+            Intrinsics.throwUninitializedPropertyAccessException("tvB");
             throw null;
         }
 
         TextView labelC = this.labelC;
         if (labelC != null) labelC.setText("C" + suffixFor(this.degreeC));
         else {
-            h_2.j("tvC");
+            Intrinsics.throwUninitializedPropertyAccessException("tvC");
             throw null;
         }
 
         TextView labelD = this.labelD;
         if (labelD != null) labelD.setText("D" + suffixFor(this.degreeD));
         else {
-            h_2.j("tvD");
+            Intrinsics.throwUninitializedPropertyAccessException("tvD");
             throw null;
         }
 
         TextView labelE = this.labelE;
         if (labelE != null) labelE.setText("E" + suffixFor(this.degreeE));
         else {
-            h_2.j("tvE");
+            Intrinsics.throwUninitializedPropertyAccessException("tvE");
             throw null;
         }
 
         TextView labelF = this.labelF;
         if (labelF != null) labelF.setText("F" + suffixFor(this.degreeF));
         else {
-            h_2.j("tvF");
+            Intrinsics.throwUninitializedPropertyAccessException("tvF");
             throw null;
         }
 
         TextView labelG = this.labelG;
         if (labelG != null) labelG.setText("G" + suffixFor(this.degreeG));
         else {
-            h_2.j("tvG");
+            Intrinsics.throwUninitializedPropertyAccessException("tvG");
             throw null;
         }
 
@@ -295,14 +295,14 @@ public final class SignatureEditor
             ImageView arrowUpA = this.arrowUpA;
             if (arrowUpA != null) arrowUpA.setAlpha(dimmed);
             else {
-                h_2.j("ivAUp");
+                Intrinsics.throwUninitializedPropertyAccessException("ivAUp");
                 throw null;
             }
         } else {
             ImageView arrowUpA = this.arrowUpA;
             if (arrowUpA != null) arrowUpA.setAlpha(full);
             else {
-                h_2.j("ivAUp");
+                Intrinsics.throwUninitializedPropertyAccessException("ivAUp");
                 throw null;
             }
         }
@@ -311,14 +311,14 @@ public final class SignatureEditor
             ImageView arrowUpB = this.arrowUpB;
             if (arrowUpB != null) arrowUpB.setAlpha(dimmed);
             else {
-                h_2.j("ivBUp");
+                Intrinsics.throwUninitializedPropertyAccessException("ivBUp");
                 throw null;
             }
         } else {
             ImageView arrowUpB = this.arrowUpB;
             if (arrowUpB != null) arrowUpB.setAlpha(full);
             else {
-                h_2.j("ivBUp");
+                Intrinsics.throwUninitializedPropertyAccessException("ivBUp");
                 throw null;
             }
         }
@@ -327,14 +327,14 @@ public final class SignatureEditor
             ImageView arrowUpC = this.arrowUpC;
             if (arrowUpC != null) arrowUpC.setAlpha(dimmed);
             else {
-                h_2.j("ivCUp");
+                Intrinsics.throwUninitializedPropertyAccessException("ivCUp");
                 throw null;
             }
         } else {
             ImageView arrowUpC = this.arrowUpC;
             if (arrowUpC != null) arrowUpC.setAlpha(full);
             else {
-                h_2.j("ivCUp");
+                Intrinsics.throwUninitializedPropertyAccessException("ivCUp");
                 throw null;
             }
         }
@@ -343,14 +343,14 @@ public final class SignatureEditor
             ImageView arrowUpD = this.arrowUpD;
             if (arrowUpD != null) arrowUpD.setAlpha(dimmed);
             else {
-                h_2.j("ivDUp");
+                Intrinsics.throwUninitializedPropertyAccessException("ivDUp");
                 throw null;
             }
         } else {
             ImageView arrowUpD = this.arrowUpD;
             if (arrowUpD != null) arrowUpD.setAlpha(full);
             else {
-                h_2.j("ivDUp");
+                Intrinsics.throwUninitializedPropertyAccessException("ivDUp");
                 throw null;
             }
         }
@@ -359,14 +359,14 @@ public final class SignatureEditor
             ImageView arrowUpE = this.arrowUpE;
             if (arrowUpE != null) arrowUpE.setAlpha(dimmed);
             else {
-                h_2.j("ivEUp");
+                Intrinsics.throwUninitializedPropertyAccessException("ivEUp");
                 throw null;
             }
         } else {
             ImageView arrowUpE = this.arrowUpE;
             if (arrowUpE != null) arrowUpE.setAlpha(full);
             else {
-                h_2.j("ivEUp");
+                Intrinsics.throwUninitializedPropertyAccessException("ivEUp");
                 throw null;
             }
         }
@@ -375,14 +375,14 @@ public final class SignatureEditor
             ImageView arrowUpF = this.arrowUpF;
             if (arrowUpF != null) arrowUpF.setAlpha(dimmed);
             else {
-                h_2.j("ivFUp");
+                Intrinsics.throwUninitializedPropertyAccessException("ivFUp");
                 throw null;
             }
         } else {
             ImageView arrowUpF = this.arrowUpF;
             if (arrowUpF != null) arrowUpF.setAlpha(full);
             else {
-                h_2.j("ivFUp");
+                Intrinsics.throwUninitializedPropertyAccessException("ivFUp");
                 throw null;
             }
         }
@@ -391,14 +391,14 @@ public final class SignatureEditor
             ImageView arrowUpG = this.arrowUpG;
             if (arrowUpG != null) arrowUpG.setAlpha(dimmed);
             else {
-                h_2.j("ivGUp");
+                Intrinsics.throwUninitializedPropertyAccessException("ivGUp");
                 throw null;
             }
         } else {
             ImageView arrowUpG = this.arrowUpG;
             if (arrowUpG != null) arrowUpG.setAlpha(full);
             else {
-                h_2.j("ivGUp");
+                Intrinsics.throwUninitializedPropertyAccessException("ivGUp");
                 throw null;
             }
         }
@@ -407,14 +407,14 @@ public final class SignatureEditor
             ImageView arrowDownA = this.arrowDownA;
             if (arrowDownA != null) arrowDownA.setAlpha(dimmed);
             else {
-                h_2.j("ivADown");
+                Intrinsics.throwUninitializedPropertyAccessException("ivADown");
                 throw null;
             }
         } else {
             ImageView arrowDownA = this.arrowDownA;
             if (arrowDownA != null) arrowDownA.setAlpha(full);
             else {
-                h_2.j("ivADown");
+                Intrinsics.throwUninitializedPropertyAccessException("ivADown");
                 throw null;
             }
         }
@@ -423,14 +423,14 @@ public final class SignatureEditor
             ImageView arrowDownB = this.arrowDownB;
             if (arrowDownB != null) arrowDownB.setAlpha(dimmed);
             else {
-                h_2.j("ivBDown");
+                Intrinsics.throwUninitializedPropertyAccessException("ivBDown");
                 throw null;
             }
         } else {
             ImageView arrowDownB = this.arrowDownB;
             if (arrowDownB != null) arrowDownB.setAlpha(full);
             else {
-                h_2.j("ivBDown");
+                Intrinsics.throwUninitializedPropertyAccessException("ivBDown");
                 throw null;
             }
         }
@@ -439,14 +439,14 @@ public final class SignatureEditor
             ImageView arrowDownC = this.arrowDownC;
             if (arrowDownC != null) arrowDownC.setAlpha(dimmed);
             else {
-                h_2.j("ivCDown");
+                Intrinsics.throwUninitializedPropertyAccessException("ivCDown");
                 throw null;
             }
         } else {
             ImageView arrowDownC = this.arrowDownC;
             if (arrowDownC != null) arrowDownC.setAlpha(full);
             else {
-                h_2.j("ivCDown");
+                Intrinsics.throwUninitializedPropertyAccessException("ivCDown");
                 throw null;
             }
         }
@@ -455,14 +455,14 @@ public final class SignatureEditor
             ImageView arrowDownD = this.arrowDownD;
             if (arrowDownD != null) arrowDownD.setAlpha(dimmed);
             else {
-                h_2.j("ivDDown");
+                Intrinsics.throwUninitializedPropertyAccessException("ivDDown");
                 throw null;
             }
         } else {
             ImageView arrowDownD = this.arrowDownD;
             if (arrowDownD != null) arrowDownD.setAlpha(full);
             else {
-                h_2.j("ivDDown");
+                Intrinsics.throwUninitializedPropertyAccessException("ivDDown");
                 throw null;
             }
         }
@@ -471,14 +471,14 @@ public final class SignatureEditor
             ImageView arrowDownE = this.arrowDownE;
             if (arrowDownE != null) arrowDownE.setAlpha(dimmed);
             else {
-                h_2.j("ivEDown");
+                Intrinsics.throwUninitializedPropertyAccessException("ivEDown");
                 throw null;
             }
         } else {
             ImageView arrowDownE = this.arrowDownE;
             if (arrowDownE != null) arrowDownE.setAlpha(full);
             else {
-                h_2.j("ivEDown");
+                Intrinsics.throwUninitializedPropertyAccessException("ivEDown");
                 throw null;
             }
         }
@@ -487,14 +487,14 @@ public final class SignatureEditor
             ImageView arrowDownF = this.arrowDownF;
             if (arrowDownF != null) arrowDownF.setAlpha(dimmed);
             else {
-                h_2.j("ivFDown");
+                Intrinsics.throwUninitializedPropertyAccessException("ivFDown");
                 throw null;
             }
         } else {
             ImageView arrowDownF = this.arrowDownF;
             if (arrowDownF != null) arrowDownF.setAlpha(full);
             else {
-                h_2.j("ivFDown");
+                Intrinsics.throwUninitializedPropertyAccessException("ivFDown");
                 throw null;
             }
         }
@@ -503,14 +503,14 @@ public final class SignatureEditor
             ImageView arrowDownG = this.arrowDownG;
             if (arrowDownG != null) arrowDownG.setAlpha(dimmed);
             else {
-                h_2.j("ivGDown");
+                Intrinsics.throwUninitializedPropertyAccessException("ivGDown");
                 throw null;
             }
         } else {
             ImageView arrowDownG = this.arrowDownG;
             if (arrowDownG != null) arrowDownG.setAlpha(full);
             else {
-                h_2.j("ivGDown");
+                Intrinsics.throwUninitializedPropertyAccessException("ivGDown");
                 throw null;
             }
         }
@@ -524,7 +524,7 @@ public final class SignatureEditor
         if (valuesText != null) {
             valuesText.setText((CharSequence) f.q0(index, KeySig.Companion.getMap().values()));
         } else {
-            h_2.j("tvValues");
+            Intrinsics.throwUninitializedPropertyAccessException("tvValues");
             throw null;
         }
 
@@ -541,14 +541,14 @@ public final class SignatureEditor
             ImageView prevButton = this.prevButton;
             if (prevButton != null) prevButton.setAlpha(dimmed);
             else {
-                h_2.j("ivPrev");
+                Intrinsics.throwUninitializedPropertyAccessException("ivPrev");
                 throw null;
             }
         } else {
             ImageView prevButton = this.prevButton;
             if (prevButton != null) prevButton.setAlpha(full);
             else {
-                h_2.j("ivPrev");
+                Intrinsics.throwUninitializedPropertyAccessException("ivPrev");
                 throw null;
             }
         }
@@ -557,14 +557,14 @@ public final class SignatureEditor
             ImageView nextButton = this.nextButton;
             if (nextButton != null) nextButton.setAlpha(dimmed);
             else {
-                h_2.j("ivNext");
+                Intrinsics.throwUninitializedPropertyAccessException("ivNext");
                 throw null;
             }
         } else {
             ImageView nextButton = this.nextButton;
             if (nextButton != null) nextButton.setAlpha(full);
             else {
-                h_2.j("ivNext");
+                Intrinsics.throwUninitializedPropertyAccessException("ivNext");
                 throw null;
             }
         }
@@ -575,7 +575,7 @@ public final class SignatureEditor
             LinearLayout customLayout = this.customLayout;
             if (customLayout != null) customLayout.setVisibility(View.VISIBLE);
             else {
-                h_2.j("llCustom");
+                Intrinsics.throwUninitializedPropertyAccessException("llCustom");
                 throw null;
             }
 
@@ -597,7 +597,7 @@ public final class SignatureEditor
             LinearLayout customLayout = this.customLayout;
             if (customLayout != null) customLayout.setVisibility(View.GONE);
             else {
-                h_2.j("llCustom");
+                Intrinsics.throwUninitializedPropertyAccessException("llCustom");
                 throw null;
             }
 

@@ -1,5 +1,6 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,7 +8,6 @@ import recycler.SearchCallback;
 
 import app.animation.SwitchedTask;
 
-import P1.h_2;
 
 import ir.calmenix.app.R;
 import ir.calmenix.app.views.ActionButton;
@@ -19,10 +19,10 @@ public final class ActionViewHolder extends SearchCallback {
     public ActionViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
         View findViewById = view.findViewById(R.id.actionButton);
-        h_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.actionButton = (ActionButton) findViewById;
         View findViewById2 = view.findViewById(R.id.container);
-        h_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.container = (FrameLayout) findViewById2;
         // This overwrites whatever listener the button held before. The adapter and 9 go into the
         // task, so taps reach the adapter through it.

@@ -1,5 +1,6 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -50,7 +51,6 @@ import app.ui2.SongListFragment;
 import app.ui2.UserScope;
 import app.ui2.BaseFragment;
 
-import P1.h_2;
 
 /**
  * Shared click handler for rows of two adapter families. kind picks the branch: 0 to 3 expect a
@@ -90,7 +90,7 @@ public final class ClickListener implements View.OnClickListener {
                 // The entry is taken from entries by the holder's b() index and handed to the
                 // adapter's callback; with no callback set the tap does nothing.
                 Object obj = connectionConfig.entries.get(((FrameViewHolder) viewHolder).b());
-                h_2.e("get(...)", obj);
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 NameIndexPair nameIndexPair = (NameIndexPair) obj;
                 ActionCallback actionCallback = (ActionCallback) connectionConfig.callback;
                 if (actionCallback != null) {
@@ -102,7 +102,7 @@ public final class ClickListener implements View.OnClickListener {
                 ConnectionConfig connectionConfig2 = (ConnectionConfig) listAdapter;
                 // Same as case 0, but the entry is a TagItem2.
                 Object obj2 = connectionConfig2.entries.get(((FrameLabelViewHolder) viewHolder).b());
-                h_2.e("get(...)", obj2);
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 TagItem2 tagItem = (TagItem2) obj2;
                 ActionCallback actionCallback2 = (ActionCallback) connectionConfig2.callback;
                 if (actionCallback2 != null) {
@@ -113,7 +113,7 @@ public final class ClickListener implements View.OnClickListener {
             case 2:
                 ConnectionConfig connectionConfig3 = (ConnectionConfig) listAdapter;
                 Object obj3 = connectionConfig3.entries.get(((ImageViewHolder) viewHolder).b());
-                h_2.e("get(...)", obj3);
+                Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 InstrumentChoice instrumentChoice = (InstrumentChoice) obj3;
                 // mode 0 opens the edit dialog for the named instrument, mode 1 opens
                 // InstrumentPopup, and any other mode ignores the tap.
@@ -122,7 +122,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (i3 != 0) {
                     if (i3 == 1) {
                         BaseFragment baseFragment = settingsStore.getActivity().currentFragment;
-                        h_2.c(baseFragment);
+                        Intrinsics.checkNotNull(baseFragment);
                         PopupController popupController = baseFragment.busyGuard;
                         InstrumentPopup instrumentPopup = new InstrumentPopup(popupController);
                         // Both instrument popups report back through PopupDismissCallback, which
@@ -136,60 +136,60 @@ public final class ClickListener implements View.OnClickListener {
                 // Editing requires a non-null entry name and a non-null AppUtils.currentSong,
                 // since the name is matched against that song's instruments below.
                 BaseFragment baseFragment2 = settingsStore.getActivity().currentFragment;
-                h_2.c(baseFragment2);
+                Intrinsics.checkNotNull(baseFragment2);
                 String str = instrumentChoice.name;
-                h_2.c(str);
+                Intrinsics.checkNotNull(str);
                 PopupController popupManager = baseFragment2.busyGuard;
-                h_2.f("popupManager", popupManager);
+                Intrinsics.checkNotNullParameter(popupManager, "popupManager");
                 InstrumentDialog instrumentDialog = new InstrumentDialog(popupManager);
                 // The dialog's views exist only after show() inflates options_instrument, so every
                 // field is bound here before any text is set; each guard below throws
                 // NullPointerException if its binding was skipped.
                 View show = popupManager.show(R.layout.options_instrument, instrumentDialog);
                 View findViewById = show.findViewById(R.id.et_ins_name);
-                h_2.e("findViewById(...)", findViewById);
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 EditText editText = (EditText) findViewById;
                 instrumentDialog.nameField = editText;
                 editText.addTextChangedListener(new FieldTextWatcher(4, instrumentDialog));
                 View findViewById2 = show.findViewById(R.id.tv_clef);
-                h_2.e("findViewById(...)", findViewById2);
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 instrumentDialog.titleView = (TextView) findViewById2;
                 View findViewById3 = show.findViewById(R.id.rb_g);
-                h_2.e("findViewById(...)", findViewById3);
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 instrumentDialog.clefGRadio = (RadioButton) findViewById3;
                 View findViewById4 = show.findViewById(R.id.rb_f);
-                h_2.e("findViewById(...)", findViewById4);
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                 instrumentDialog.clefFRadio = (RadioButton) findViewById4;
                 View findViewById5 = show.findViewById(R.id.rb_c);
-                h_2.e("findViewById(...)", findViewById5);
+                Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
                 instrumentDialog.clefCRadio = (RadioButton) findViewById5;
                 View findViewById6 = show.findViewById(R.id.tv_error);
-                h_2.e("findViewById(...)", findViewById6);
+                Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
                 instrumentDialog.errorView = (TextView) findViewById6;
                 View findViewById7 = show.findViewById(R.id.ab_save);
-                h_2.e("findViewById(...)", findViewById7);
+                Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
                 ActionButton actionButton = (ActionButton) findViewById7;
                 instrumentDialog.okButton = actionButton;
                 actionButton.onClick = new InstrumentDialogAction(instrumentDialog, 0);
                 View findViewById8 = show.findViewById(R.id.ab_cancel);
-                h_2.e("findViewById(...)", findViewById8);
+                Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
                 ActionButton actionButton2 = (ActionButton) findViewById8;
                 instrumentDialog.cancelButton = actionButton2;
                 actionButton2.onClick = new InstrumentDialogAction(instrumentDialog, 1);
                 View findViewById9 = show.findViewById(R.id.ab_remove);
-                h_2.e("findViewById(...)", findViewById9);
+                Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
                 ActionButton actionButton3 = (ActionButton) findViewById9;
                 instrumentDialog.deleteButton = actionButton3;
                 actionButton3.onClick = new InstrumentDialogAction(instrumentDialog, 2);
                 Song song = AppUtils.currentSong;
-                h_2.c(song);
+                Intrinsics.checkNotNull(song);
                 ArrayList<InsInfo> instruments = song.getInstruments();
                 int size = instruments.size();
                 // first instrument whose main name matches the clicked entry
                 InsInfo insInfo = null;
                 for (int i4 = 0; i4 < size; i4++) {
                     InsInfo candidate = instruments.get(i4);
-                    if (h_2.a(candidate.getMainName(), str)) {
+                    if (Intrinsics.areEqual(candidate.getMainName(), str)) {
                         insInfo = candidate;
                         break;
                     }
@@ -200,39 +200,39 @@ public final class ClickListener implements View.OnClickListener {
                 instrumentDialog.insInfo = insInfo;
                 TextView textView = instrumentDialog.nameField;
                 if (textView == null) {
-                    h_2.j("etInstrumentName");
+                    Intrinsics.throwUninitializedPropertyAccessException("etInstrumentName");
                     throw null;
                 }
                 Typeface typeface = AppStrings.typeface;
                 textView.setHint(AppStrings.getString(TextKey.InstrumentName));
                 TextView textView2 = instrumentDialog.nameField;
                 if (textView2 == null) {
-                    h_2.j("etInstrumentName");
+                    Intrinsics.throwUninitializedPropertyAccessException("etInstrumentName");
                     throw null;
                 }
-                h_2.c(insInfo);
+                Intrinsics.checkNotNull(insInfo);
                 textView2.setText(insInfo.getMainName());
                 TextView textView3 = instrumentDialog.titleView;
                 if (textView3 == null) {
-                    h_2.j("tvClef");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvClef");
                     throw null;
                 }
                 textView3.setText(AppStrings.getString(TextKey.Clef));
                 TextView textView4 = instrumentDialog.clefGRadio;
                 if (textView4 == null) {
-                    h_2.j("rbG");
+                    Intrinsics.throwUninitializedPropertyAccessException("rbG");
                     throw null;
                 }
                 textView4.setText(AppStrings.getString(TextKey.GClef));
                 TextView textView5 = instrumentDialog.clefFRadio;
                 if (textView5 == null) {
-                    h_2.j("rbF");
+                    Intrinsics.throwUninitializedPropertyAccessException("rbF");
                     throw null;
                 }
                 textView5.setText(AppStrings.getString(TextKey.FClef));
                 TextView textView6 = instrumentDialog.clefCRadio;
                 if (textView6 == null) {
-                    h_2.j("rbC");
+                    Intrinsics.throwUninitializedPropertyAccessException("rbC");
                     throw null;
                 }
                 textView6.setText(AppStrings.getString(TextKey.CClef));
@@ -244,7 +244,7 @@ public final class ClickListener implements View.OnClickListener {
                         if (clef == 3) {
                             CompoundButton compoundButton = instrumentDialog.clefCRadio;
                             if (compoundButton == null) {
-                                h_2.j("rbC");
+                                Intrinsics.throwUninitializedPropertyAccessException("rbC");
                                 throw null;
                             }
                             compoundButton.setChecked(true);
@@ -252,7 +252,7 @@ public final class ClickListener implements View.OnClickListener {
                     } else {
                         CompoundButton compoundButton2 = instrumentDialog.clefFRadio;
                         if (compoundButton2 == null) {
-                            h_2.j("rbF");
+                            Intrinsics.throwUninitializedPropertyAccessException("rbF");
                             throw null;
                         }
                         compoundButton2.setChecked(true);
@@ -260,33 +260,33 @@ public final class ClickListener implements View.OnClickListener {
                 } else {
                     CompoundButton compoundButton3 = instrumentDialog.clefGRadio;
                     if (compoundButton3 == null) {
-                        h_2.j("rbG");
+                        Intrinsics.throwUninitializedPropertyAccessException("rbG");
                         throw null;
                     }
                     compoundButton3.setChecked(true);
                 }
                 ActionButton actionButton4 = instrumentDialog.okButton;
                 if (actionButton4 == null) {
-                    h_2.j("abSave");
+                    Intrinsics.throwUninitializedPropertyAccessException("abSave");
                     throw null;
                 }
                 actionButton4.setText(AppStrings.getString(TextKey.Save));
                 ActionButton actionButton5 = instrumentDialog.cancelButton;
                 if (actionButton5 == null) {
-                    h_2.j("abCancel");
+                    Intrinsics.throwUninitializedPropertyAccessException("abCancel");
                     throw null;
                 }
                 actionButton5.setText(AppStrings.getString(textKey2));
                 ActionButton actionButton6 = instrumentDialog.deleteButton;
                 if (actionButton6 == null) {
-                    h_2.j("abRemove");
+                    Intrinsics.throwUninitializedPropertyAccessException("abRemove");
                     throw null;
                 }
                 actionButton6.setText(AppStrings.getString(textKey));
                 ((PopupController) instrumentDialog.controller).setOffset(90);
                 TextView textView7 = instrumentDialog.errorView;
                 if (textView7 == null) {
-                    h_2.j("tvError");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvError");
                     throw null;
                 }
                 // The dialog opens with no error line showing.
@@ -298,7 +298,7 @@ public final class ClickListener implements View.OnClickListener {
             case 3:
                 ConnectionConfig connectionConfig4 = (ConnectionConfig) listAdapter;
                 Object obj4 = connectionConfig4.entries.get(((ImageTagViewHolder) viewHolder).b());
-                h_2.e("get(...)", obj4);
+                Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                 TagChoice tagChoice = (TagChoice) obj4;
                 // mode 0 asks to confirm removing the tag, mode 1 shows all configured tags in a
                 // grid, and any other mode ignores the tap.
@@ -306,26 +306,26 @@ public final class ClickListener implements View.OnClickListener {
                 SettingsStore settingsStore2 = connectionConfig4.settings;
                 if (i5 == 0) {
                     BaseFragment baseFragment3 = settingsStore2.getActivity().currentFragment;
-                    h_2.c(baseFragment3);
+                    Intrinsics.checkNotNull(baseFragment3);
                     Tag tag = tagChoice.tag;
-                    h_2.c(tag);
+                    Intrinsics.checkNotNull(tag);
                     PopupController popupManager2 = baseFragment3.busyGuard;
-                    h_2.f("popupManager", popupManager2);
+                    Intrinsics.checkNotNullParameter(popupManager2, "popupManager");
                     ConfirmPopup confirmPopup = new ConfirmPopup(popupManager2);
                     confirmPopup.song = tag;
                     View show2 = popupManager2.show(R.layout.options_tag_remove, confirmPopup);
                     View findViewById10 = show2.findViewById(R.id.tv_tag_name);
-                    h_2.e("findViewById(...)", findViewById10);
+                    Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
                     confirmPopup.tvMessage = (TextView) findViewById10;
                     // abYes holds the ab_cancel view with TagRemoveAction 0 and the Cancel label;
                     // abNo holds ab_remove with action 1 and the Remove label.
                     View findViewById11 = show2.findViewById(R.id.ab_cancel);
-                    h_2.e("findViewById(...)", findViewById11);
+                    Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
                     ActionButton actionButton7 = (ActionButton) findViewById11;
                     confirmPopup.abYes = actionButton7;
                     actionButton7.onClick = new TagRemoveAction(confirmPopup, 0);
                     View findViewById12 = show2.findViewById(R.id.ab_remove);
-                    h_2.e("findViewById(...)", findViewById12);
+                    Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
                     ActionButton actionButton8 = (ActionButton) findViewById12;
                     confirmPopup.abNo = actionButton8;
                     actionButton8.onClick = new TagRemoveAction(confirmPopup, 1);
@@ -335,27 +335,27 @@ public final class ClickListener implements View.OnClickListener {
                     if (language == appLanguage) {
                         TextView textView8 = confirmPopup.tvMessage;
                         if (textView8 == null) {
-                            h_2.j("tvTagName");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvTagName");
                             throw null;
                         }
                         textView8.setText(tag.getName());
                     } else if (language == AppLanguage.Persian) {
                         TextView textView9 = confirmPopup.tvMessage;
                         if (textView9 == null) {
-                            h_2.j("tvTagName");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvTagName");
                             throw null;
                         }
                         textView9.setText(tag.getPersianName());
                     }
                     ActionButton actionButton9 = confirmPopup.abYes;
                     if (actionButton9 == null) {
-                        h_2.j("abCancel");
+                        Intrinsics.throwUninitializedPropertyAccessException("abCancel");
                         throw null;
                     }
                     actionButton9.setText(AppStrings.getString(textKey2));
                     ActionButton actionButton10 = confirmPopup.abNo;
                     if (actionButton10 == null) {
-                        h_2.j("abRemove");
+                        Intrinsics.throwUninitializedPropertyAccessException("abRemove");
                         throw null;
                     }
                     actionButton10.setText(AppStrings.getString(textKey));
@@ -365,12 +365,12 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 if (i5 == 1) {
                     BaseFragment baseFragment4 = settingsStore2.getActivity().currentFragment;
-                    h_2.c(baseFragment4);
+                    Intrinsics.checkNotNull(baseFragment4);
                     PopupController popupManager3 = baseFragment4.busyGuard;
-                    h_2.f("popupManager", popupManager3);
+                    Intrinsics.checkNotNullParameter(popupManager3, "popupManager");
                     InfoPopup infoPopup = new InfoPopup(popupManager3);
                     View findViewById13 = popupManager3.show(R.layout.options_tag_info, infoPopup).findViewById(R.id.rv_info);
-                    h_2.e("findViewById(...)", findViewById13);
+                    Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
                     infoPopup.tvInfo = (RecyclerView) findViewById13;
                     // One TagItem2 per configured tag, in Configs order;
                     // SettingsStore.instance.configs must be non-null. The index i is still 0 here
@@ -378,13 +378,13 @@ public final class ClickListener implements View.OnClickListener {
                     ArrayList arrayList = new ArrayList();
                     SettingsStore settingsStore3 = SettingsStore.instance;
                     Configs configs = settingsStore3.configs;
-                    h_2.c(configs);
+                    Intrinsics.checkNotNull(configs);
                     ArrayList<Tag> tags = configs.getTags();
                     int tagCount = tags.size();
                     while (i < tagCount) {
                         Tag next = tags.get(i);
                         i++;
-                        h_2.f("tag", next);
+                        Intrinsics.checkNotNullParameter(next, "tag");
                         TagItem2 tagItem2 = new TagItem2();
                         tagItem2.tag = next;
                         arrayList.add(tagItem2);
@@ -396,7 +396,7 @@ public final class ClickListener implements View.OnClickListener {
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 3);
                     RecyclerView recyclerView = (RecyclerView) infoPopup.tvInfo;
                     if (recyclerView == null) {
-                        h_2.j("rvTags");
+                        Intrinsics.throwUninitializedPropertyAccessException("rvTags");
                         throw null;
                     }
                     // Adapter first, then layout manager, on the same RecyclerView; both pass
@@ -404,7 +404,7 @@ public final class ClickListener implements View.OnClickListener {
                     recyclerView.setAdapter(connectionConfig5);
                     RecyclerView recyclerView2 = (RecyclerView) infoPopup.tvInfo;
                     if (recyclerView2 == null) {
-                        h_2.j("rvTags");
+                        Intrinsics.throwUninitializedPropertyAccessException("rvTags");
                         throw null;
                     }
                     recyclerView2.setLayoutManager(gridLayoutManager);
@@ -448,7 +448,7 @@ public final class ClickListener implements View.OnClickListener {
                 AppUtils.pendingCount = libraryItem.getId();
                 AppUtils.nowPlayingTitle = shelfViewHolder.titleView.getText().toString();
                 List<MSong> songs = libraryItem.getSongs();
-                h_2.c(songs);
+                Intrinsics.checkNotNull(songs);
                 AppUtils.pendingItems = songs;
                 SongListFragment songListFragment2 = new SongListFragment();
                 songListFragment2.listType = listType;
@@ -462,7 +462,7 @@ public final class ClickListener implements View.OnClickListener {
                 AppUtils.pendingCount = libraryItem2.getId();
                 AppUtils.nowPlayingTitle = playlistViewHolder.titleView.getText().toString();
                 List<MSong> songs2 = libraryItem2.getSongs();
-                h_2.c(songs2);
+                Intrinsics.checkNotNull(songs2);
                 AppUtils.pendingItems = songs2;
                 SongListFragment songListFragment3 = new SongListFragment();
                 songListFragment3.listType = listType;
@@ -476,7 +476,7 @@ public final class ClickListener implements View.OnClickListener {
                 AppUtils.pendingCount = libraryItem3.getId();
                 AppUtils.nowPlayingTitle = albumViewHolder.titleView.getText().toString();
                 List<MSong> songs3 = libraryItem3.getSongs();
-                h_2.c(songs3);
+                Intrinsics.checkNotNull(songs3);
                 AppUtils.pendingItems = songs3;
                 SongListFragment songListFragment4 = new SongListFragment();
                 songListFragment4.listType = listType;
@@ -497,7 +497,7 @@ public final class ClickListener implements View.OnClickListener {
             case 11:
                 MultiTypeAdapter multiTypeAdapter8 = (MultiTypeAdapter) listAdapter;
                 List<MSong> songs4 = ((ShopListItem) multiTypeAdapter8.items.get(((ShopItemViewHolder) viewHolder).b())).item.getSongs();
-                h_2.c(songs4);
+                Intrinsics.checkNotNull(songs4);
                 // Opens the first song of the shop item, so its song list must be non-null and
                 // non-empty; an empty list throws IndexOutOfBoundsException.
                 AppUtils.currentMSong = songs4.get(0);
@@ -512,7 +512,7 @@ public final class ClickListener implements View.OnClickListener {
                 AppUtils.pendingCount = shopItem.getId();
                 AppUtils.nowPlayingTitle = shopViewHolder.titleView.getText().toString();
                 List<MSong> songs5 = shopItem.getSongs();
-                h_2.c(songs5);
+                Intrinsics.checkNotNull(songs5);
                 AppUtils.pendingItems = songs5;
                 SongListFragment songListFragment6 = new SongListFragment();
                 songListFragment6.listType = ListType.Shop;
@@ -544,7 +544,7 @@ public final class ClickListener implements View.OnClickListener {
                 int id = user.getId();
                 SettingsStore host = multiTypeAdapter12.host;
                 User currentUser = host.user;
-                h_2.c(currentUser);
+                Intrinsics.checkNotNull(currentUser);
                 if (id == currentUser.getId()) {
                     profileFragment.mode = UserScope.Mine;
                 } else {

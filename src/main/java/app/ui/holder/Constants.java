@@ -1,12 +1,12 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import recycler.SearchCallback;
 
-import P1.h_2;
 
 import ir.calmenix.app.R;
 
@@ -26,28 +26,28 @@ public final class Constants extends SearchCallback {
     public Constants(View view) {
         super(view);
         View containerFound = view.findViewById(R.id.container);
-        h_2.e("findViewById(...)", containerFound);
+        Intrinsics.checkNotNullExpressionValue(containerFound, "findViewById(...)");
         this.container = (FrameLayout) containerFound;
         View dateViewFound = view.findViewById(R.id.date_text);
-        h_2.e("findViewById(...)", dateViewFound);
+        Intrinsics.checkNotNullExpressionValue(dateViewFound, "findViewById(...)");
         this.dateView = (TextView) dateViewFound;
         View statusViewFound = view.findViewById(R.id.status_text);
-        h_2.e("findViewById(...)", statusViewFound);
+        Intrinsics.checkNotNullExpressionValue(statusViewFound, "findViewById(...)");
         this.statusView = (TextView) statusViewFound;
         View amountViewFound = view.findViewById(R.id.amount_text);
-        h_2.e("findViewById(...)", amountViewFound);
+        Intrinsics.checkNotNullExpressionValue(amountViewFound, "findViewById(...)");
         this.amountView = (TextView) amountViewFound;
         View fullNameViewFound = view.findViewById(R.id.full_name_text);
-        h_2.e("findViewById(...)", fullNameViewFound);
+        Intrinsics.checkNotNullExpressionValue(fullNameViewFound, "findViewById(...)");
         this.fullNameView = (TextView) fullNameViewFound;
         View cardNumberViewFound = view.findViewById(R.id.card_number_text);
-        h_2.e("findViewById(...)", cardNumberViewFound);
+        Intrinsics.checkNotNullExpressionValue(cardNumberViewFound, "findViewById(...)");
         this.cardNumberView = (TextView) cardNumberViewFound;
         View ibanViewFound = view.findViewById(R.id.iban_text);
-        h_2.e("findViewById(...)", ibanViewFound);
+        Intrinsics.checkNotNullExpressionValue(ibanViewFound, "findViewById(...)");
         this.ibanView = (TextView) ibanViewFound;
         View tokenViewFound = view.findViewById(R.id.token_text);
-        h_2.e("findViewById(...)", tokenViewFound);
+        Intrinsics.checkNotNullExpressionValue(tokenViewFound, "findViewById(...)");
         this.tokenView = (TextView) tokenViewFound;
 
     }

@@ -1,5 +1,6 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +10,6 @@ import b0.b0_2;
 
 import ir.calmenix.app.R;
 
-import P1.h_2;
 
 /**
  * Row whose label uses a font asset; ClickListener kind 4 expects InstrumentItem entries in the
@@ -22,10 +22,10 @@ public final class FontViewHolder extends b0_2 {
     public FontViewHolder(MultiTypeAdapter adapter, View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.root);
-        h_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.frame = (FrameLayout) findViewById;
         View findViewById2 = itemView.findViewById(R.id.name);
-        h_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         TextView textView = (TextView) findViewById2;
         this.label = textView;
         // A new Typeface is loaded from assets for every holder built, and createFromAsset fails

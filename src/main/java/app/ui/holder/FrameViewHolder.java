@@ -1,5 +1,6 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import b0.b0_2;
 
 import ir.calmenix.app.R;
 
-import P1.h_2;
 
 /**
  * Row with a root frame and a name label; taps go through ClickListener kind 0, so this adapter's
@@ -21,10 +21,10 @@ public final class FrameViewHolder extends b0_2 {
     public FrameViewHolder(ConnectionConfig adapter, View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.root);
-        h_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.frame = (FrameLayout) findViewById;
         View findViewById2 = itemView.findViewById(R.id.name);
-        h_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.label = (TextView) findViewById2;
         itemView.setOnClickListener(new ClickListener(adapter, this, 0));
     }

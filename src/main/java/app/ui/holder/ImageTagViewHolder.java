@@ -1,5 +1,6 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import b0.b0_2;
 
 import ir.calmenix.app.R;
 
-import P1.h_2;
 
 /**
  * Row with a frame, name label and icon; ClickListener kind 3 expects TagChoice entries. Each view
@@ -23,13 +23,13 @@ public final class ImageTagViewHolder extends b0_2 {
     public ImageTagViewHolder(ConnectionConfig adapter, View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.root);
-        h_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.frame = (FrameLayout) findViewById;
         View findViewById2 = itemView.findViewById(R.id.name);
-        h_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.label = (TextView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.icon);
-        h_2.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.image = (ImageView) findViewById3;
         itemView.setOnClickListener(new ClickListener(adapter, this, 3));
     }

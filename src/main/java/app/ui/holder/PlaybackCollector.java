@@ -1,8 +1,8 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import ir.calmenix.app.models.MSong;
 
-import P1.h_2;
 
 /**
  * One song card with its price (MultiTypeAdapter family 6).
@@ -11,7 +11,7 @@ public final class PlaybackCollector {
     public final MSong song;
 
     public PlaybackCollector(MSong song) {
-        h_2.f("song", song);
+        Intrinsics.checkNotNullParameter(song, "song");
         this.song = song;
     }
 }

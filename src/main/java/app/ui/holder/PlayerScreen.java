@@ -1,12 +1,12 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import recycler.SearchCallback;
 
-import P1.h_2;
 
 import ir.calmenix.app.R;
 
@@ -20,10 +20,10 @@ public final class PlayerScreen extends SearchCallback {
     public PlayerScreen(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
         View frameFound = view.findViewById(R.id.root);
-        h_2.e("findViewById(...)", frameFound);
+        Intrinsics.checkNotNullExpressionValue(frameFound, "findViewById(...)");
         this.frame = (FrameLayout) frameFound;
         View labelFound = view.findViewById(R.id.name);
-        h_2.e("findViewById(...)", labelFound);
+        Intrinsics.checkNotNullExpressionValue(labelFound, "findViewById(...)");
         this.label = (TextView) labelFound;
         view.setOnClickListener(new ClickListener(multiTypeAdapter, this, 14));
     }

@@ -1,5 +1,6 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -10,7 +11,6 @@ import app.ui2.MetronomeFragment;
 
 import recycler.SearchCallback;
 
-import P1.h_2;
 
 import ir.calmenix.app.R;
 
@@ -29,13 +29,13 @@ public final class PlayheadResetTask extends SearchCallback implements View.OnCl
         super(view);
         this.adapter = multiTypeAdapter;
         View findViewById = view.findViewById(R.id.new_song_text);
-        h_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.newSongView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.tutorial_text);
-        h_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.tutorialView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.metronome_text);
-        h_2.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.metronomeView = (TextView) findViewById3;
         this.newSongView.setOnClickListener(this);
         this.tutorialView.setOnClickListener(this);

@@ -1,5 +1,6 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.SearchCallback;
 
-import P1.h_2;
 
 import ir.calmenix.app.R;
 
@@ -20,13 +20,13 @@ public final class PlaylistViewHolder extends SearchCallback {
     public PlaylistViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
         View findViewById = view.findViewById(R.id.shelfTitle);
-        h_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.shelfMore);
-        h_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.moreButton = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.list_view);
-        h_2.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.listView = (RecyclerView) findViewById3;
         multiTypeAdapter.host.getActivity();
         // Built like the shelf and album holders: the same ids and the same layout manager

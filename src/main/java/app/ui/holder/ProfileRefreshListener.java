@@ -1,8 +1,8 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import ir.calmenix.app.models.User;
 
-import P1.h_2;
 
 /**
  * One row of a follower or following list (MultiTypeAdapter family 8).
@@ -11,7 +11,7 @@ public final class ProfileRefreshListener {
     public final User user;
 
     public ProfileRefreshListener(User user) {
-        h_2.f("user", user);
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
     }
 }

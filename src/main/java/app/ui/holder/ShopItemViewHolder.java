@@ -1,5 +1,6 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import recycler.SearchCallback;
 
-import P1.h_2;
 
 import ir.calmenix.app.R;
 
@@ -26,25 +26,25 @@ public final class ShopItemViewHolder extends SearchCallback {
     public ShopItemViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
         View containerFound = view.findViewById(R.id.container);
-        h_2.e("findViewById(...)", containerFound);
+        Intrinsics.checkNotNullExpressionValue(containerFound, "findViewById(...)");
         this.container = (FrameLayout) containerFound;
         View imageViewFound = view.findViewById(R.id.icon);
-        h_2.e("findViewById(...)", imageViewFound);
+        Intrinsics.checkNotNullExpressionValue(imageViewFound, "findViewById(...)");
         this.imageView = (ImageView) imageViewFound;
         View nameViewFound = view.findViewById(R.id.title_text);
-        h_2.e("findViewById(...)", nameViewFound);
+        Intrinsics.checkNotNullExpressionValue(nameViewFound, "findViewById(...)");
         this.nameView = (TextView) nameViewFound;
         View ownerViewFound = view.findViewById(R.id.owner_text);
-        h_2.e("findViewById(...)", ownerViewFound);
+        Intrinsics.checkNotNullExpressionValue(ownerViewFound, "findViewById(...)");
         this.ownerView = (TextView) ownerViewFound;
         View difficultyViewFound = view.findViewById(R.id.difficulty_text);
-        h_2.e("findViewById(...)", difficultyViewFound);
+        Intrinsics.checkNotNullExpressionValue(difficultyViewFound, "findViewById(...)");
         this.difficultyView = (TextView) difficultyViewFound;
         View scoreViewFound = view.findViewById(R.id.score_text);
-        h_2.e("findViewById(...)", scoreViewFound);
+        Intrinsics.checkNotNullExpressionValue(scoreViewFound, "findViewById(...)");
         this.scoreView = (TextView) scoreViewFound;
         View priceViewFound = view.findViewById(R.id.price_text);
-        h_2.e("findViewById(...)", priceViewFound);
+        Intrinsics.checkNotNullExpressionValue(priceViewFound, "findViewById(...)");
         this.priceView = (TextView) priceViewFound;
         view.setOnClickListener(new ClickListener(multiTypeAdapter, this, 11));
     }

@@ -1,8 +1,8 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import ir.calmenix.app.models.ShopItem;
 
-import P1.h_2;
 
 /**
  * One shop row; item.type picks the row's holder (MultiTypeAdapter family 5).
@@ -11,7 +11,7 @@ public final class ShopListItem {
     public final ShopItem item;
 
     public ShopListItem(ShopItem item) {
-        h_2.f("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
     }
 }

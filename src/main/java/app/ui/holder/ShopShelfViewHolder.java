@@ -1,5 +1,6 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.SearchCallback;
 
-import P1.h_2;
 
 import ir.calmenix.app.R;
 
@@ -22,13 +22,13 @@ public final class ShopShelfViewHolder extends SearchCallback {
     public ShopShelfViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
         View titleViewFound = view.findViewById(R.id.shelfTitle);
-        h_2.e("findViewById(...)", titleViewFound);
+        Intrinsics.checkNotNullExpressionValue(titleViewFound, "findViewById(...)");
         this.titleView = (TextView) titleViewFound;
         View moreButtonFound = view.findViewById(R.id.shelfMore);
-        h_2.e("findViewById(...)", moreButtonFound);
+        Intrinsics.checkNotNullExpressionValue(moreButtonFound, "findViewById(...)");
         this.moreButton = (TextView) moreButtonFound;
         View listViewFound = view.findViewById(R.id.list_view);
-        h_2.e("findViewById(...)", listViewFound);
+        Intrinsics.checkNotNullExpressionValue(listViewFound, "findViewById(...)");
         this.listView = (RecyclerView) listViewFound;
         this.listView.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
         this.moreButton.setOnClickListener(new ClickListener(multiTypeAdapter, this, 12));

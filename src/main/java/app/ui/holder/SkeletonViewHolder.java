@@ -1,5 +1,6 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import recycler.SearchCallback;
 
 import com.faltenreich.skeletonlayout.SkeletonLayout;
 
-import P1.h_2;
 
 import ir.calmenix.app.R;
 
@@ -21,20 +21,20 @@ public final class SkeletonViewHolder extends SearchCallback {
     public SkeletonViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
         View findViewById = view.findViewById(R.id.container);
-        h_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.container = (FrameLayout) findViewById;
         View findViewById2 = view.findViewById(R.id.skeletonLayout);
-        h_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         // Kept in a local as well as the field so the call below uses the same instance.
         SkeletonLayout skeletonLayout = (SkeletonLayout) findViewById2;
         this.skeletonLayout = skeletonLayout;
         // The title comes from R.id.listViewExtra, not listViewTitle, so this layout's title id
         // differs from the song rows.
         View findViewById3 = view.findViewById(R.id.listViewExtra);
-        h_2.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.titleView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.placeholderContainer);
-        h_2.e("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.placeholderContainer = (FrameLayout) findViewById4;
         skeletonLayout.showSkeleton();
         // The whole row gets a listener with code 10, so taps are handled while this holder is on

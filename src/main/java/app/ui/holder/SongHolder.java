@@ -1,8 +1,8 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import ir.calmenix.app.models.MSong;
 
-import P1.h_2;
 
 public final class SongHolder {
     public final MSong song;
@@ -11,7 +11,7 @@ public final class SongHolder {
      * Wraps one song. The field is final, so a holder never switches to another song.
      */
     public SongHolder(MSong mSong) {
-        h_2.f("song", mSong);
+        Intrinsics.checkNotNullParameter(mSong, "song");
         this.song = mSong;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import ir.calmenix.app.models.MSong;
 
-import P1.h_2;
 
 /**
  * One song row of a song list (MultiTypeAdapter family 9).
@@ -11,7 +11,7 @@ public final class SongItem {
     public final MSong song;
 
     public SongItem(MSong song) {
-        h_2.f("song", song);
+        Intrinsics.checkNotNullParameter(song, "song");
         this.song = song;
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import recycler.SearchCallback;
 
-import P1.h_2;
 
 import ir.calmenix.app.R;
 
@@ -24,22 +24,22 @@ public final class SongPriceViewHolder extends SearchCallback {
     public SongPriceViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
         View containerFound = view.findViewById(R.id.container);
-        h_2.e("findViewById(...)", containerFound);
+        Intrinsics.checkNotNullExpressionValue(containerFound, "findViewById(...)");
         this.container = (FrameLayout) containerFound;
         View initialViewFound = view.findViewById(R.id.title_initial);
-        h_2.e("findViewById(...)", initialViewFound);
+        Intrinsics.checkNotNullExpressionValue(initialViewFound, "findViewById(...)");
         this.initialView = (TextView) initialViewFound;
         View titleViewFound = view.findViewById(R.id.title_text);
-        h_2.e("findViewById(...)", titleViewFound);
+        Intrinsics.checkNotNullExpressionValue(titleViewFound, "findViewById(...)");
         this.titleView = (TextView) titleViewFound;
         View difficultyViewFound = view.findViewById(R.id.difficulty_text);
-        h_2.e("findViewById(...)", difficultyViewFound);
+        Intrinsics.checkNotNullExpressionValue(difficultyViewFound, "findViewById(...)");
         this.difficultyView = (TextView) difficultyViewFound;
         View scoreViewFound = view.findViewById(R.id.score_text);
-        h_2.e("findViewById(...)", scoreViewFound);
+        Intrinsics.checkNotNullExpressionValue(scoreViewFound, "findViewById(...)");
         this.scoreView = (TextView) scoreViewFound;
         View priceViewFound = view.findViewById(R.id.price_text);
-        h_2.e("findViewById(...)", priceViewFound);
+        Intrinsics.checkNotNullExpressionValue(priceViewFound, "findViewById(...)");
         this.priceView = (TextView) priceViewFound;
         view.setOnClickListener(new ClickListener(multiTypeAdapter, this, 13));
     }

@@ -1,5 +1,6 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import recycler.SearchCallback;
 
-import P1.h_2;
 
 import ir.calmenix.app.R;
 
@@ -24,20 +24,20 @@ public final class TitleViewHolder extends SearchCallback {
     public TitleViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
         View findViewById = view.findViewById(R.id.container);
-        h_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         // The container is looked up and cast but not kept.
         FrameLayout container = (FrameLayout) findViewById;
         View findViewById2 = view.findViewById(R.id.listViewTitle);
-        h_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.titleView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.listViewSubTitle);
-        h_2.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.subtitleView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.listViewDuration);
-        h_2.e("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.durationView = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.listViewExtra);
-        h_2.e("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.extraView = (TextView) findViewById5;
         // Same asset font as the song rows. A missing file under fonts/ makes createFromAsset
         // throw here.

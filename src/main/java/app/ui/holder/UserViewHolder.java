@@ -1,12 +1,12 @@
 package app.ui.holder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import recycler.SearchCallback;
 
-import P1.h_2;
 
 import ir.calmenix.app.R;
 
@@ -21,13 +21,13 @@ public final class UserViewHolder extends SearchCallback {
     public UserViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
         View containerFound = view.findViewById(R.id.container);
-        h_2.e("findViewById(...)", containerFound);
+        Intrinsics.checkNotNullExpressionValue(containerFound, "findViewById(...)");
         this.container = (FrameLayout) containerFound;
         View initialViewFound = view.findViewById(R.id.title_initial);
-        h_2.e("findViewById(...)", initialViewFound);
+        Intrinsics.checkNotNullExpressionValue(initialViewFound, "findViewById(...)");
         this.initialView = (TextView) initialViewFound;
         View nameViewFound = view.findViewById(R.id.name);
-        h_2.e("findViewById(...)", nameViewFound);
+        Intrinsics.checkNotNullExpressionValue(nameViewFound, "findViewById(...)");
         this.nameView = (TextView) nameViewFound;
         view.setOnClickListener(new ClickListener(multiTypeAdapter, this, 15));
     }

@@ -1,9 +1,9 @@
 package ir.calmenix.app.activities;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
 import app.core.ContentType;
 
-import P1.Intrinsics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -22,19 +22,19 @@ public final class DeepLinkActivity extends AppCompatActivity {
         try {
 
             Intent appLinkIntent = getIntent();
-            Intrinsics.c(appLinkIntent);
+            Intrinsics.checkNotNull(appLinkIntent);
             Uri data = appLinkIntent.getData();
-            Intrinsics.c(data);
+            Intrinsics.checkNotNull(data);
             // A link with no path segments, or a "song" link without a second segment, throws
             // here. The exception is caught and AppUtils is left unchanged.
             List<String> path = data.getPathSegments();
             // The first path segment selects what content to open
-            if(Intrinsics.a(path.get(0),"song")) {
+            if(Intrinsics.areEqual(path.get(0), "song")) {
                 AppUtils.label = path.get(1);
                 AppUtils.contentType = ContentType.Song;
 
             }
-            else if(Intrinsics.a(path.get(0),"profile")) {
+            else if(Intrinsics.areEqual(path.get(0), "profile")) {
                 AppUtils.contentType = ContentType.Profile;
 
             }

@@ -1,6 +1,6 @@
 package ir.calmenix.app.base;
 
-import P1.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A grace note described by an accidental and a distance. The accidental takes one of the ACC_

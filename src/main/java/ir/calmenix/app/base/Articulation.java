@@ -1,6 +1,6 @@
 package ir.calmenix.app.base;
 
-import P1.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one articulation mark as a TYPE_ code, with 0 (TYPE_NULL) as the default. setType stores

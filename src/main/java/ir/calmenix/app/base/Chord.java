@@ -1,6 +1,7 @@
 package ir.calmenix.app.base;
 
-import P1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * A chord symbol kept as plain text. The no-argument constructor starts with an empty string.
@@ -15,7 +16,7 @@ public final class Chord {
         return result;
     }
     public final void setText(String value) {
-        Intrinsics.f("<set-?>", value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
 
         this.text = value;
     }
@@ -30,7 +31,7 @@ public final class Chord {
         String sourceText = this.text;
 
         String textCopy = sourceText.substring(0);
-        Intrinsics.e("substring(...)", textCopy);
+        Intrinsics.checkNotNullExpressionValue(textCopy, "substring(...)");
         String copiedText = textCopy;
 
         Chord copy = new Chord(copiedText);
@@ -51,7 +52,7 @@ public final class Chord {
     public Chord(String initText) {
         super();
 
-        Intrinsics.f("text", initText);
+        Intrinsics.checkNotNullParameter(initText, "text");
 
         this.text = initText;
 

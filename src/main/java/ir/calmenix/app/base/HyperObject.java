@@ -1,7 +1,7 @@
 package ir.calmenix.app.base;
 
-import P1.DefaultConstructorMarker;
-import P1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A score marker such as a repeat, volta, da capo, fine or letter. Type codes run 0 to 7 and
@@ -73,7 +73,7 @@ public final class HyperObject {
         return result;
     }
     public final void setLetter(String value) {
-        Intrinsics.f("<set-?>", value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
 
         this.letter = value;
     }
@@ -118,7 +118,7 @@ public final class HyperObject {
     public HyperObject(int initType, int initPosition, String initLetter) {
         super();
 
-        Intrinsics.f("letter", initLetter);
+        Intrinsics.checkNotNullParameter(initLetter, "letter");
 
         this.type = initType;
         this.position = initPosition;

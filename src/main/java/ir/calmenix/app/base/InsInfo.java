@@ -1,7 +1,7 @@
 package ir.calmenix.app.base;
 
-import P1.DefaultConstructorMarker;
-import P1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Names, clef and octave shift for one instrument. Clef codes start at 1 and CLEF_G is the
@@ -38,7 +38,7 @@ public final class InsInfo {
         return result;
     }
     public final void setMainName(String value) {
-        Intrinsics.f("<set-?>", value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
 
         this.mainName = value;
     }
@@ -142,7 +142,7 @@ public final class InsInfo {
     public InsInfo(String initMainName, int initClef) {
         super();
 
-        Intrinsics.f("mainName", initMainName);
+        Intrinsics.checkNotNullParameter(initMainName, "mainName");
 
         this.mainName = initMainName;
         this.clef = initClef;
@@ -152,7 +152,7 @@ public final class InsInfo {
     public InsInfo(String initMainName, String initBaseName, int initClef) {
         super();
 
-        Intrinsics.f("mainName", initMainName);
+        Intrinsics.checkNotNullParameter(initMainName, "mainName");
 
         this.mainName = initMainName;
         this.baseName = initBaseName;

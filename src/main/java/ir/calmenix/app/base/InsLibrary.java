@@ -1,7 +1,7 @@
 package ir.calmenix.app.base;
 
-import P1.DefaultConstructorMarker;
-import P1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class InsLibrary
             return result;
         }
         public final void setTitle(String value) {
-            Intrinsics.f("<set-?>", value);
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
 
             this.title = value;
         }
@@ -47,7 +47,7 @@ public final class InsLibrary
             return result;
         }
         public final void setContent(ArrayList<String> value) {
-            Intrinsics.f("<set-?>", value);
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
 
             this.content = value;
         }
@@ -55,8 +55,8 @@ public final class InsLibrary
         public Category(String title, ArrayList<String> content) {
             super();
 
-            Intrinsics.f("title", title);
-            Intrinsics.f("content", content);
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(content, "content");
 
             this.title = title;
             this.content = content;
@@ -127,7 +127,7 @@ public final class InsLibrary
         return result;
     }
     public final void setCategories(ArrayList<Category> value) {
-        Intrinsics.f("<set-?>", value);
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
 
         this.categories = value;
     }
