@@ -1,5 +1,6 @@
 package database;
 
+import kotlin.Lazy;
 import app.core.TransactionMethodFinder;
 
 /**
@@ -7,9 +8,9 @@ import app.core.TransactionMethodFinder;
  * (TransactionMethodFinder kind 3); null when the platform has none.
  */
 public final class DatabaseHolder {
-    public static final C1.c_2 transactionMethod = new MethodLookup();
+    public static final Lazy transactionMethod = new MethodLookup();
 
-    static final class MethodLookup implements C1.c_2 {
+    static final class MethodLookup implements Lazy {
         private Object value;
         private boolean initialized;
 

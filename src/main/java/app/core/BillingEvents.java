@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /** Runs when the store connection fails: releases the connection, then runs onDisconnected. */
 public final class BillingEvents implements O1.l_2 {
     public final int kind;
@@ -18,6 +20,6 @@ public final class BillingEvents implements O1.l_2 {
         if (task != null) {
             task.a();
         }
-        return C1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import android.content.Context;
 
 /** Runs when the store connection succeeds: starts the purchase of the given amount. */
@@ -17,6 +18,6 @@ public final class BillingListener implements O1.a_2 {
     @Override
     public Object a() {
         new PurchaseTask(context, amount, 0).run();
-        return C1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /** Runs when the store drops a made connection; the purchase flow reports its own end, so nothing is done. */
 public final class ConnectionConfig implements O1.a_2 {
     public final int kind;
@@ -10,6 +12,6 @@ public final class ConnectionConfig implements O1.a_2 {
 
     @Override
     public Object a() {
-        return C1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
@@ -119,7 +120,7 @@ public final class PurchaseTask implements Task {
                 }
                 params.cutout = cutoutDisplay;
                 impl.launchPurchase("purchase", new PurchaseListener(impl, params, purchaseConfigurer));
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             default:
                 // Other kinds need a CreditFragment target. Loading is hidden before the credit
                 // changes and the display is refreshed after. For example, credit 20000 plus
@@ -130,7 +131,7 @@ public final class PurchaseTask implements Task {
                 Intrinsics.checkNotNull(from2);
                 from2.setCredit(from2.getCredit() + this.amount);
                 section.showCurrentCredit();
-                return C1.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

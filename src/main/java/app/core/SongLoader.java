@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.u_2;
 
@@ -47,7 +48,7 @@ public final class SongLoader implements Callback1 {
                 if (task != null) {
                     task.a();
                 }
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             case 1:
                 PurchaseBuilder purchaseBuilder = (PurchaseBuilder) p;
                 Intrinsics.checkNotNullParameter(purchaseBuilder, "$this$purchaseProduct");
@@ -58,7 +59,7 @@ public final class SongLoader implements Callback1 {
                 purchaseBuilder.onSuccess = new SongLoader(3);
                 purchaseBuilder.onFinish = new TransactionMethodFinder(1);
                 purchaseBuilder.onCancel = new SongLoader(4);
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Throwable p3 = (Throwable) p;
                 Intrinsics.checkNotNullParameter(p3, "it");
@@ -70,7 +71,7 @@ public final class SongLoader implements Callback1 {
                 if (task2 != null) {
                     task2.a();
                 }
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             case 3:
                 PurchaseResult purchaseResult = (PurchaseResult) p;
                 Intrinsics.checkNotNullParameter(purchaseResult, "it");
@@ -84,7 +85,7 @@ public final class SongLoader implements Callback1 {
                 if (callback1 != null) {
                     callback1.invoke(purchaseResult.payload);
                 }
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             case 4:
                 Throwable p4 = (Throwable) p;
                 Intrinsics.checkNotNullParameter(p4, "it");
@@ -96,7 +97,7 @@ public final class SongLoader implements Callback1 {
                 if (task3 != null) {
                     task3.a();
                 }
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             case 7:
                 j0.c_2 stmt = (j0.c_2) p;
                 Intrinsics.checkNotNullParameter(stmt, "it");

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
@@ -23,7 +24,7 @@ public final class TransactionMethodFinder implements Task {
     @Override
     public final Object run() {
         Method method = null;
-        kotlin.Unit unit = C1.l_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 return unit;
@@ -55,7 +56,7 @@ public final class TransactionMethodFinder implements Task {
                 // type of the method held in DatabaseHolder.transactionMethod. Returns null if
                 // that method is null or the lookup fails.
                 try {
-                    Method method3 = (Method) ((C1.c_2) DatabaseHolder.transactionMethod).getValue();
+                    Method method3 = (Method) DatabaseHolder.transactionMethod.getValue();
                     if (method3 != null) {
                         Class<?> cls = method3.getReturnType();
                         if (cls != null) {

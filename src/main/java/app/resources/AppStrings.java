@@ -1,9 +1,8 @@
 package app.resources;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.SettingsStore;
-
-import C1.e_2;
 
 
 import android.graphics.Typeface;
@@ -82,7 +81,7 @@ public abstract class AppStrings {
         // Any ordinal past 1 throws. Adding an AppLanguage value therefore needs a branch here, a
         // branch in setLanguage, and a full table of its own.
         if (iOrdinal != 1) {
-            throw new e_2();
+            throw new NoWhenBranchMatchedException();
         }
         return yekanRegular;
     }
@@ -1060,7 +1059,7 @@ public abstract class AppStrings {
             hashMap154.put(TextKey.GetFreeCredit, "دریافت اعتبار رایگان");
         } else {
             // Reached for any ordinal other than 0 or 1. By this point language already holds lng.
-            throw new e_2();
+            throw new NoWhenBranchMatchedException();
         }
         // Persian is laid out right-to-left, English left-to-right
         if (language == AppLanguage.Persian) {

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.PurchaseTask;
 import app.network.ApiRequestSender;
@@ -40,7 +41,7 @@ public final class BazaarPurchaseCallback implements O1.l_2 {
             sender2.payload = payReq;
             sender2.firstCallback = new PurchaseTask(frag, itemCode, 1);
             sender2.sendPayload();
-            return C1.l_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 
@@ -38,7 +39,7 @@ public final class DepositTask implements O1.a_2 {
     @Override
     public final Object a() {
         try {
-            kotlin.Unit unit6 = C1.l_2.a;
+            kotlin.Unit unit6 = Unit.INSTANCE;
             CreditFragment creditFrag = owner;
             switch (kind) {
                 case 0:

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.Unit;
+
 public final class FieldErrorClearer implements O1.l_2 {
     public final int mode;
     public final ResetPasswordFragment fragment;
@@ -17,10 +19,10 @@ public final class FieldErrorClearer implements O1.l_2 {
         switch (i) {
             case 0:
                 fragment.clearError();
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             default:
                 fragment.clearError();
-                return C1.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

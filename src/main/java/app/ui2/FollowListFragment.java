@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,7 +115,7 @@ public final class FollowListFragment extends BaseFragment {
             SettingsStore store = this.appHost;
             if (ordinal != 1) {
                if (ordinal != 2) {
-                  throw new C1.e_2();
+                  throw new NoWhenBranchMatchedException();
                }
 
                // The page is bumped before the body is built, so right after a refresh this

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 
@@ -30,7 +31,7 @@ public final class FollowToggleTask implements O1.a_2 {
     @Override
     public final Object a() {
         try {
-            kotlin.Unit unit = C1.l_2.a;
+            Unit unit = Unit.INSTANCE;
             ProfileFragment profileFragment = this.owner;
             switch (kind) {
                 case 0: {

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.Unit;
+
 /**
  * Every index, known or not, does the same thing: it hides the owner's error. The argument is cast
  * to CharSequence but otherwise unused.
@@ -20,19 +22,19 @@ public final class IndexedAction implements O1.l_2 {
         switch (i) {
             case 0: {
                 this.owner.hideError();
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.owner.hideError();
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 this.owner.hideError();
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 this.owner.hideError();
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

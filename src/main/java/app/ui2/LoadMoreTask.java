@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import com.google.gson.Gson;
@@ -71,7 +72,7 @@ public final class LoadMoreTask implements O1.a_2 {
                     // attached.
                     d.setLibraryItems(false);
                 }
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final SongListFragment d = this.fragment;
@@ -126,7 +127,7 @@ public final class LoadMoreTask implements O1.a_2 {
                     // a non-empty page arrives.
                     binding.recyclerView.setVisibility(View.VISIBLE);
                 }
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final SongListFragment d = this.fragment;
@@ -173,7 +174,7 @@ public final class LoadMoreTask implements O1.a_2 {
                     }
                     binding.recyclerView.setVisibility(View.VISIBLE);
                 }
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final SongListFragment d = this.fragment;
@@ -220,7 +221,7 @@ public final class LoadMoreTask implements O1.a_2 {
                     }
                     binding.recyclerView.setVisibility(View.VISIBLE);
                 }
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 final SongListFragment d = this.fragment;
@@ -243,7 +244,7 @@ public final class LoadMoreTask implements O1.a_2 {
                     // Shop pages go into songItems through setSongItems, not into listItems.
                     d.setSongItems(false);
                 }
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final SongListFragment d = this.fragment;
@@ -290,7 +291,7 @@ public final class LoadMoreTask implements O1.a_2 {
                     }
                     binding.recyclerView.setVisibility(View.VISIBLE);
                 }
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import app.db.JsonRequest;
@@ -27,7 +28,7 @@ public final class PlaybackCollector extends I1.h_2 implements O1.p_2 {
 
     @Override
     public final Object c(Object scope, Object completion) {
-        return ((PlaybackCollector) create(scope, (G1.d_2) completion)).invokeSuspend(C1.l_2.a);
+        return ((PlaybackCollector) create(scope, (G1.d_2) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,6 +62,6 @@ public final class PlaybackCollector extends I1.h_2 implements O1.p_2 {
         track.sink = new JsonRequest(1, player);
         track.setPlaybackPositionUpdateListener(new PlaybackPositionListener(1, track));
         SongHelper.startPlayback();
-        return C1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
@@ -29,7 +30,7 @@ public final class ResetPasswordTask implements O1.a_2 {
     @Override
     public final Object a() {
         try {
-            kotlin.Unit unit = C1.l_2.a;
+            Unit unit = Unit.INSTANCE;
             ResetPasswordFragment fragment = this.fragment;
             String str = null;
             switch (mode) {

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -56,7 +57,7 @@ public final class SearchResultsTask implements O1.a_2 {
                 }
                 RecyclerView songRecycler = (RecyclerView) localBinding.songList;
                 songRecycler.setVisibility(View.VISIBLE);
-                kotlin.Unit unit = C1.l_2.a;
+                Unit unit = Unit.INSTANCE;
                 ArrayList items = new ArrayList<>();
                 ArrayList collection = searchFrag.songs;
                 Intrinsics.checkNotNull(collection);
@@ -122,7 +123,7 @@ public final class SearchResultsTask implements O1.a_2 {
                     }
                     ((RecyclerView) resultsBinding.resultsList).setVisibility(View.VISIBLE);
                 }
-                kotlin.Unit unit2 = C1.l_2.a;
+                kotlin.Unit unit2 = Unit.INSTANCE;
                 ArrayList records = new ArrayList<>();
                 for (Object object : searchItems) {
                     SearchItem searchItem = (SearchItem) object;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -83,7 +84,7 @@ public final class SettingsFragment extends BaseFragment {
             if (binding9 == null) Intrinsics.throwUninitializedPropertyAccessException("b");
             ((CRadioButton) binding9.englishRadio).setChecked(true);
         } else if (ordinal != 1) {
-            throw new C1.e_2();
+            throw new NoWhenBranchMatchedException();
         } else {
             SettingsBinding binding10 = this.binding;
             if (binding10 == null) Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.LibraryBinding;
 import app.ui.holder.MultiTypeAdapter;
@@ -24,7 +25,7 @@ public final class ShopAdapterCoroutine extends I1.h_2 implements O1.p_2 {
     @Override
     public final Object c(Object scope, Object continuation) {
         ShopAdapterCoroutine coroutine = (ShopAdapterCoroutine) create((Y1.u_2) scope, (G1.d_2) continuation);
-        kotlin.Unit unit = C1.l_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +45,6 @@ public final class ShopAdapterCoroutine extends I1.h_2 implements O1.p_2 {
             throw null;
         }
         binding.recyclerView.setAdapter(adapter);
-        return C1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 
@@ -35,7 +36,7 @@ public final class SignUpTask implements O1.a_2 {
         String passwordError = null;
         switch (this.caseIndex) {
             case 0:
-                kotlin.Unit unit = C1.l_2.a;
+                Unit unit = Unit.INSTANCE;
                 SignUpFragment owner = this.owner;
                 SettingsBinding signUpBinding = owner.binding;
                 if (signUpBinding == null) Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -143,7 +144,7 @@ public final class SignUpTask implements O1.a_2 {
                 return unit;
             // Any index other than 0 lands here.
             default:
-                kotlin.Unit unit1 = C1.l_2.a;
+                kotlin.Unit unit1 = Unit.INSTANCE;
                 SignUpFragment fragment = this.owner;
                 SettingsBinding signUpBinding14 = fragment.binding;
                 if (signUpBinding14 == null) Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import ir.calmenix.app.base.KeySig;
 import ir.calmenix.app.base.TimeSig;
@@ -23,17 +24,17 @@ public final class SongEditListener implements O1.l_2 {
             case 0:
                 int intValue = (Integer) obj;
                 owner.setTempo(intValue);
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             case 1:
                 KeySig keySig = (KeySig) obj;
                 Intrinsics.checkNotNullParameter(keySig, "it");
                 owner.setKey(keySig);
-                return C1.l_2.a;
+                return Unit.INSTANCE;
             default:
                 TimeSig timeSig = (TimeSig) obj;
                 Intrinsics.checkNotNullParameter(timeSig, "it");
                 owner.setTimeSignature(timeSig);
-                return C1.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,7 +132,7 @@ public final class SongListFragment extends BaseFragment {
                     break;
                 // Reached only if ListType gains a constant without a case here.
                 default:
-                    throw new C1.e_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
     }

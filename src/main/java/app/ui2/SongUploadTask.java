@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 
@@ -40,7 +41,7 @@ public final class SongUploadTask implements O1.a_2 {
     @Override
     public final Object a() {
         try {
-            kotlin.Unit unit = C1.l_2.a;
+            Unit unit = Unit.INSTANCE;
             EditSongFragment editSongFragment = this.owner;
             switch (mode) {
                 case 0:

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import android.graphics.Typeface;
 
 import app.core.PopupController;
@@ -22,7 +23,7 @@ public final class UploadSongAction extends I1.h_2 implements O1.p_2 {
 
     @Override // O1.p_2
     public final Object c(Object obj2, Object obj22) {
-        return ((UploadSongAction) create((Y1.u_2) obj2, (G1.d_2) obj22)).invokeSuspend(C1.l_2.a);
+        return ((UploadSongAction) create((Y1.u_2) obj2, (G1.d_2) obj22)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // I1.h_2
@@ -43,6 +44,6 @@ public final class UploadSongAction extends I1.h_2 implements O1.p_2 {
         // The registry holds the one LibraryFragment; it is shown after the upload and
         // lists the new song.
         editSongController.appHost.getActivity().showFragment((LibraryFragment) editSongController.appHost.getActivity().getNavigator().libraryFragment);
-        return C1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 
@@ -47,6 +48,6 @@ public final class UploadSuccessTask implements O1.a_2 {
         Intrinsics.checkNotNull(mSong3);
         // Launches a coroutine on the IO dispatcher for the uploaded song.
         Y1.w_2.i(Y1.w_2.a(f2.d_2.c), null, new SongSaveJob(mSong3, owner), 3);
-        return C1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 
@@ -42,7 +43,7 @@ public final class UserFetchTask implements O1.a_2 {
                     String string = jSONObject.getString("user");
                     profileFragment.otherUser = (User) new Gson().fromJson(string, User.class);
                     this.owner.bindUser();
-                    return C1.l_2.a;
+                    return Unit.INSTANCE;
                 default:
                     this.owner.hideOverlay();
                     // Here the whole response text is the user, and it is saved before bindUser
@@ -50,7 +51,7 @@ public final class UserFetchTask implements O1.a_2 {
                     this.owner.appHost.user = (User) new Gson().fromJson(this.request.userId, User.class);
                     this.owner.appHost.saveSetting("user");
                     this.owner.bindUser();
-                    return C1.l_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import playback.CoroutineSession;
 
@@ -19,7 +20,7 @@ public final class VisualizerLoadJob extends I1.h_2 implements O1.p_2 {
     public final Object c(Object scope, Object completion) {
         // Builds a fresh job for the given completion and runs its body directly, returning unit.
         VisualizerLoadJob job = (VisualizerLoadJob) create((Y1.u_2) scope, (G1.d_2) completion);
-        kotlin.Unit unit = C1.l_2.a;
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -39,6 +40,6 @@ public final class VisualizerLoadJob extends I1.h_2 implements O1.p_2 {
         CoroutineSession coroutineSession2 = this.owner.songPlayer;
         Intrinsics.checkNotNull(coroutineSession2);
         coroutineSession2.renderSong();
-        return C1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

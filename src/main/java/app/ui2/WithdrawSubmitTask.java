@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
 import app.core.PopupController;
@@ -10,7 +11,6 @@ import app.resources.AppStrings;
 import app.resources.TextKey;
 import ir.calmenix.app.views.ActionButton;
 import ir.calmenix.app.views.CEditText;
-import C1.l_2;
 import functions.Task;
 import bindings.MainBinding;
 
@@ -55,7 +55,7 @@ public final class WithdrawSubmitTask implements Task {
                         String string3 = (3 > length3 || length3 >= 41) ? AppStrings.getString(TextKey.InvalidFullName) : null;
                         Intrinsics.checkNotNull(string3);
                         withdrawFragment.showError(string3);
-                        return l_2.a;
+                        return Unit.INSTANCE;
                     }
                     MainBinding mainBinding3 = withdrawFragment.binding;
                     if (mainBinding3 == null) {
@@ -74,7 +74,7 @@ public final class WithdrawSubmitTask implements Task {
                         String validateCardNumber = AppUtils.validateCardNumber(String.valueOf(((CEditText) mainBinding4.cardNumberInput).getText()));
                         Intrinsics.checkNotNull(validateCardNumber);
                         withdrawFragment.showError(validateCardNumber);
-                        return l_2.a;
+                        return Unit.INSTANCE;
                     }
                     MainBinding mainBinding5 = withdrawFragment.binding;
                     if (mainBinding5 == null) {
@@ -90,7 +90,7 @@ public final class WithdrawSubmitTask implements Task {
                         String validateIban = AppUtils.validateIban(String.valueOf(((CEditText) mainBinding6.ibanInput).getText()));
                         Intrinsics.checkNotNull(validateIban);
                         withdrawFragment.showError(validateIban);
-                        return l_2.a;
+                        return Unit.INSTANCE;
                     }
                     MainBinding mainBinding7 = withdrawFragment.binding;
                     if (mainBinding7 == null) {
@@ -133,7 +133,7 @@ public final class WithdrawSubmitTask implements Task {
                     // fragment must still exist when the reply arrives.
                     apiRequestSender.firstCallback = new WithdrawSubmitTask(withdrawFragment, 1);
                     apiRequestSender.sendPayload();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 default:
                     // Every kind other than 0 lands here.
                     WithdrawFragment withdrawFragment2 = this.fragment;
@@ -147,7 +147,7 @@ public final class WithdrawSubmitTask implements Task {
                     PopupController popupController = withdrawFragment2.busyGuard;
                     new InfoPopup(string4, popupController);
                     popupController.setVisible(true);
-                    return l_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable undeclared) {
             // Any Throwable, including a checked JSONException from put, is passed on unwrapped.

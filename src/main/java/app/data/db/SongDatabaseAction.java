@@ -1,6 +1,7 @@
 package app.data.db;
 
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import dao.EntityAdapter;
 
@@ -9,7 +10,6 @@ import functions.Callback1;
 import io.CloseUtils;
 
 
-import C1.l_2;
 
 import ir.calmenix.app.models.MSong;
 
@@ -18,7 +18,7 @@ import sqlite.Statement;
 
 /**
  * Runs one song write on the given connection. Mode 0 deletes and every other mode upserts, and
- * both return l_2.a.
+ * both return Unit.INSTANCE.
  */
 public final class SongDatabaseAction implements Callback1 {
     // 0 deletes the song; any other value inserts or replaces it.
@@ -68,7 +68,7 @@ public final class SongDatabaseAction implements Callback1 {
                     }
                     CloseUtils.closeFinally(changesStatement, null);
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             // Every mode other than 0 lands here, including unexpected values.
             default:
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
@@ -88,7 +88,7 @@ public final class SongDatabaseAction implements Callback1 {
                     }
                     CloseUtils.closeFinally(insertStatement, null);
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

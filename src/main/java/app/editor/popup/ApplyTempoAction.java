@@ -1,5 +1,6 @@
 package app.editor.popup;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import ir.calmenix.app.base.Song;
 
@@ -21,7 +22,7 @@ public final class ApplyTempoAction implements O1.a_2{
   @Override
   public Object a(){
     MusicRefPopup popup=this.metronome;
-    kotlin.Unit rVal=C1.l_2.a;
+    Unit rVal = Unit.INSTANCE;
     switch(action){
       case 0:
         // The copy is pushed to SongHistory before setTempo so undo restores the previous tempo;

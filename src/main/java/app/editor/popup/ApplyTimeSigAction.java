@@ -1,5 +1,6 @@
 package app.editor.popup;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import ir.calmenix.app.base.Measure;
 import ir.calmenix.app.base.MeasureGroup;
@@ -27,7 +28,7 @@ public final class ApplyTimeSigAction implements O1.a_2{
   @Override
   public Object a(){
     MusicRefPopup popup=this.metronome;
-    kotlin.Unit rVal=C1.l_2.a;
+    Unit rVal = Unit.INSTANCE;
     switch(action){
       case 0:
         TimeSig ts=(TimeSig)popup.selected;

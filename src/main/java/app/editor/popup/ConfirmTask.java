@@ -1,8 +1,8 @@
 package app.editor.popup;
 
+import kotlin.Unit;
 import app.core.PopupController;
 
-import C1.l_2;
 import O1.a_2;
 import control.Controller;
 
@@ -31,11 +31,11 @@ public final class ConfirmTask implements a_2 {
                 }
 
                 ((PopupController) ((app.popup.PopupBase) controller).controller).setVisible(false);
-                return l_2.a;
+                return Unit.INSTANCE;
             default:
                 TempoRhythmPopup controller0 = this.controller;
                 ((PopupController) ((app.popup.PopupBase) controller0).controller).setVisible(false);
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

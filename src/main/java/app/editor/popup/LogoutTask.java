@@ -1,5 +1,6 @@
 package app.editor.popup;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.PopupController;
 import app.core.SettingsStore;
@@ -7,7 +8,6 @@ import app.db.JsonRequest;
 import app.network.ApiRequestSender;
 import ir.calmenix.app.views.ActionButton;
 
-import C1.l_2;
 import O1.a_2;
 
 import org.json.JSONException;
@@ -66,12 +66,12 @@ public final class LogoutTask implements a_2 {
                 sender.firstCallback = new LogoutTask(dialog, 2);
                 sender.sendPayload();
 
-                return l_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 QuitDialog dialog0 = this.owner;
                 ((PopupController)dialog0.controller).setVisible(false);
-                return l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 QuitDialog dialog = this.owner;
@@ -81,7 +81,7 @@ public final class LogoutTask implements a_2 {
                     // confirmed is set here, after the logout reply, not when the request is sent.
                     dialog.confirmed = true;
                     ((PopupController)dialog.controller).setVisible(false);
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 Intrinsics.throwUninitializedPropertyAccessException("abYes");

@@ -1,5 +1,6 @@
 package app.editor.popup;
 
+import kotlin.Unit;
 import android.content.Intent;
 
 import app.core.AppUtils;
@@ -23,7 +24,7 @@ public final class ShareRefCodeAction implements O1.a_2{
   @Override
   public Object a(){
     PopupBase popup=this.popup;
-    kotlin.Unit rVal=C1.l_2.a;
+    Unit rVal = Unit.INSTANCE;
     // Action 0 shares and then deliberately falls through to default, so the popup closes after
     // sharing as well. Any other action only closes it.
     switch(action){

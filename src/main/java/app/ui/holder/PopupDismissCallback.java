@@ -1,14 +1,14 @@
 package app.ui.holder;
 
+import kotlin.Unit;
 import app.ui2.SongUploadTask;
 
 import O1.a_2;
 
-import C1.l_2;
 
 /**
  * Both kinds behave the same: they run the owner's callback as a SongUploadTask when it is set,
- * then return l_2.a. A callback of another type throws ClassCastException.
+ * then return Unit.INSTANCE. A callback of another type throws ClassCastException.
  */
 public final class PopupDismissCallback implements a_2 {
     public final int kind;
@@ -28,13 +28,13 @@ public final class PopupDismissCallback implements a_2 {
                 if (songUploadTask != null) {
                     songUploadTask.a();
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             default:
                 songUploadTask = (SongUploadTask) this.owner.callback;
                 if (songUploadTask != null) {
                     songUploadTask.a();
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 

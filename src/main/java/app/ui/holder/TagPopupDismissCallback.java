@@ -1,14 +1,14 @@
 package app.ui.holder;
 
+import kotlin.Unit;
 import app.ui2.SongUploadTask;
 
 import O1.a_2;
 
-import C1.l_2;
 
 /**
  * Same behaviour for both kinds: run the owner's callback as a SongUploadTask if set, then return
- * l_2.a. Kind 0 serves tag removal, kind 1 the tag grid.
+ * Unit.INSTANCE. Kind 0 serves tag removal, kind 1 the tag grid.
  */
 public final class TagPopupDismissCallback implements a_2 {
     public final int kind;
@@ -28,13 +28,13 @@ public final class TagPopupDismissCallback implements a_2 {
                 if (songUploadTask != null) {
                     songUploadTask.a();
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             default:
                 songUploadTask = (SongUploadTask) this.owner.callback;
                 if (songUploadTask != null) {
                     songUploadTask.a();
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 
