@@ -19,7 +19,7 @@ import app.network.ApiRequestSender;
 import app.ui.holder.MultiTypeAdapter;
 
 import app.ui2.LoginCallback;
-import app.ui2.LoginFragment2;
+import app.ui2.SignInFragment;
 import app.ui2.NoteEditorFragment;
 
 import app.base.TabClickListener;
@@ -85,7 +85,7 @@ public final class SwitchedTask implements Task {
                     return unit;
 
                 case 5:
-                    LoginFragment2 this_2 = (LoginFragment2) this.target;
+                    SignInFragment this_2 = (SignInFragment) this.target;
                     LoginBinding loginBinding = this_2.binding;
                     if (loginBinding == null) {
                         NullChecks.throwUninitialized("b");

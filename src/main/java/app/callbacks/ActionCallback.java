@@ -8,7 +8,7 @@ import app.core.AppUtils;
 import app.core.PopupController;
 import bindings.WithdrawsBinding;
 import app.ui2.NoteEditorFragment;
-import app.ui2.ResetPasswordFragment2;
+import app.ui2.ForgotPasswordFragment;
 import app.ui2.VerificationFragment;
 import app.music.SongHelper;
 import app.ui.holder.NameIndexPair;
@@ -36,7 +36,7 @@ public final class ActionCallback implements Callback1 {
 
     /**
      * The kind and target must match: kind 1 needs a NoteEditorFragment, 2 a
-     * ResetPasswordFragment2, 3 a VerificationFragment, 4 an InstrumentPopup, and any other value
+     * ForgotPasswordFragment, 3 a VerificationFragment, 4 an InstrumentPopup, and any other value
      * an InfoPopup. A mismatch only shows up in invoke, as a ClassCastException.
      */
     public ActionCallback(int i, Object obj) {
@@ -78,7 +78,7 @@ public final class ActionCallback implements Callback1 {
             // Any edit to the text hides the state label, whatever the new content is.
             case 2:
                 CharSequence charSequence = (CharSequence) obj;
-                SongHelper songHelper = ((ResetPasswordFragment2) this.target).views;
+                SongHelper songHelper = ((ForgotPasswordFragment) this.target).views;
                 if (songHelper != null) {
                     ((CTextView) songHelper.errorText).setVisibility(View.GONE);
                     return NoResult.INSTANCE;

@@ -13,11 +13,11 @@ import app.resources.AppStrings;
 public final class LanguageClickListener implements View.OnClickListener {
     // 0 switches to English, any other value to Persian
     public final int action;
-    public final LoginFragment fragment;
+    public final SplashFragment fragment;
 
-    public LanguageClickListener(LoginFragment loginFragment, int i) {
+    public LanguageClickListener(SplashFragment splashFragment, int i) {
         this.action = i;
-        this.fragment = loginFragment;
+        this.fragment = splashFragment;
     }
 
     @Override

@@ -22,27 +22,27 @@ public final class LoginCallback implements Task {
     // 0 handles a successful login, any other value a failed one
     public final int action;
     public final ApiRequestSender request;
-    public final LoginFragment2 fragment;
+    public final SignInFragment fragment;
 
-    public LoginCallback(LoginFragment2 loginFragment2, ApiRequestSender apiRequest, int i) {
+    public LoginCallback(SignInFragment signInFragment, ApiRequestSender apiRequest, int i) {
         this.action = i;
-        this.fragment = loginFragment2;
+        this.fragment = signInFragment;
         this.request = apiRequest;
     }
 
     @Override
     public final Object run() {
         Unit unit = Unit.INSTANCE;
-        LoginFragment2 loginFragment2 = this.fragment;
+        SignInFragment signInFragment = this.fragment;
         ApiRequestSender apiRequest = this.request;
         switch (this.action) {
             case 0:
-                LoginBinding loginBinding = loginFragment2.binding;
+                LoginBinding loginBinding = signInFragment.binding;
                 ((ActionButton) loginBinding.loginButton).setLoading(false);
                 // The response JSON in userId becomes the stored user. Gson returns null for null
                 // input, and that null would be saved as the user.
                 User user = (User) new Gson().fromJson(apiRequest.userId, User.class);
-                SettingsStore settingsStore = loginFragment2.appHost;
+                SettingsStore settingsStore = signInFragment.appHost;
                 settingsStore.user = user;
                 // The user is saved before navigating, so the shop screen is entered with it
                 // already stored.
@@ -51,7 +51,7 @@ public final class LoginCallback implements Task {
                 settingsStore.getActivity().navigate((ShopFragment) settingsStore.getActivity().getScreens().shopFragment);
                 return unit;
             default:
-                LoginBinding loginBinding2 = loginFragment2.binding;
+                LoginBinding loginBinding2 = signInFragment.binding;
                 ((ActionButton) loginBinding2.loginButton).setLoading(false);
                 // 104: unknown user, 105: wrong password, 106: account must be verified
                 Integer num = apiRequest.statusCode;
@@ -61,19 +61,19 @@ public final class LoginCallback implements Task {
                     if (num2 == null || num2.intValue() != 105) {
                         Integer num3 = apiRequest.statusCode;
                         if (num3 != null && num3.intValue() == 106) {
-                            LoginBinding loginBinding3 = loginFragment2.binding;
+                            LoginBinding loginBinding3 = signInFragment.binding;
                             // The typed username is kept in AppUtils.queryText before a new
                             // VerificationFragment is opened.
                             AppUtils.queryText = ((TextInput) loginBinding3.usernameInput).getText();
-                            loginFragment2.appHost.getActivity().navigate(new VerificationFragment());
+                            signInFragment.appHost.getActivity().navigate(new VerificationFragment());
                         }
                     } else {
                         Typeface typeface = AppStrings.poppinsRegular;
-                        loginFragment2.showError(AppStrings.getString(TextKey.WrongPassword));
+                        signInFragment.showError(AppStrings.getString(TextKey.WrongPassword));
                     }
                 } else {
                     Typeface typeface2 = AppStrings.poppinsRegular;
-                    loginFragment2.showError(AppStrings.getString(TextKey.UserNotExists));
+                    signInFragment.showError(AppStrings.getString(TextKey.UserNotExists));
                 }
                 return unit;
         }

@@ -20,7 +20,7 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 BaseFragment factory = this.owner;
-                factory.appHost.getActivity().showFragment((LoginFragment2) factory.appHost.getActivity().getFragmentStack().loginFragment2);
+                factory.appHost.getActivity().showFragment((SignInFragment) factory.appHost.getActivity().getFragmentStack().signInFragment);
                 return;
             default:
                 BaseFragment settingsFragment = this.owner;

@@ -20,9 +20,9 @@ import util.Checks;
  */
 public final class ResetPasswordCallable implements Action0 {
     public final int index;
-    public final ResetPasswordFragment2 fragment;
+    public final ForgotPasswordFragment fragment;
 
-    public ResetPasswordCallable(ResetPasswordFragment2 fragment, int index) {
+    public ResetPasswordCallable(ForgotPasswordFragment fragment, int index) {
         this.index = index;
         this.fragment = fragment;
     }
@@ -30,7 +30,7 @@ public final class ResetPasswordCallable implements Action0 {
     @Override
     public final Object invoke() {
         try {
-            ResetPasswordFragment2 fragment = this.fragment;
+            ForgotPasswordFragment fragment = this.fragment;
             switch (index) {
                 case 0: {
                     SongHelper views = fragment.views;

@@ -123,7 +123,7 @@ public final class ResetPasswordTask implements O1.a_2 {
                     String string = AppStrings.getString(TextKey.PasswordChanged);
                     Toast.makeText(SettingsStore.instance.getActivity(), string, Toast.LENGTH_LONG).show();
                     SettingsStore settingsStore = fragment.appHost;
-                    settingsStore.getActivity().showScreen((BaseFragment) settingsStore.getActivity().getScreens().loginFragment);
+                    settingsStore.getActivity().showScreen((BaseFragment) settingsStore.getActivity().getScreens().splashFragment);
                     return unit;
             }
         } catch (Throwable th) {

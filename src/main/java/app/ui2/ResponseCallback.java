@@ -52,8 +52,8 @@ import app.ui.holder.Transaction;
 
 /**
  * Handles one API response. The type field chooses how target is cast and used: 0 CreditFragment,
- * 1 ResetPasswordFragment2, 2 HomeFragment, 3 LibraryFragment, 4 ResetPasswordFragment, 5
- * RegisterFragment, 6 SongDetailFragment, 7 LoginFragment, 8 VerifyFragment, 9 WithdrawsFragment,
+ * 1 ForgotPasswordFragment, 2 HomeFragment, 3 LibraryFragment, 4 ResetPasswordFragment, 5
+ * RegisterFragment, 6 SongDetailFragment, 7 SplashFragment, 8 VerifyFragment, 9 WithdrawsFragment,
  * and any other value ConfirmPopup. A target of the wrong class fails with ClassCastException.
  */
 public final class ResponseCallback implements Callback {
@@ -85,7 +85,7 @@ public final class ResponseCallback implements Callback {
             return result;
          }
          case 1: {
-            ResetPasswordFragment2 fragment = (ResetPasswordFragment2) target;
+            ForgotPasswordFragment fragment = (ForgotPasswordFragment) target;
             SongHelper views = fragment.views;
             if (views == null) {
                // throw null is reached only if throwUninitialized returns, so a branch never
@@ -215,7 +215,7 @@ public final class ResponseCallback implements Callback {
             return result;
          }
          case 7: {
-            LoginFragment fragment = (LoginFragment) target;
+            SplashFragment fragment = (SplashFragment) target;
             var binding = fragment.binding;
             if (binding == null) {
                Checks.throwUninitialized("b");

@@ -5,11 +5,11 @@ import android.view.View;
 public final class ScreenClickListener implements View.OnClickListener {
     // 0 opens the password reset screen, any other value the sign-up screen
     public final int action;
-    public final LoginFragment2 fragment;
+    public final SignInFragment fragment;
 
-    public ScreenClickListener(LoginFragment2 loginFragment2, int i) {
+    public ScreenClickListener(SignInFragment signInFragment, int i) {
         this.action = i;
-        this.fragment = loginFragment2;
+        this.fragment = signInFragment;
     }
 
     @Override // android.view.View.OnClickListener
@@ -18,12 +18,12 @@ public final class ScreenClickListener implements View.OnClickListener {
         // types.
         switch (this.action) {
             case 0:
-                LoginFragment2 loginFragment2 = this.fragment;
-                loginFragment2.appHost.getActivity().navigate((ResetPasswordFragment2) loginFragment2.appHost.getActivity().getScreens().resetPasswordFragment2);
+                SignInFragment signInFragment = this.fragment;
+                signInFragment.appHost.getActivity().navigate((ForgotPasswordFragment) signInFragment.appHost.getActivity().getScreens().forgotPasswordFragment);
                 return;
             default:
-                LoginFragment2 loginFragment22 = this.fragment;
-                loginFragment22.appHost.getActivity().navigate((SignUpFragment) loginFragment22.appHost.getActivity().getScreens().signUpFragment);
+                SignInFragment signInFragment2 = this.fragment;
+                signInFragment2.appHost.getActivity().navigate((SignUpFragment) signInFragment2.appHost.getActivity().getScreens().signUpFragment);
                 return;
         }
     }

@@ -19,23 +19,23 @@ import callbacks.Task;
 public final class StoreActionListener implements Task {
     // 0 opens the app page in the current store, any other value continues into the app
     public final int action;
-    public final LoginFragment fragment;
+    public final SplashFragment fragment;
 
-    public StoreActionListener(LoginFragment loginFragment, int i) {
+    public StoreActionListener(SplashFragment splashFragment, int i) {
         this.action = i;
-        this.fragment = loginFragment;
+        this.fragment = splashFragment;
     }
 
     @Override
     public final Object run() {
         Unit unit = Unit.INSTANCE;
-        LoginFragment loginFragment = this.fragment;
+        SplashFragment splashFragment = this.fragment;
         switch (this.action) {
             case 0:
                 Store store = Store.CafeBazaar;
                 Store store2 = AppUtils.source;
-                SettingsStore settingsStore = loginFragment.appHost;
-                PopupController popupController = loginFragment.busyGuard;
+                SettingsStore settingsStore = splashFragment.appHost;
+                PopupController popupController = splashFragment.busyGuard;
                 // Only the three known stores get a link. For any other AppUtils.source the button
                 // does nothing.
                 if (store2 == store) {
@@ -47,7 +47,7 @@ public final class StoreActionListener implements Task {
                     // the link. It is caught so a popup explains the problem and the app does not
                     // crash.
                     try {
-                        loginFragment.startActivity(intent);
+                        splashFragment.startActivity(intent);
                     } catch (ActivityNotFoundException unused) {
                         Typeface typeface = AppStrings.poppinsRegular;
                         String string = AppStrings.getString(TextKey.InstallCafeBazaar);
@@ -58,7 +58,7 @@ public final class StoreActionListener implements Task {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse("https://website.example"));
                     try {
-                        loginFragment.startActivity(intent2);
+                        splashFragment.startActivity(intent2);
                     } catch (ActivityNotFoundException unused2) {
                         Typeface typeface2 = AppStrings.poppinsRegular;
                         String string2 = AppStrings.getString(TextKey.AppNotFound);
@@ -69,7 +69,7 @@ public final class StoreActionListener implements Task {
                     Intent intent3 = new Intent("android.intent.action.VIEW");
                     intent3.setData(Uri.parse("market://details?id=" + settingsStore.getActivity().getPackageName()));
                     try {
-                        loginFragment.startActivity(intent3);
+                        splashFragment.startActivity(intent3);
                     } catch (ActivityNotFoundException unused3) {
                         Typeface typeface3 = AppStrings.poppinsRegular;
                         String string3 = AppStrings.getString(TextKey.InstallPlayStore);
@@ -81,8 +81,8 @@ public final class StoreActionListener implements Task {
             default:
                 // refreshUi hides the navigation on the login screen, so it is shown again before
                 // moving to the shop.
-                loginFragment.appHost.getActivity().showNavigation();
-                SettingsStore settingsStore2 = loginFragment.appHost;
+                splashFragment.appHost.getActivity().showNavigation();
+                SettingsStore settingsStore2 = splashFragment.appHost;
                 settingsStore2.getActivity().navigate((ShopFragment) settingsStore2.getActivity().getScreens().shopFragment);
                 return unit;
         }

@@ -9,7 +9,7 @@ import app.core.SettingsStore;
 import popupbase.PopupBase;
 import app.resources.AppStrings;
 import app.resources.TextKey;
-import app.ui2.LoginFragment2;
+import app.ui2.SignInFragment;
 
 import ir.calmenix.app.R;
 import ir.calmenix.app.views.ActionButton;
@@ -87,7 +87,7 @@ public final class QuitDialog extends PopupBase {
                     SettingsStore settingsStore = SettingsStore.instance;
                     settingsStore.user = null;
                     settingsStore.saveSetting("user");
-                    settingsStore.getActivity().showFragment(settingsStore.getActivity().getFragments().loginFragment2);
+                    settingsStore.getActivity().showFragment(settingsStore.getActivity().getFragments().signInFragment);
                 }
                 break;
         }

@@ -21,13 +21,13 @@ import app.ui2.AboutFragment
 import app.ui2.BaseFragment
 import app.ui2.CreditFragment
 import app.ui2.LibraryFragment
-import app.ui2.LoginFragment
-import app.ui2.LoginFragment2
+import app.ui2.SplashFragment
+import app.ui2.SignInFragment
 import app.ui2.NoteEditorFragment
 import app.ui2.PlayerFragment
 import app.ui2.PrivacyPolicyFragment
 import app.ui2.ResetPasswordFragment
-import app.ui2.ResetPasswordFragment2
+import app.ui2.ForgotPasswordFragment
 import app.ui2.SearchFragment
 import app.ui2.SettingsFragment
 import app.ui2.ShopFragment
@@ -238,17 +238,17 @@ class MainActivity : AppCompatActivity() {
         fm.aboutFragment = AboutFragment()
         fm.creditFragment = CreditFragment()
         fm.noteEditorFragment = NoteEditorFragment()
-        fm.resetPasswordFragment2 = ResetPasswordFragment2()
+        fm.forgotPasswordFragment = ForgotPasswordFragment()
         fm.shopFragment = ShopFragment()
         fm.libraryFragment = LibraryFragment()
-        fm.loginFragment2 = LoginFragment2()
+        fm.signInFragment = SignInFragment()
         fm.playerFragment = PlayerFragment()
         fm.privacyPolicyFragment = PrivacyPolicyFragment()
         fm.resetPasswordFragment = ResetPasswordFragment()
         fm.searchFragment = SearchFragment()
         fm.settingsFragment = SettingsFragment()
         fm.signUpFragment = SignUpFragment()
-        fm.loginFragment = LoginFragment()
+        fm.splashFragment = SplashFragment()
         fm.termsFragment = TermsFragment()
         fm.withdrawFragment = WithdrawFragment()
         fm.withdrawsFragment = WithdrawsFragment()
@@ -262,7 +262,7 @@ class MainActivity : AppCompatActivity() {
             .build()
 
         // This runs last because it needs fragmentManager, fm and the container view set up above.
-        showFragment(getFragmentStack().loginFragment)
+        showFragment(getFragmentStack().splashFragment)
     }
 
     companion object {

@@ -53,12 +53,12 @@ public final class AppRun {
         MainActivity activity = start();
         waitFor(() -> activity.currentFragment instanceof app.ui2.SignUpFragment);
         ((app.ui2.SignUpFragment) activity.currentFragment).binding.alreadyHaveAccountText.performClick();
-        waitFor(() -> activity.currentFragment instanceof app.ui2.LoginFragment2);
-        app.ui2.LoginFragment2 login = (app.ui2.LoginFragment2) activity.currentFragment;
+        waitFor(() -> activity.currentFragment instanceof app.ui2.SignInFragment);
+        app.ui2.SignInFragment login = (app.ui2.SignInFragment) activity.currentFragment;
         login.binding.phoneInput.setText(phone);
         login.binding.passwordInput.setText(password);
         login.binding.loginButton.performClick();
-        waitFor(() -> !(activity.currentFragment instanceof app.ui2.LoginFragment2));
+        waitFor(() -> !(activity.currentFragment instanceof app.ui2.SignInFragment));
         return activity;
     }
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import app.ui2.LoginFragment;
+import app.ui2.SplashFragment;
 import app.ui2.SignUpFragment;
 
 import org.junit.After;
@@ -34,7 +34,7 @@ public class AppStartTest {
     @Test
     public void firstStartOffersLanguagesThenSignUp() throws Exception {
         MainActivity activity = app.start();
-        LoginFragment splash = (LoginFragment) activity.currentFragment;
+        SplashFragment splash = (SplashFragment) activity.currentFragment;
         app.waitFor(() -> splash.binding.englishText.getVisibility() == View.VISIBLE);
         app.screenshot("start");
 

@@ -18,10 +18,10 @@ import java.time.Duration;
 import app.core.SettingsStore;
 import app.resources.AppStrings;
 import app.resources.TextKey;
-import app.ui2.LoginFragment;
-import app.ui2.LoginFragment2;
+import app.ui2.SplashFragment;
+import app.ui2.SignInFragment;
 import app.ui2.ResetPasswordFragment;
-import app.ui2.ResetPasswordFragment2;
+import app.ui2.ForgotPasswordFragment;
 import app.ui2.ShopFragment;
 import app.ui2.SignUpFragment;
 import app.ui2.VerificationFragment;
@@ -98,16 +98,16 @@ public class AccountTest {
     /** A first start in English up to the sign-up screen. */
     private SignUpFragment startToSignUp() throws Exception {
         activity = app.start();
-        LoginFragment splash = screen(LoginFragment.class);
+        SplashFragment splash = screen(SplashFragment.class);
         app.waitFor(() -> splash.binding.englishText.getVisibility() == View.VISIBLE);
         splash.binding.englishText.performClick();
         return screen(SignUpFragment.class);
     }
 
-    private LoginFragment2 startToLogin() throws Exception {
+    private SignInFragment startToLogin() throws Exception {
         SignUpFragment signUp = startToSignUp();
         signUp.binding.alreadyHaveAccountText.performClick();
-        return screen(LoginFragment2.class);
+        return screen(SignInFragment.class);
     }
 
     private void fillSignUp(SignUpFragment f, String phone, String name, String password, String ref) {
@@ -213,7 +213,7 @@ public class AccountTest {
 
     @Test
     public void logInShowsErrorsThenReachesHome() throws Exception {
-        LoginFragment2 login = startToLogin();
+        SignInFragment login = startToLogin();
         type(login.binding.phoneInput, "09129999999");
         type(login.binding.passwordInput, "whatever1");
         login.binding.loginButton.performClick();
@@ -241,7 +241,7 @@ public class AccountTest {
         screen(VerificationFragment.class);
         activity.onBackPressed();
         screen(SignUpFragment.class).binding.alreadyHaveAccountText.performClick();
-        LoginFragment2 login = screen(LoginFragment2.class);
+        SignInFragment login = screen(SignInFragment.class);
         type(login.binding.phoneInput, "09121112233");
         type(login.binding.passwordInput, "neda1234");
         login.binding.loginButton.performClick();
@@ -253,9 +253,9 @@ public class AccountTest {
 
     @Test
     public void forgotAndResetPassword() throws Exception {
-        LoginFragment2 login = startToLogin();
+        SignInFragment login = startToLogin();
         login.binding.forgotPasswordText.performClick();
-        ResetPasswordFragment2 forgot = screen(ResetPasswordFragment2.class);
+        ForgotPasswordFragment forgot = screen(ForgotPasswordFragment.class);
         TextInput phone = (TextInput) forgot.views.input;
         TextView forgotError = (TextView) forgot.views.errorText;
         type(phone, "09129999999");
@@ -283,7 +283,7 @@ public class AccountTest {
         app.waitFor(() -> s(TextKey.PasswordChanged).equals(ShadowToast.getTextOfLatestToast()));
         // Back to the start screen, which routes a device with no user to sign-up.
         screen(SignUpFragment.class).binding.alreadyHaveAccountText.performClick();
-        login = screen(LoginFragment2.class);
+        login = screen(SignInFragment.class);
         type(login.binding.phoneInput, "09120000001");
         type(login.binding.passwordInput, "newpass1");
         login.binding.loginButton.performClick();
@@ -295,7 +295,7 @@ public class AccountTest {
     @SuppressWarnings("removal")
     public void savedCrashIsSentWithNextToken() throws Exception {
         activity = app.start();
-        screen(LoginFragment.class);
+        screen(SplashFragment.class);
         // The handler ends the process after saving; the test keeps its JVM by refusing the exit.
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -318,7 +318,7 @@ public class AccountTest {
         assertTrue(prefs().getString("crash", "null").contains("boom"));
         app.controller.pause().stop().destroy();
         activity = app.start();
-        screen(LoginFragment.class);
+        screen(SplashFragment.class);
         app.waitFor(() -> app.server.crashes().stream().anyMatch(c -> c.contains("boom") && c.contains("IllegalStateException")));
         app.waitFor(() -> !prefs().getString("crash", "null").contains("boom"));
         assertNull(SettingsStore.instance.crash);
@@ -341,7 +341,7 @@ public class AccountTest {
     /** J1: a stored user with a current app goes home; a newer version gates the start. */
     @Test
     public void updateGateMandatoryAndOptional() throws Exception {
-        LoginFragment2 login = startToLogin();
+        SignInFragment login = startToLogin();
         type(login.binding.phoneInput, "09120000001");
         type(login.binding.passwordInput, "sara1234");
         login.binding.loginButton.performClick();
@@ -351,7 +351,7 @@ public class AccountTest {
         assertEquals(0, barMargin());
 
         restartWithVersion(2, 1);
-        LoginFragment splash = screen(LoginFragment.class);
+        SplashFragment splash = screen(SplashFragment.class);
         app.waitFor(() -> splash.binding.updateLayout.getVisibility() == View.VISIBLE);
         assertEquals(s(TextKey.OptionalUpdateInfo), splash.binding.messageText.getText().toString());
         assertEquals(View.VISIBLE, splash.binding.continueButton.getVisibility());
@@ -360,13 +360,13 @@ public class AccountTest {
         assertEquals(0, barMargin());
 
         restartWithVersion(3, 2);
-        LoginFragment gate = screen(LoginFragment.class);
+        SplashFragment gate = screen(SplashFragment.class);
         app.waitFor(() -> gate.binding.updateLayout.getVisibility() == View.VISIBLE);
         assertEquals(s(TextKey.MandatoryUpdateInfo), gate.binding.messageText.getText().toString());
         assertTrue(gate.binding.continueButton.getVisibility() != View.VISIBLE);
         gate.binding.storeButton.performClick();
         assertEquals("https://website.example", shadowOf(activity).getNextStartedActivity().getDataString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(activity.currentFragment instanceof LoginFragment);
+        assertTrue(activity.currentFragment instanceof SplashFragment);
     }
 }

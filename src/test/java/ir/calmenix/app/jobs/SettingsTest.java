@@ -21,8 +21,8 @@ import app.resources.AppLanguage;
 import app.resources.AppStrings;
 import app.resources.TextKey;
 import app.ui2.AboutFragment;
-import app.ui2.LoginFragment;
-import app.ui2.LoginFragment2;
+import app.ui2.SplashFragment;
+import app.ui2.SignInFragment;
 import app.ui2.PrivacyPolicyFragment;
 import app.ui2.SettingsFragment;
 import app.ui2.ShopFragment;
@@ -75,7 +75,7 @@ public class SettingsTest {
 
     private SignUpFragment chooseLanguage(boolean persian) throws Exception {
         activity = app.start();
-        LoginFragment splash = screen(LoginFragment.class);
+        SplashFragment splash = screen(SplashFragment.class);
         app.waitFor(() -> splash.binding.englishText.getVisibility() == View.VISIBLE);
         (persian ? splash.binding.persianText : splash.binding.englishText).performClick();
         return screen(SignUpFragment.class);
@@ -83,7 +83,7 @@ public class SettingsTest {
 
     private SettingsFragment logInToSettings() throws Exception {
         chooseLanguage(false).binding.alreadyHaveAccountText.performClick();
-        LoginFragment2 login = screen(LoginFragment2.class);
+        SignInFragment login = screen(SignInFragment.class);
         login.binding.phoneInput.setText("09120000001");
         login.binding.passwordInput.setText("sara1234");
         login.binding.loginButton.performClick();
@@ -175,7 +175,7 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ActionButton yes = activity.flPopup.findViewById(R.id.ab_yes);
         yes.performClick();
-        LoginFragment2 login = screen(LoginFragment2.class);
+        SignInFragment login = screen(SignInFragment.class);
         assertTrue(barMargin() < 0);
         assertNull(SettingsStore.instance.user);
         assertEquals("null", prefs().getString("user", "null"));

@@ -21,7 +21,7 @@ import util.Checks;
  * Phone entry screen for password reset; views is a SongHelper used only to hold the button, input
  * and error text.
  */
-public final class ResetPasswordFragment2 extends BaseFragment {
+public final class ForgotPasswordFragment extends BaseFragment {
 
     public SongHelper views;
 

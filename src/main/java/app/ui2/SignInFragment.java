@@ -23,10 +23,10 @@ import ir.calmenix.app.views.TextInput;
  * Login screen. Its view is built once and the root is reused, and every show re-runs refreshUi to
  * reset texts, errors and the button state.
  */
-public final class LoginFragment2 extends BaseFragment {
+public final class SignInFragment extends BaseFragment {
    public LoginBinding binding;
 
-   public LoginFragment2() {
+   public SignInFragment() {
       super();
    }
 

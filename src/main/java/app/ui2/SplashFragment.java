@@ -35,7 +35,7 @@ import compat.VersionCompat;
 import lang.NoBranchException;
 import binding.MainBinding;
 
-public final class LoginFragment extends BaseFragment {
+public final class SplashFragment extends BaseFragment {
     public MainBinding binding;
 
     /**
