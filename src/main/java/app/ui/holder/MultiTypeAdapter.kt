@@ -402,7 +402,7 @@ open class MultiTypeAdapter(
                     }
 
                     3 -> {
-                        holder as PlayheadResetTask
+                        holder as ToolsViewHolder
                         holder.newSongView.text = AppStrings.getString(key)
                         holder.tutorialView.text = AppStrings.getString(TextKey.TutorialVideo)
                         holder.metronomeView.text = AppStrings.getString(TextKey.Metronome)
@@ -743,7 +743,7 @@ open class MultiTypeAdapter(
 
                     3 -> {
                         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_actionlist, parent, false)
-                        PlayheadResetTask(this, view)
+                        ToolsViewHolder(this, view)
                     }
 
                     else -> {

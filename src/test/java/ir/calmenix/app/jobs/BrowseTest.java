@@ -19,7 +19,7 @@ import app.core.ContentType;
 import app.data.db.DatabaseHolder;
 import app.ui.holder.LibraryItemHolder;
 import app.ui.holder.MultiTypeAdapter;
-import app.ui.holder.PlayheadResetTask;
+import app.ui.holder.ToolsViewHolder;
 import app.ui.holder.SearchResultItem;
 import app.ui.holder.SkeletonViewHolder;
 import app.ui.holder.ShopListItem;
@@ -213,7 +213,7 @@ public class BrowseTest {
         current(ShopFragment.class);
 
         // the action row: new song, tutorial video, metronome
-        PlayheadResetTask actions = (PlayheadResetTask) shelves.getChildViewHolder(row(shelves, 1));
+        ToolsViewHolder actions = (ToolsViewHolder) shelves.getChildViewHolder(row(shelves, 1));
         actions.tutorialView.performClick();
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, video.getAction());
@@ -222,7 +222,7 @@ public class BrowseTest {
         current(MetronomeFragment.class);
         activity.onBackPressed();
         current(ShopFragment.class);
-        actions = (PlayheadResetTask) shelves.getChildViewHolder(row(shelves, 1));
+        actions = (ToolsViewHolder) shelves.getChildViewHolder(row(shelves, 1));
         actions.newSongView.performClick();
         current(NoteEditorFragment.class);
     }

@@ -19,13 +19,13 @@ import ir.calmenix.app.R;
  * current song), the tutorial video (the configs' TUTORIAL_VIDEO_URL in the browser) and the
  * metronome.
  */
-public final class PlayheadResetTask extends SearchCallback implements View.OnClickListener {
+public final class ToolsViewHolder extends SearchCallback implements View.OnClickListener {
     public final MultiTypeAdapter adapter;
     public final TextView newSongView;
     public final TextView tutorialView;
     public final TextView metronomeView;
 
-    public PlayheadResetTask(MultiTypeAdapter multiTypeAdapter, View view) {
+    public ToolsViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
         this.adapter = multiTypeAdapter;
         View findViewById = view.findViewById(R.id.new_song_text);
