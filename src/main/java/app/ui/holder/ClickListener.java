@@ -520,12 +520,12 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 13:
                 MultiTypeAdapter multiTypeAdapter10 = (MultiTypeAdapter) listAdapter;
-                AppUtils.currentMSong = ((PlaybackCollector) multiTypeAdapter10.items.get(((SongPriceViewHolder) viewHolder).b())).song;
+                AppUtils.currentMSong = ((PricedSongItem) multiTypeAdapter10.items.get(((SongPriceViewHolder) viewHolder).b())).song;
                 multiTypeAdapter10.host.getActivity().openFragment(new SongDetailFragment());
                 return;
             case 14:
                 MultiTypeAdapter multiTypeAdapter11 = (MultiTypeAdapter) listAdapter;
-                Tag tag2 = ((TagItem) multiTypeAdapter11.items.get(((PlayerScreen) viewHolder).b())).tag;
+                Tag tag2 = ((TagItem) multiTypeAdapter11.items.get(((TagViewHolder) viewHolder).b())).tag;
                 AppUtils.pendingCount = tag2.getId();
                 // Same language rule as search entries.
                 AppUtils.nowPlayingTitle = AppStrings.language == appLanguage ? tag2.getName() : tag2.getPersianName();

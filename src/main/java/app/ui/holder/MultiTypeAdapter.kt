@@ -232,11 +232,11 @@ open class MultiTypeAdapter(
                             else -> {}
                         }
                         holder.moreButton.text = AppStrings.getString(TextKey.More)
-                        // Playlist rows use family 6, so each song is wrapped in PlaybackCollector
+                        // Playlist rows use family 6, so each song is wrapped in PricedSongItem
                         // to match that branch's cast.
                         val buffer1 = ArrayList<Any>()
                         playlist.songs!!.forEach {
-                            buffer1.add(PlaybackCollector(it))
+                            buffer1.add(PricedSongItem(it))
                         }
                         holder.listView.adapter = MultiTypeAdapter(buffer1, 6)
                     }
@@ -371,7 +371,7 @@ open class MultiTypeAdapter(
                         holder.moreButton.text = AppStrings.getString(TextKey.More)
                         val buffer1 = ArrayList<Any>()
                         item.songs!!.forEach {
-                            buffer1.add(PlaybackCollector(it))
+                            buffer1.add(PricedSongItem(it))
                         }
                         holder.listView.adapter = MultiTypeAdapter(buffer1, 6)
                     }
@@ -426,7 +426,7 @@ open class MultiTypeAdapter(
 
             6 -> {
                 holder as SongPriceViewHolder
-                val item = items[position] as PlaybackCollector
+                val item = items[position] as PricedSongItem
                 val song = item.song
                 holder.initialView.text = song.name!!.substring(0, 1)
                 holder.difficultyView.text = song.difficultyStr
@@ -469,7 +469,7 @@ open class MultiTypeAdapter(
             }
 
             7 -> {
-                holder as PlayerScreen
+                holder as TagViewHolder
                 val item = items[position] as TagItem
                 val tag = item.tag
                 when (AppStrings.language) {
@@ -591,7 +591,7 @@ open class MultiTypeAdapter(
 
             else -> {
                 // Any viewType outside 0–9 is treated as a withdrawal list.
-                holder as Constants
+                holder as WithdrawViewHolder
                 val item = items[position] as Transaction
                 val withdraw = item.withdraw
                 // The timestamp is taken as seconds and scaled to milliseconds. Calendar uses the
@@ -760,7 +760,7 @@ open class MultiTypeAdapter(
 
             7 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_tag, parent, false)
-                PlayerScreen(this, view)
+                TagViewHolder(this, view)
             }
 
             8 -> {
@@ -775,7 +775,7 @@ open class MultiTypeAdapter(
 
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_withdraw, parent, false)
-                Constants(view)
+                WithdrawViewHolder(view)
             }
         }
     }

@@ -7,10 +7,10 @@ import ir.calmenix.app.models.MSong;
 /**
  * One song card with its price (MultiTypeAdapter family 6).
  */
-public final class PlaybackCollector {
+public final class PricedSongItem {
     public final MSong song;
 
-    public PlaybackCollector(MSong song) {
+    public PricedSongItem(MSong song) {
         Intrinsics.checkNotNullParameter(song, "song");
         this.song = song;
     }

@@ -13,7 +13,7 @@ import ir.calmenix.app.R;
 /**
  * Withdrawal row (family 10); no tap.
  */
-public final class Constants extends SearchCallback {
+public final class WithdrawViewHolder extends SearchCallback {
     public final FrameLayout container;
     public final TextView dateView;
     public final TextView statusView;
@@ -23,7 +23,7 @@ public final class Constants extends SearchCallback {
     public final TextView ibanView;
     public final TextView tokenView;
 
-    public Constants(View view) {
+    public WithdrawViewHolder(View view) {
         super(view);
         View containerFound = view.findViewById(R.id.container);
         Intrinsics.checkNotNullExpressionValue(containerFound, "findViewById(...)");

@@ -13,11 +13,11 @@ import ir.calmenix.app.R;
 /**
  * Tag chip of the song detail screen (family 7); a tap lists the songs with that tag.
  */
-public final class PlayerScreen extends SearchCallback {
+public final class TagViewHolder extends SearchCallback {
     public final FrameLayout frame;
     public final TextView label;
 
-    public PlayerScreen(MultiTypeAdapter multiTypeAdapter, View view) {
+    public TagViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
         View frameFound = view.findViewById(R.id.root);
         Intrinsics.checkNotNullExpressionValue(frameFound, "findViewById(...)");
