@@ -1,10 +1,10 @@
 package app.ui.holder;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import recycler.SearchCallback;
 
 import app.animation.SwitchedTask;
 
@@ -12,7 +12,7 @@ import app.animation.SwitchedTask;
 import ir.calmenix.app.R;
 import ir.calmenix.app.views.ActionButton;
 
-public final class ActionViewHolder extends SearchCallback {
+public final class ActionViewHolder extends RecyclerView.ViewHolder {
     public final ActionButton actionButton;
     public final FrameLayout container;
 

@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.SearchCallback;
 
 
 import ir.calmenix.app.R;
 
-public final class AlbumViewHolder extends SearchCallback {
+public final class AlbumViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerView listView;
     public final TextView moreButton;
     public final TextView titleView;

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b0.B_2;
-import b0.b0_2;
 
 import ir.calmenix.app.R;
 import ir.calmenix.app.base.InsInfo;
@@ -61,12 +60,12 @@ import app.ui2.BaseFragment;
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
     public final B_2 adapter;
-    public final b0_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
     /**
      * kind must agree with the concrete holder and adapter passed in; nothing is checked here.
      */
-    public ClickListener(B_2 adapter, b0_2 holder, int i) {
+    public ClickListener(B_2 adapter, RecyclerView.ViewHolder holder, int i) {
         this.kind = i;
         this.adapter = adapter;
         this.holder = holder;
@@ -82,14 +81,14 @@ public final class ClickListener implements View.OnClickListener {
         ListType listType = ListType.Library;
         AppLanguage appLanguage = AppLanguage.English;
         int i = 0;
-        b0_2 viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         B_2 listAdapter = this.adapter;
         switch (this.kind) {
             case 0:
                 ConnectionConfig connectionConfig = (ConnectionConfig) listAdapter;
                 // The entry is taken from entries by the holder's b() index and handed to the
                 // adapter's callback; with no callback set the tap does nothing.
-                Object obj = connectionConfig.entries.get(((FrameViewHolder) viewHolder).b());
+                Object obj = connectionConfig.entries.get(((FrameViewHolder) viewHolder).getAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 NameIndexPair nameIndexPair = (NameIndexPair) obj;
                 ActionCallback actionCallback = (ActionCallback) connectionConfig.callback;
@@ -101,7 +100,7 @@ public final class ClickListener implements View.OnClickListener {
             case 1:
                 ConnectionConfig connectionConfig2 = (ConnectionConfig) listAdapter;
                 // Same as case 0, but the entry is a TagItem2.
-                Object obj2 = connectionConfig2.entries.get(((FrameLabelViewHolder) viewHolder).b());
+                Object obj2 = connectionConfig2.entries.get(((FrameLabelViewHolder) viewHolder).getAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 TagItem2 tagItem = (TagItem2) obj2;
                 ActionCallback actionCallback2 = (ActionCallback) connectionConfig2.callback;
@@ -112,7 +111,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ConnectionConfig connectionConfig3 = (ConnectionConfig) listAdapter;
-                Object obj3 = connectionConfig3.entries.get(((ImageViewHolder) viewHolder).b());
+                Object obj3 = connectionConfig3.entries.get(((ImageViewHolder) viewHolder).getAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 InstrumentChoice instrumentChoice = (InstrumentChoice) obj3;
                 // mode 0 opens the edit dialog for the named instrument, mode 1 opens
@@ -297,7 +296,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ConnectionConfig connectionConfig4 = (ConnectionConfig) listAdapter;
-                Object obj4 = connectionConfig4.entries.get(((ImageTagViewHolder) viewHolder).b());
+                Object obj4 = connectionConfig4.entries.get(((ImageTagViewHolder) viewHolder).getAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                 TagChoice tagChoice = (TagChoice) obj4;
                 // mode 0 asks to confirm removing the tag, mode 1 shows all configured tags in a
@@ -418,7 +417,7 @@ public final class ClickListener implements View.OnClickListener {
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) listAdapter;
                 // The instrument id and name travel through AppUtils statics, and pendingItems
                 // starts empty; SongListFragment receives only its listType directly.
-                Instrument instrument = ((InstrumentItem) multiTypeAdapter.items.get(((FontViewHolder) viewHolder).b())).instrument;
+                Instrument instrument = ((InstrumentItem) multiTypeAdapter.items.get(((FontViewHolder) viewHolder).getAdapterPosition())).instrument;
                 AppUtils.pendingCount = instrument.getId();
                 AppUtils.nowPlayingTitle = instrument.getName();
                 AppUtils.pendingItems = new ArrayList();
@@ -430,12 +429,12 @@ public final class ClickListener implements View.OnClickListener {
                 MultiTypeAdapter multiTypeAdapter2 = (MultiTypeAdapter) listAdapter;
                 // Song rows only set AppUtils.currentMSong before opening SongDetailFragment;
                 // cases 6, 13 and the default do the same from other holder types.
-                AppUtils.currentMSong = ((SongHolder) multiTypeAdapter2.items.get(((SongViewHolder) viewHolder).b())).song;
+                AppUtils.currentMSong = ((SongHolder) multiTypeAdapter2.items.get(((SongViewHolder) viewHolder).getAdapterPosition())).song;
                 multiTypeAdapter2.host.getActivity().openFragment(new SongDetailFragment());
                 return;
             case 6:
                 MultiTypeAdapter multiTypeAdapter3 = (MultiTypeAdapter) listAdapter;
-                AppUtils.currentMSong = ((SongItem2) multiTypeAdapter3.items.get(((TitleViewHolder) viewHolder).b())).song;
+                AppUtils.currentMSong = ((SongItem2) multiTypeAdapter3.items.get(((TitleViewHolder) viewHolder).getAdapterPosition())).song;
                 multiTypeAdapter3.host.getActivity().openFragment(new SongDetailFragment());
                 return;
             case 7:
@@ -444,7 +443,7 @@ public final class ClickListener implements View.OnClickListener {
                 ShelfViewHolder shelfViewHolder = (ShelfViewHolder) viewHolder;
                 // Cases 7, 8 and 9 share this shape: id from the item, title copied from the row's
                 // visible titleView text, and the item's own song list, which must be non-null.
-                LibraryItem libraryItem = ((LibraryItemHolder) items4.get(shelfViewHolder.b())).item;
+                LibraryItem libraryItem = ((LibraryItemHolder) items4.get(shelfViewHolder.getAdapterPosition())).item;
                 AppUtils.pendingCount = libraryItem.getId();
                 AppUtils.nowPlayingTitle = shelfViewHolder.titleView.getText().toString();
                 List<MSong> songs = libraryItem.getSongs();
@@ -458,7 +457,7 @@ public final class ClickListener implements View.OnClickListener {
                 MultiTypeAdapter multiTypeAdapter5 = (MultiTypeAdapter) listAdapter;
                 ArrayList items5 = multiTypeAdapter5.items;
                 PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) viewHolder;
-                LibraryItem libraryItem2 = ((LibraryItemHolder) items5.get(playlistViewHolder.b())).item;
+                LibraryItem libraryItem2 = ((LibraryItemHolder) items5.get(playlistViewHolder.getAdapterPosition())).item;
                 AppUtils.pendingCount = libraryItem2.getId();
                 AppUtils.nowPlayingTitle = playlistViewHolder.titleView.getText().toString();
                 List<MSong> songs2 = libraryItem2.getSongs();
@@ -472,7 +471,7 @@ public final class ClickListener implements View.OnClickListener {
                 MultiTypeAdapter multiTypeAdapter6 = (MultiTypeAdapter) listAdapter;
                 ArrayList items6 = multiTypeAdapter6.items;
                 AlbumViewHolder albumViewHolder = (AlbumViewHolder) viewHolder;
-                LibraryItem libraryItem3 = ((LibraryItemHolder) items6.get(albumViewHolder.b())).item;
+                LibraryItem libraryItem3 = ((LibraryItemHolder) items6.get(albumViewHolder.getAdapterPosition())).item;
                 AppUtils.pendingCount = libraryItem3.getId();
                 AppUtils.nowPlayingTitle = albumViewHolder.titleView.getText().toString();
                 List<MSong> songs3 = libraryItem3.getSongs();
@@ -484,7 +483,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 10:
                 MultiTypeAdapter multiTypeAdapter7 = (MultiTypeAdapter) listAdapter;
-                SearchItem searchItem = ((SearchResultItem) multiTypeAdapter7.items.get(((SkeletonViewHolder) viewHolder).b())).item;
+                SearchItem searchItem = ((SearchResultItem) multiTypeAdapter7.items.get(((SkeletonViewHolder) viewHolder).getAdapterPosition())).item;
                 AppUtils.pendingCount = searchItem.getId();
                 // Any language other than English uses the Persian name here, unlike the tag
                 // remove dialog, which sets a name only for English or Persian.
@@ -496,7 +495,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 11:
                 MultiTypeAdapter multiTypeAdapter8 = (MultiTypeAdapter) listAdapter;
-                List<MSong> songs4 = ((ShopListItem) multiTypeAdapter8.items.get(((ShopItemViewHolder) viewHolder).b())).item.getSongs();
+                List<MSong> songs4 = ((ShopListItem) multiTypeAdapter8.items.get(((ShopItemViewHolder) viewHolder).getAdapterPosition())).item.getSongs();
                 Intrinsics.checkNotNull(songs4);
                 // Opens the first song of the shop item, so its song list must be non-null and
                 // non-empty; an empty list throws IndexOutOfBoundsException.
@@ -507,7 +506,7 @@ public final class ClickListener implements View.OnClickListener {
                 MultiTypeAdapter multiTypeAdapter9 = (MultiTypeAdapter) listAdapter;
                 ArrayList items9 = multiTypeAdapter9.items;
                 ShopShelfViewHolder shopViewHolder = (ShopShelfViewHolder) viewHolder;
-                ShopItem shopItem = ((ShopListItem) items9.get(shopViewHolder.b())).item;
+                ShopItem shopItem = ((ShopListItem) items9.get(shopViewHolder.getAdapterPosition())).item;
                 // Unlike case 11, this opens the shop item's whole song list as a Shop list.
                 AppUtils.pendingCount = shopItem.getId();
                 AppUtils.nowPlayingTitle = shopViewHolder.titleView.getText().toString();
@@ -520,12 +519,12 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 13:
                 MultiTypeAdapter multiTypeAdapter10 = (MultiTypeAdapter) listAdapter;
-                AppUtils.currentMSong = ((PricedSongItem) multiTypeAdapter10.items.get(((SongPriceViewHolder) viewHolder).b())).song;
+                AppUtils.currentMSong = ((PricedSongItem) multiTypeAdapter10.items.get(((SongPriceViewHolder) viewHolder).getAdapterPosition())).song;
                 multiTypeAdapter10.host.getActivity().openFragment(new SongDetailFragment());
                 return;
             case 14:
                 MultiTypeAdapter multiTypeAdapter11 = (MultiTypeAdapter) listAdapter;
-                Tag tag2 = ((TagItem) multiTypeAdapter11.items.get(((TagViewHolder) viewHolder).b())).tag;
+                Tag tag2 = ((TagItem) multiTypeAdapter11.items.get(((TagViewHolder) viewHolder).getAdapterPosition())).tag;
                 AppUtils.pendingCount = tag2.getId();
                 // Same language rule as search entries.
                 AppUtils.nowPlayingTitle = AppStrings.language == appLanguage ? tag2.getName() : tag2.getPersianName();
@@ -536,7 +535,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 15:
                 MultiTypeAdapter multiTypeAdapter12 = (MultiTypeAdapter) listAdapter;
-                User user = ((ProfileRefreshListener) multiTypeAdapter12.items.get(((UserViewHolder) viewHolder).b())).user;
+                User user = ((ProfileRefreshListener) multiTypeAdapter12.items.get(((UserViewHolder) viewHolder).getAdapterPosition())).user;
                 // pendingCount carries the user id; the profile opens in Mine mode only when it
                 // equals host.user's id, and host.user must be non-null.
                 AppUtils.pendingCount = user.getId();
@@ -556,7 +555,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Reached by kind 16 and any other unlisted value; it expects an InstrumentSongViewHolder
                 // whose entry is a SongItem.
                 MultiTypeAdapter multiTypeAdapter13 = (MultiTypeAdapter) listAdapter;
-                AppUtils.currentMSong = ((SongItem) multiTypeAdapter13.items.get(((InstrumentSongViewHolder) viewHolder).b())).song;
+                AppUtils.currentMSong = ((SongItem) multiTypeAdapter13.items.get(((InstrumentSongViewHolder) viewHolder).getAdapterPosition())).song;
                 multiTypeAdapter13.host.getActivity().openFragment(new SongDetailFragment());
                 return;
         }

@@ -1,12 +1,12 @@
 package app.ui.holder;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b0.b0_2;
 
 import ir.calmenix.app.R;
 
@@ -15,7 +15,7 @@ import ir.calmenix.app.R;
  * Row whose label uses a font asset; ClickListener kind 4 expects InstrumentItem entries in the
  * MultiTypeAdapter.
  */
-public final class FontViewHolder extends b0_2 {
+public final class FontViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout frame;
     public final TextView label;
 

@@ -1,11 +1,11 @@
 package app.ui.holder;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b0.b0_2;
 
 import ir.calmenix.app.R;
 
@@ -14,7 +14,7 @@ import ir.calmenix.app.R;
  * Same view lookups as FrameViewHolder, but ClickListener kind 1 expects TagItem2 entries and
  * passes them to the adapter's callback.
  */
-public final class FrameLabelViewHolder extends b0_2 {
+public final class FrameLabelViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout frame;
     public final TextView label;
 

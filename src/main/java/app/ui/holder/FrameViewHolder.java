@@ -1,11 +1,11 @@
 package app.ui.holder;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b0.b0_2;
 
 import ir.calmenix.app.R;
 
@@ -14,7 +14,7 @@ import ir.calmenix.app.R;
  * Row with a root frame and a name label; taps go through ClickListener kind 0, so this adapter's
  * entries must be NameIndexPair.
  */
-public final class FrameViewHolder extends b0_2 {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout frame;
     public final TextView label;
 

@@ -1,12 +1,12 @@
 package app.ui.holder;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b0.b0_2;
 
 import ir.calmenix.app.R;
 
@@ -15,7 +15,7 @@ import ir.calmenix.app.R;
  * Row with a frame, name label and icon; ClickListener kind 2 expects InstrumentChoice entries.
  * Each view is cast directly, so the item layout must hold these types.
  */
-public final class ImageViewHolder extends b0_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout frame;
     public final TextView label;
     public final ImageView image;

@@ -1,12 +1,12 @@
 package app.ui.holder;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.SearchCallback;
 
 
 import ir.calmenix.app.R;
@@ -14,7 +14,7 @@ import ir.calmenix.app.R;
 /**
  * Shop big card (family 5, type 2) showing a shelf's first song; a tap opens that song.
  */
-public final class ShopItemViewHolder extends SearchCallback {
+public final class ShopItemViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout container;
     public final ImageView imageView;
     public final TextView nameView;

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.SearchCallback;
 
 
 import ir.calmenix.app.R;
@@ -14,7 +13,7 @@ import ir.calmenix.app.R;
 /**
  * Shop shelf row (family 5, type 1): title, a "more" label and a horizontal list of song cards.
  */
-public final class ShopShelfViewHolder extends SearchCallback {
+public final class ShopShelfViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView moreButton;
     public final RecyclerView listView;

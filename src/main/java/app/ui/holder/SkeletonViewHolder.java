@@ -1,18 +1,18 @@
 package app.ui.holder;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import recycler.SearchCallback;
 
 import com.faltenreich.skeletonlayout.SkeletonLayout;
 
 
 import ir.calmenix.app.R;
 
-public final class SkeletonViewHolder extends SearchCallback {
+public final class SkeletonViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout container;
     public final FrameLayout placeholderContainer;
     public final SkeletonLayout skeletonLayout;

@@ -1,12 +1,12 @@
 package app.ui.holder;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import recycler.SearchCallback;
 
 
 import ir.calmenix.app.R;
@@ -15,7 +15,7 @@ import ir.calmenix.app.R;
  * Row holder for a song entry. Every id below must exist in the inflated layout with a matching
  * view type, or the cast fails when the holder is built.
  */
-public final class SongViewHolder extends SearchCallback {
+public final class SongViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout container;
     public final TextView durationView;
     public final TextView extraView;

@@ -1,11 +1,11 @@
 package app.ui.holder;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import recycler.SearchCallback;
 
 
 import ir.calmenix.app.R;
@@ -13,7 +13,7 @@ import ir.calmenix.app.R;
 /**
  * Tag chip of the song detail screen (family 7); a tap lists the songs with that tag.
  */
-public final class TagViewHolder extends SearchCallback {
+public final class TagViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout frame;
     public final TextView label;
 

@@ -1,17 +1,17 @@
 package app.ui.holder;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import recycler.SearchCallback;
 
 
 import ir.calmenix.app.R;
 
-public final class TitleViewHolder extends SearchCallback {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public final TextView durationView;
     public final TextView extraView;
     public final TextView subtitleView;

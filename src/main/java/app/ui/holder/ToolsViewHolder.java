@@ -1,5 +1,6 @@
 package app.ui.holder;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import app.animation.SwitchedTask;
 import app.ui2.MetronomeFragment;
 
-import recycler.SearchCallback;
 
 
 import ir.calmenix.app.R;
@@ -19,7 +19,7 @@ import ir.calmenix.app.R;
  * current song), the tutorial video (the configs' TUTORIAL_VIDEO_URL in the browser) and the
  * metronome.
  */
-public final class ToolsViewHolder extends SearchCallback implements View.OnClickListener {
+public final class ToolsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MultiTypeAdapter adapter;
     public final TextView newSongView;
     public final TextView tutorialView;

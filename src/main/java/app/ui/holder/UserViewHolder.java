@@ -1,11 +1,11 @@
 package app.ui.holder;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import recycler.SearchCallback;
 
 
 import ir.calmenix.app.R;
@@ -13,7 +13,7 @@ import ir.calmenix.app.R;
 /**
  * Follower or following row (family 8); a tap opens that profile.
  */
-public final class UserViewHolder extends SearchCallback {
+public final class UserViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout container;
     public final TextView initialView;
     public final TextView nameView;
