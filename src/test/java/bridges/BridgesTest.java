@@ -39,7 +39,6 @@ public class BridgesTest {
     @Test
     public void outlinedHelpersKeepTheCallersOrder() {
         assertEquals(": 120", app.animation.TextUtils2.concatNumber(120, ": "));
-        assertEquals("b", D1.f.q0(1, Arrays.asList("a", "b", "c")));
         assertEquals(2, W1.l_2.C0("abc", 'c', 0, 2));
         assertEquals("ab", W1.l_2.H0("a b ", " ", ""));
     }
@@ -79,7 +78,7 @@ public class BridgesTest {
 
         @Override
         public Object invokeSuspend(Object result) {
-            A.d_2.l0(result);
+            kotlin.ResultKt.throwOnFailure(result);
             runs.incrementAndGet();
             return "done";
         }

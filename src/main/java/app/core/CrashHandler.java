@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.ExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import ir.calmenix.app.models.Crash;
 import ir.calmenix.app.tools.MyApp;
@@ -25,7 +26,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             crash.setType(Reflection.getOrCreateKotlinClass(th.getClass()).getSimpleName());
             // A throwable without a message is stored as "NA".
             crash.setMessage(th.getMessage() != null ? th.getMessage() : "NA");
-            crash.setStackTrace(A.d_2.k0(th));
+            crash.setStackTrace(ExceptionsKt.stackTraceToString(th));
             SettingsStore settingsStore = myApp.settings;
             settingsStore.crash = crash;
             settingsStore.saveSetting("crash");

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class PlaybackCollector extends I1.h_2 implements O1.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        A.d_2.l0(result);
+        ResultKt.throwOnFailure(result);
         if (this.label == 0) {
             this.label = 1;
             Object loaded = BuildersKt.withContext(Dispatchers.getIO(), new VisualizerLoadJob(this.owner, null), this);

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.LibraryBinding;
@@ -37,7 +38,7 @@ public final class ShopAdapterCoroutine extends I1.h_2 implements O1.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        A.d_2.l0(result);
+        ResultKt.throwOnFailure(result);
         MultiTypeAdapter adapter = new MultiTypeAdapter(this.items, 0x3);
         LibraryBinding binding = this.fragment.binding;
         if (binding == null) {

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import android.graphics.Typeface;
 
@@ -33,7 +34,7 @@ public final class UploadSongAction extends I1.h_2 implements O1.p_2 {
 
     @Override // I1.h_2
     public final Object invokeSuspend(Object obj) {
-        A.d_2.l0(obj);
+        ResultKt.throwOnFailure(obj);
         EditSongFragment editSongController = this.controller;
         editSongController.getClass();
         Typeface typeface = AppStrings.poppinsRegular;

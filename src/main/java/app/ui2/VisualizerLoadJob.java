@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import playback.CoroutineSession;
@@ -32,7 +33,7 @@ public final class VisualizerLoadJob extends I1.h_2 implements O1.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        A.d_2.l0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineSession coroutineSession = this.owner.songPlayer;
         Intrinsics.checkNotNull(coroutineSession);
         // Samples load before renderSong. songPlayer must be non-null by the time this job runs.

@@ -11,7 +11,7 @@ import app.ui2.SongEditListener;
 import ir.calmenix.app.base.KeySig;
 import ir.calmenix.app.views.ActionButton;
 
-import D1.f;
+import kotlin.collections.CollectionsKt;
 import dialog.PopupBase;
 
 /**
@@ -49,7 +49,7 @@ public final class SignatureEditor
         // must not be null unless the map is empty.
         int size = KeySig.Companion.getMap().size();
         for (int i = 0; i < size; i++) {
-            int typeValue = ((Number) f.q0(i, KeySig.Companion.getMap().keySet())).intValue();
+            int typeValue = ((Number) CollectionsKt.elementAt(KeySig.Companion.getMap().keySet(), i)).intValue();
             if (sig.getType() == typeValue) return i;
         }
         return 0;
@@ -522,7 +522,7 @@ public final class SignatureEditor
     public final void showKeySig(int index) {
         TextView valuesText = this.valuesText;
         if (valuesText != null) {
-            valuesText.setText((CharSequence) f.q0(index, KeySig.Companion.getMap().values()));
+            valuesText.setText((CharSequence) CollectionsKt.elementAt(KeySig.Companion.getMap().values(), index));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("tvValues");
             throw null;
@@ -531,7 +531,7 @@ public final class SignatureEditor
         // keySig is swapped only when its type maps to a different index, so reopening the custom
         // preset keeps the sigs already set.
         if (index != indexOfKeySig(this.keySig)) {
-            this.keySig = new KeySig(((Number) f.q0(index, KeySig.Companion.getMap().keySet())).intValue());
+            this.keySig = new KeySig(((Number) CollectionsKt.elementAt(KeySig.Companion.getMap().keySet(), index)).intValue());
         }
 
         float dimmed = 0.5f, full = 1.0f;
