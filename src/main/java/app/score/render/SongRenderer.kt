@@ -1225,7 +1225,7 @@ class SongRenderer(@JvmField var song: Song, @JvmField var scale: Float, canvas:
                         if (obj.articulation.type != 0) {
                             when (obj.articulation.type) {
                                 1 -> {
-                                    val gl = glyphs.accentBounds()
+                                    val gl = glyphs.staccatoBounds()
                                     val x = targetX - gl.left - gl.width() / 2f
                                     val limit = yPos - 2f * painter.spacing
                                     val clear = l.stemStartY - gl.top - gl.height()
@@ -1236,17 +1236,17 @@ class SongRenderer(@JvmField var song: Song, @JvmField var scale: Float, canvas:
                                         }
                                         // Subtracting eps lifts the articulation above any
                                         // ornament drawn for the same note.
-                                        drawer.drawAccent(x, above - eps)
+                                        drawer.drawStaccato(x, above - eps)
                                     } else {
                                         var above = BoundsMath.offsetY(l.headBounds, 2f, clear) - painter.scale2 * 10f
                                         if (l.stemStartY > limit) {
                                             above = limit - gl.top - gl.height() - 10f * painter.scale2
                                         }
-                                        drawer.drawAccent(x, above - eps)
+                                        drawer.drawStaccato(x, above - eps)
                                     }
                                 }
                                 2 -> {
-                                    val gl = glyphs.staccatoBounds()
+                                    val gl = glyphs.accentBounds()
                                     val x = targetX - gl.left - gl.width() / 2f
                                     val limit = yPos - 2f * painter.spacing
                                     val clear = l.stemStartY - gl.top - gl.height()
@@ -1255,17 +1255,17 @@ class SongRenderer(@JvmField var song: Song, @JvmField var scale: Float, canvas:
                                         if (l.stemStartY > limit) {
                                             above = limit - gl.top - gl.height() - 10f * painter.scale2
                                         }
-                                        drawer.drawStaccato(x, above - eps)
+                                        drawer.drawAccent(x, above - eps)
                                     } else {
                                         var above = BoundsMath.offsetY(l.headBounds, 2f, clear) - painter.scale2 * 10f
                                         if (l.stemStartY > limit) {
                                             above = limit - gl.top - gl.height() - 10f * painter.scale2
                                         }
-                                        drawer.drawStaccato(x, above - eps)
+                                        drawer.drawAccent(x, above - eps)
                                     }
                                 }
                                 3 -> {
-                                    val gl = glyphs.marcatoBounds()
+                                    val gl = glyphs.fermataBounds()
                                     val x = targetX - gl.left - gl.width() / 2f
                                     val limit = yPos - 2f * painter.spacing
                                     val clear = l.stemStartY - gl.top - gl.height()
@@ -1274,17 +1274,17 @@ class SongRenderer(@JvmField var song: Song, @JvmField var scale: Float, canvas:
                                         if (l.stemStartY > limit) {
                                             above = limit - gl.top - gl.height() - 10f * painter.scale2
                                         }
-                                        drawer.drawMarcato(x, above - eps)
+                                        drawer.drawFermata(x, above - eps)
                                     } else {
                                         var above = BoundsMath.offsetY(l.headBounds, 2f, clear) - painter.scale2 * 10f
                                         if (l.stemStartY > limit) {
                                             above = limit - gl.top - gl.height() - 10f * painter.scale2
                                         }
-                                        drawer.drawMarcato(x, above - eps)
+                                        drawer.drawFermata(x, above - eps)
                                     }
                                 }
                                 4 -> {
-                                    val gl = glyphs.tenutoBounds()
+                                    val gl = glyphs.spiccatoBounds()
                                     val x = targetX - gl.left - gl.width() / 2f
                                     val limit = yPos - 2f * painter.spacing
                                     val clear = l.stemStartY - gl.top - gl.height()
@@ -1293,13 +1293,13 @@ class SongRenderer(@JvmField var song: Song, @JvmField var scale: Float, canvas:
                                         if (l.stemStartY > limit) {
                                             above = limit - gl.top - gl.height() - 10f * painter.scale2
                                         }
-                                        drawer.drawTenuto(x, above - eps)
+                                        drawer.drawSpiccato(x, above - eps)
                                     } else {
                                         var above = BoundsMath.offsetY(l.headBounds, 2f, clear) - painter.scale2 * 10f
                                         if (l.stemStartY > limit) {
                                             above = limit - gl.top - gl.height() - 10f * painter.scale2
                                         }
-                                        drawer.drawTenuto(x, above - eps)
+                                        drawer.drawSpiccato(x, above - eps)
                                     }
                                 }
                             }

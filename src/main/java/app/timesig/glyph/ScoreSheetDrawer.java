@@ -143,19 +143,19 @@ public final class ScoreSheetDrawer {
 
     // Articulations by Articulation type 1 to 4.
 
-    public final void drawAccent(float x, float y) {
+    public final void drawStaccato(float x, float y) {
         drawH(x, y);
     }
 
-    public final void drawStaccato(float x, float y) {
+    public final void drawAccent(float x, float y) {
         drawI(x, y);
     }
 
-    public final void drawMarcato(float x, float y) {
+    public final void drawFermata(float x, float y) {
         drawK(x, y);
     }
 
-    public final void drawTenuto(float x, float y) {
+    public final void drawSpiccato(float x, float y) {
         drawR(x, y);
     }
 

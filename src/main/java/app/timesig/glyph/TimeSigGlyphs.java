@@ -433,19 +433,19 @@ public final class TimeSigGlyphs {
 
     // Articulations by Articulation type 1 to 4.
 
-    public final BoundsRect accentBounds() {
+    public final BoundsRect staccatoBounds() {
         return glyphBoxF();
     }
 
-    public final BoundsRect staccatoBounds() {
+    public final BoundsRect accentBounds() {
         return glyphPartD();
     }
 
-    public final BoundsRect marcatoBounds() {
+    public final BoundsRect fermataBounds() {
         return glyphPartL();
     }
 
-    public final BoundsRect tenutoBounds() {
+    public final BoundsRect spiccatoBounds() {
         return glyphBoxE();
     }
 

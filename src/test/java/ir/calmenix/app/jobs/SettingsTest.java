@@ -3,11 +3,13 @@ package ir.calmenix.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
@@ -101,6 +103,17 @@ public class SettingsTest {
         assertEquals(AppStrings.getString(TextKey.SignUp), signUp.binding.signUpButton.getText());
         assertEquals(AppStrings.yekanRegular, AppStrings.getRegularTypeface());
         assertEquals(AppStrings.yekanRegular, signUp.binding.alreadyHaveAccountText.getTypeface());
+    }
+
+    @Test
+    public void systemDarkModeAndFontSizeKeepTheScreen() throws Exception {
+        logInToSettings();
+        Configuration changed = new Configuration(activity.getResources().getConfiguration());
+        changed.uiMode = Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES;
+        changed.fontScale = 1.3f;
+        app.controller.configurationChange(changed);
+        assertSame(activity, app.controller.get());
+        screen(SettingsFragment.class);
     }
 
     @Test
